@@ -1,0 +1,7 @@
+package com.tf.xcom.ccformat.dlgs;
+
+/**
+ * Marker type for the package-private constructor of CurrencySymbolFilter.
+ */
+class AccessTag extends Object {
+}

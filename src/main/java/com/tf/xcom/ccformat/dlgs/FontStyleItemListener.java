@@ -1,0 +1,41 @@
+package com.tf.xcom.ccformat.dlgs;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class FontStyleItemListener implements ItemListener {
+	private final TabPageFont fontTab;
+
+	FontStyleItemListener(TabPageFont fontTab) {
+		this.fontTab = fontTab;
+	}
+
+	/**
+	 * Resolves conflicts between the superscript and subscript boxes, then
+	 * repaints the preview.
+	 */
+	public void itemStateChanged(ItemEvent event) {
+		// Both boxes are reset with their listeners detached, so neither reset triggers
+		// underlineItemListener or colorItemListener.
+		if (fontTab.superscriptState == 2) {
+			if (fontTab.subscriptBox.getState() == 1) {
+				fontTab.superscriptBox.removeItemListener(
+						fontTab.underlineItemListener);
+				fontTab.subscriptBox
+						.removeItemListener(fontTab.colorItemListener);
+				fontTab.superscriptBox.setState(2);
+				fontTab.subscriptBox.setState(0);
+				fontTab.superscriptBox.addItemListener(
+						fontTab.underlineItemListener);
+				fontTab.subscriptBox.addItemListener(fontTab.colorItemListener);
+			}
+		} else {
+			// Check for clearing Subscript
+			if (fontTab.superscriptBox.getState() == 1) {
+				// Subscript is cleared without detaching any listener, so its item listeners fire.
+				fontTab.subscriptBox.setState(0);
+			}
+		}
+		fontTab.previewPanel.repaint();
+	}
+}

@@ -1,0 +1,174 @@
+package com.tf.xcom.ccformat.dlgs;
+
+import com.tf.xcom.ccformat.format.CurrencyFormatTable;
+
+import java.util.Locale;
+
+/**
+ * Format panel that builds its format code from a pattern table, the decimal
+ * places and the selected currency symbol.
+ */
+class NumberFormatPanel extends AbstractFormatPanel {
+	private final TabPageFormat formatTab;
+
+	/**
+	 * Create a new panel attached to a main format panel as owner.
+	 * 
+	 * @param owner
+	 *            format panel
+	 */
+	private NumberFormatPanel(TabPageFormat owner) {
+		// The tag argument is ignored by the superclass, so null is enough here.
+		super(owner, null);
+		formatTab = owner;
+	}
+
+	/**
+	 * Return a string value that represents the current state for this
+	 * panel's inputs.
+	 */
+	public String getValue() {
+		int index = TabPageFormat.getCurrencyCombo(formatTab).getSelectedIndex();
+		int zeroes = TabPageFormat.getDecimalPlacesFor(formatTab, index);
+		// Row 3 of the pattern table. The column comes from getDecimalPlacesFor for the selected
+		// currency entry, and an out-of-range value throws.
+		String value = CurrencyFormatTable.numberFormatPatterns[3][zeroes];
+
+		int dSpace = (int) TabPageFormat.getDecimalSpin(formatTab).getNumericValue();
+
+		// With zero decimal places the pattern is used as it is. Otherwise every "0" is replaced
+		// first, then the zero pattern is added after each quoted dash, working on the already
+		// replaced text.
+		if (dSpace > 0) {
+			// Add the decimal places.
+			value = TabPageFormat.replaceAll(value, "0", TabPageFormat.getFormatCodeAt(formatTab, dSpace));
+			value = TabPageFormat.replaceAll(value, "\"-\"", "\"-\""
+					+ TabPageFormat.getZeroPatternFor(formatTab, dSpace));
+		}
+
+		// Entry 0 adds no currency symbol.
+		if (index != 0) {
+			String currencySymbol;
+			// Java reports Hebrew with the legacy language code "iw". Hebrew selects the true
+			// variant of the symbol.
+			if (Locale.getDefault().getLanguage().equals("iw")) {
+				currencySymbol = TabPageFormat.getCurrencySymbolFor(formatTab, true);
+			} else {
+				currencySymbol = TabPageFormat.getCurrencySymbolFor(formatTab, false);
+			}
+
+			// Each case places the symbol at a different marker in the pattern. Values with no
+			// case leave the pattern without a symbol.
+			switch (TabPageFormat.getDecimalPlacesFor(formatTab, index)) {
+			case 0:
+			case 1:
+			case 7:
+			case 8:
+			case 10:
+				// Date or time patterns use the "_-;" marker instead of "-*".
+				if (TabPageFormat.isDateOrTimeFormat(formatTab)) {
+					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
+				} else {
+					value = TabPageFormat.replaceAll(value, "-*", "-" + currencySymbol + "*");
+				}
+				break;
+
+			case 2:
+				value = TabPageFormat.replaceAll(value, "_ *", "_ " + currencySymbol + "*");
+				break;
+
+			case 3:
+				if (TabPageFormat.isDateOrTimeFormat(formatTab)) {
+					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
+				} else {
+					// Prepend the symbol to the first three sections and keep
+					// the rest as it is.
+					int firstEnd = value.indexOf(";");
+					String firstSection = value.substring(0, firstEnd);
+					String afterFirst = value.substring(firstEnd + 1);
+					int secondEnd = afterFirst.indexOf(";");
+					String secondSection = afterFirst.substring(0, secondEnd);
+					String afterSecond = afterFirst.substring(secondEnd + 1);
+					int thirdEnd = afterSecond.indexOf(";");
+					String thirdSection = afterSecond.substring(0, thirdEnd);
+					String remainder = afterSecond.substring(thirdEnd + 1);
+					value = currencySymbol + firstSection + ";" + currencySymbol
+							+ secondSection + ";" + currencySymbol + thirdSection
+							+ ";" + remainder;
+				}
+				break;
+
+		// Put after the space.
+			case 4:
+				value = TabPageFormat.replaceAll(value, "_ *", "_ " + currencySymbol + "*");
+				break;
+
+		// Put at end.
+			case 5:
+				value = TabPageFormat.replaceAll(value, "_ ;", currencySymbol + "_ ;");
+				break;
+
+		// Put at end.
+			case 6:
+				value = TabPageFormat.replaceAll(value, "_ ;", currencySymbol + "_ ;");
+				break;
+
+		// Put after open paren.
+			case 9:
+				value = TabPageFormat.replaceAll(value, "(*", "(" + currencySymbol + "*");
+				break;
+			}
+		}
+		return value;
+	}
+
+	/**
+	 * Does nothing for this panel.
+	 * 
+	 * @param valueStr
+	 *            the value to set
+	 */
+	public void setValue(String valueStr, int selectedCategory) {
+		// NO Implementation.
+	}
+
+	/**
+	 * Does nothing for this panel.
+	 */
+	public void reset() {
+		// NO Implementation.
+	}
+
+	/**
+	 * Shows the cards for this panel and rebuilds the samples.
+	 */
+	public void refresh() {
+		// The card panel switches to card 1 before the samples are rebuilt. Then the detail panels
+		// show cards 2 and 0.
+		showCard(TabPageFormat.getCardPanel(formatTab), 1);
+
+		TabPageFormat.rebuildSamples(formatTab);
+
+		showCard(TabPageFormat.getDetail1Panel(formatTab), 2);
+
+		showCard(TabPageFormat.getDetail2Panel(formatTab), 0);
+	}
+
+	/**
+	 * Does nothing for this panel.
+	 */
+	public void commit() {
+		// NO Implementation.
+	}
+
+	/**
+	 * Does nothing for this panel.
+	 */
+	public void validate() {
+		// NO Implementation.
+	}
+
+	NumberFormatPanel(TabPageFormat format, ConstructorTag tag) {
+		this(format);
+	}
+}

@@ -1,0 +1,9 @@
+package com.tf.xcom.ccformat.dlgs;
+
+/**
+ * Implemented by views that redraw their contents when refreshView is called.
+ */
+public interface Refreshable {
+
+	public void refreshView();
+}

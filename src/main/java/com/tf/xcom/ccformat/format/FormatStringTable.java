@@ -1,0 +1,164 @@
+package com.tf.xcom.ccformat.format;
+
+import com.tf.common.i18n.I18nLocales;
+import com.tf.common.util.ConfigReader;
+import com.tf.xcom.ccformat.dlgs.TabPageFormat;
+import com.tf.xcom.ccutil.ObjectTable;
+import com.tf.xcom.format.FormatCode;
+
+import java.util.Locale;
+
+/**
+ * This class manages format strings
+ */
+public class FormatStringTable extends ObjectTable implements RecordTypes {
+    public static final short BORDER_NONE = 0x0000;
+
+    public static final short BORDER_THIN = 0x0003;
+
+    public static final short BORDER_MEDIUM = 0x0004;
+
+    public static final short BORDER_DASHED = 0x0006;
+
+    public static final short BORDER_DOTTED = 0x0008;
+
+    public static final short BORDER_HAIR = 0x0006;
+
+    public static final short BORDER_DOUBLE = 0x0008;
+
+    public static final short BORDER_SLANTED = (short) 0x002A;
+
+    public static final short BORDER_THICK = (short) 0x002C;
+
+    public static final short BORDER_CODE_9 = (short) 0x0009;
+
+    public static final short BORDER_CODE_10 = (short) 0x000A;
+
+    public static final short BORDER_CODE_11 = (short) 0x000B;
+
+    public static final short BORDER_CODE_14 = (short) 0x000E;
+
+    public static final short BORDER_CODE_20 = 20;
+
+    /**
+     * Holds 61 ones, the same count as DEFAULT_WIDTH.
+     */
+    static final int[] UNIT_WEIGHTS = new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+            1,
+
+            1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+
+    public static final int DEFAULT_WIDTH = 61;
+
+    public static final int DEFAULT_HEIGHT = 67;
+
+    private StringBuffer keyBuffer;
+
+    public FormatStringTable() {
+        super();
+        // keyBuffer has to be assigned before initialize(loadFormats(), ...) runs, because
+        // readFormatStrings writes into it while the constructor is still running.
+        keyBuffer = new StringBuffer();
+
+        initialize(loadFormats(), UNIT_WEIGHTS, DEFAULT_WIDTH, DEFAULT_HEIGHT);
+    }
+
+    @Override
+    public final void grow(int aLength) {
+        Object[] nItems = new Object[aLength];
+        System.arraycopy(getElements(), 0, nItems, 0, getCount());
+        super.grow(aLength);
+        setElements(nItems);
+    }
+
+    public void clearElement(int pos) {
+        setElementAt(pos, null);
+    }
+
+    /*
+     * Find an index of an equivalent format code. If format code is not found,
+     * it is appended to the end of the table, and returns the last index.
+     */
+    public final short lookupIndex(String keyString) {
+        // Find whether an equivalent code exists
+        int candidate = -1;
+        Object[] items = getElements();
+        for (short i = 0, length = getCount(); i < length; i++) {
+            Object candidateCode = items[i];
+            if (candidateCode == null) {
+                // Empty slots at or below lastReservedIndex stay empty. Only the first empty slot
+                // past that range is taken for reuse, and the scan stops there, so codes stored
+                // after that gap are never compared.
+                if (i > lastReservedIndex) {
+                    candidate = i;
+                    break;
+                }
+            } else if (keyString.equals(((FormatCode) candidateCode).getText(true))) {
+                return i;
+            }
+        }
+
+        // If not found, append a new format code
+        try {
+            FormatCode newFormatCode = new FormatCode();
+            newFormatCode.setSource(keyString, true);
+            if (candidate == -1) {
+                return addElement(newFormatCode);
+            } else {
+                putElement((short) candidate, newFormatCode);
+                return (short) candidate;
+            }
+        } catch (Exception ex) {
+            // Any failure while building the code yields -1, so callers must check for it before
+            // using the result as an index.
+            return -1;
+        }
+    }
+
+    /*
+     * Load ready-made formats from a locale.
+     */
+    private FormatCode[] loadFormats() {
+        FormatCode[] formatCodes = null;
+        try {
+            String[] formatStrings = readFormatStrings();
+            // This applies only when both the current and the default locale are zh_TW. It assumes
+            // at least 45 entries. A shorter list throws, and the catch below then returns null.
+            if (I18nLocales.getLocale().equals(new Locale("zh", "TW"))
+                    && I18nLocales.getDefaultLocale().equals(new Locale("zh", "TW"))) {
+                int[] currencyIndices = new int[] { 5, 6, 7, 8, 41, 42, 43, 44 };
+                for (int i = 0; i < currencyIndices.length; i++) {
+                    int index = currencyIndices[i];
+                    formatStrings[index] = TabPageFormat.replaceAll(formatStrings[index], "NT$", "$");
+                }
+            }
+            formatCodes = new FormatCode[formatStrings.length];
+            for (int i = 0, length = formatCodes.length; i < length; i++) {
+                formatCodes[i] = new FormatCode();
+                formatCodes[i].setSource(formatStrings[i], false);
+            }
+        } catch (Exception ex) {
+            // Any failure leaves the table with a null format array.
+            ex.printStackTrace();
+            return null;
+        }
+        return (formatCodes);
+    }
+
+    // load format strings
+    private String[] readFormatStrings() {
+        ConfigReader configReader = ConfigReader.load(
+                "com.tf.xcom.ccformat.format.locale.InternalFormat", I18nLocales.getLocale(), getClass()
+                        .getClassLoader());
+        // A missing or non-numeric formatStringCount throws, and loadFormats catches it.
+        int keyCount = Integer.parseInt(configReader.getString("formatStringCount"));
+        String[] values = new String[keyCount];
+        for (int i = 0; i < keyCount; i++) {
+            // The buffer is reset on every pass, so i = 12 gives the key "formatString12".
+            keyBuffer.replace(0, keyBuffer.length(), "formatString");
+            keyBuffer.append(i);
+            values[i] = configReader.getString(keyBuffer.toString());
+        }
+        return (values);
+    }
+}

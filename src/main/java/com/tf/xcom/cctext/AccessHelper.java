@@ -1,0 +1,7 @@
+package com.tf.xcom.cctext;
+
+/**
+ * Marker type for the package-visible constructors of the layout helpers.
+ */
+class AccessHelper {
+}

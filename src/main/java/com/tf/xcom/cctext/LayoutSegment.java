@@ -1,0 +1,46 @@
+package com.tf.xcom.cctext;
+
+import com.tf.xcom.ccformat.format.FontFormat;
+import java.awt.FontMetrics;
+
+/**
+ * A run of text in a laid-out line, with its width, font format and
+ * font metrics.
+ */
+class LayoutSegment {
+
+  // The start and end positions for this segment,
+  // relative to the central character array.
+  protected short start;
+
+  protected short end;
+
+  // The pixel width of the segment.
+  protected short width;
+
+  protected FontMetrics metrics; // Information about characters
+  protected FontMetrics baseMetrics;
+
+  protected FontFormat format;
+  private final TextLayoutEngine owner;
+
+  /**
+   * Values are narrowed to short, so start, end or width outside -32768..32767 wrap. Letting set
+   * refill an existing instance is what allows SegmentPool to reuse it.
+   */
+  final void set(int start, int end, int width, FontFormat fontFormat,
+                 FontMetrics primary, FontMetrics secondary) {
+    this.start = (short) start;
+    this.end = (short) end;
+    this.width = (short) width;
+    this.format = fontFormat;
+    this.metrics = primary;
+    this.baseMetrics = secondary;
+  }
+
+  LayoutSegment(TextLayoutEngine owner, int start, int end, int width,
+                FontFormat fontFormat, FontMetrics primary, FontMetrics secondary) {
+    this.owner = owner;
+    set(start, end, width, fontFormat, primary, secondary);
+  }
+}

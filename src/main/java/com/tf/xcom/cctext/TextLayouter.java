@@ -1,0 +1,253 @@
+package com.tf.xcom.cctext;
+
+import com.tf.xcom.ccformat.format.FontFormat;
+import com.tf.xcom.ccformat.format.FontFormatList;
+
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.font.FontRenderContext;
+
+/**
+ * A text layout engine.
+ */
+public class TextLayouter {
+	/**
+	 * The two strategies share this layouter's settings and write into layoutOutput;
+	 * PlainLayoutState places runs as they come, FitLayoutState wraps them to lineWidth.
+	 */
+	private PlainLayoutState plainLayout;
+	
+	private FitLayoutState fitLayout;
+	
+	/**
+	 * Reused by every call: each layout method resets it and returns this same object, so a result
+	 * must be read before the next call.
+	 */
+	protected CellText layoutOutput;
+	
+	private SpanNormalizer builder;
+	
+	private FontFormatList source;
+	
+	private FontFormat fontProvider;
+	private int lineWidth;
+	private char[] chars;
+
+	private boolean wrapEnabled;
+	private boolean justified;
+	private float fontSize;
+	private TextSpan[] runs;
+	private int startOffset;
+	private short alignment;
+	private FontRenderContext fontRenderContext;
+
+	/** Placeholder characters used when no text is given. */
+	private static final char[] PSEUDO_CHARS = {'\uffff', '*', '#'};
+
+	/**
+	 * Creates a new layouter instance.
+	 */
+	public TextLayouter(FontRenderContext frc) {
+		this.fontRenderContext = frc;
+		this.layoutOutput = new CellText();
+		this.fitLayout = new FitLayoutState(this, null);
+		this.plainLayout = new PlainLayoutState(this, null);
+		// The null AccessHelper only selects the package-visible constructors.
+		this.builder = new SpanNormalizer(this, null);
+	}
+	
+	public final CellText layoutText(
+			FontFormatList fontList, FontFormat fontProvider,
+			short alignment, int startOffset, float fontSize) {
+		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, alignment, null, 0, -1, true, true, fontSize);
+		this.plainLayout.layout();
+		this.layoutOutput.currentRun.setCharPos((short) startOffset);
+		return this.layoutOutput;
+	}
+
+	public final CellText layoutStyled(
+			FontFormatList fontList, char[] chars,  boolean justified,
+			Color basePattern, FontFormat fontProvider,
+			short alignment,  TextSpan[] runs, int startOffset,
+			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
+			boolean vertical, float fontSize, short optimization)  {
+		// Same as prepare except that optimization is passed on to setup.
+		prepareSized(fontList, chars, justified, basePattern,
+			fontProvider, alignment, runs, startOffset, columnWidth,
+				allowMultiLine, vertical, fontSize, optimization);
+		// Only the fit strategy wraps at columnWidth; the plain one reads the width only when
+		// justified numbers overflow it.
+		if (fitColumnWidth) {
+			this.fitLayout.layout();
+		} else {
+			this.plainLayout.layout();
+		}
+		return this.layoutOutput;
+	}
+	
+	public final CellText layoutColored(
+			FontFormatList fontList, char[] chars,  boolean justified,
+			Color basePattern, FontFormat fontProvider,
+			short alignment,  TextSpan[] runs, int startOffset,
+			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
+			boolean vertical, float fontSize) {
+		prepare(fontList, chars, justified, basePattern,
+			fontProvider, alignment, runs, startOffset, columnWidth,
+				allowMultiLine, vertical, fontSize);
+		if (fitColumnWidth) {
+			this.fitLayout.layout();
+		} else {
+			this.plainLayout.layout();
+		}
+		return this.layoutOutput;
+	}
+
+	public final CellText layoutChars(FontFormatList fontList, char[] chars,
+			FontFormat fontProvider, short alignment, 
+			TextSpan[] runs, int startOffset,
+			boolean allowMultiLine, boolean vertical,
+			float fontSize) {
+		// A width of -1 is never read here because justified is false.
+		prepare(fontList, chars, false, null, fontProvider, alignment, runs, startOffset, -1, allowMultiLine, vertical, fontSize);
+		this.plainLayout.layout();
+		return this.layoutOutput;
+	}
+
+	/**
+	 * A method for plain text not styled.
+	 * 
+	 * @param chars plain chars.
+	 * @param fontProvider a text format.
+	 * @param vertical vertical flag
+	 * @param fontSize font size.
+	 * @return a output model of layout.
+	 */
+	public final CellText layoutPlain(char[] chars, FontFormat fontProvider,
+			boolean vertical, float fontSize) {
+		// No font list and no runs: the whole array is laid out as one segment in fontProvider.
+		prepare(null, chars, false, null, fontProvider, (short)0, null, 0, -1, true, vertical, fontSize);
+		this.plainLayout.layoutWhole();
+		return this.layoutOutput;
+	}
+	
+	/**
+	 * Prepare layout
+	 */
+	private void prepare(FontFormatList source, char[] characters,
+			boolean justified, Color base, FontFormat fontProvider,
+			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			boolean wrapEnabled, boolean vertical, float fontSize) {
+		this.source = source;
+		// A null array is replaced with PSEUDO_CHARS, so the states never see null chars.
+		this.chars = characters!=null ? characters : PSEUDO_CHARS;
+		this.justified = justified;
+		this.fontProvider = fontProvider;
+		this.runs = runs;
+		this.startOffset = startOffset;
+		this.alignment = alignment;
+		this.wrapEnabled = wrapEnabled;
+		this.fontSize = fontSize;
+		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
+		FontMetrics scaledMetric = fontProvider.getFontMetrics(fontSize);
+		this.lineWidth = lineWidth;
+		this.layoutOutput.reset();
+		this.layoutOutput.setup(base, fontProvider, fm, scaledMetric, this.chars);
+		this.layoutOutput.vertical = vertical;
+		this.layoutOutput.setScale(this.fontSize);
+	}
+
+	
+	private void prepareSized(FontFormatList source, char[] characters,
+			boolean justified, Color base, FontFormat fontProvider,
+			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			boolean wrapEnabled, boolean vertical, float fontSize, short optimization) {
+		this.source = source;
+		this.chars = characters!=null ? characters : PSEUDO_CHARS;
+		this.justified = justified;
+		this.fontProvider = fontProvider;
+		this.runs = runs;
+		this.startOffset = startOffset;
+		this.alignment = alignment;
+		this.wrapEnabled = wrapEnabled;
+		this.fontSize = fontSize;
+		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
+		FontMetrics scaledMetric = fontProvider.getFontMetrics(fontSize);
+		this.lineWidth = lineWidth;
+		this.layoutOutput.reset();
+		this.layoutOutput.setup(base, fontProvider, fm, scaledMetric, this.chars, optimization);
+		this.layoutOutput.vertical = vertical;
+		this.layoutOutput.setScale(this.fontSize);
+	}
+
+	private TextLine fetchCurrentRun() {
+		// Assumes the output holds at least one paragraph with a line; the states add both before
+		// committing runs.
+		return this.layoutOutput.getLastParagraph().getLastLine();
+	}
+	private TextParagraph fetchCurrentLine() {
+		return this.layoutOutput.getLastParagraph();
+	}
+
+	// Package accessors used by the layout states.
+
+	static TextSpan[] getRuns(TextLayouter layouter) {
+		return layouter.runs;
+	}
+
+	static FontFormat getFontProvider(TextLayouter layouter) {
+		return layouter.fontProvider;
+	}
+
+	static float getFontSize(TextLayouter layouter) {
+		return layouter.fontSize;
+	}
+
+	static char[] getChars(TextLayouter layouter) {
+		return layouter.chars;
+	}
+
+	static TextSpan[] setRuns(TextLayouter layouter, TextSpan[] runs) {
+		layouter.runs = runs;
+		return runs;
+	}
+
+	static SpanNormalizer getBuilder(TextLayouter layouter) {
+		return layouter.builder;
+	}
+
+	static FontFormatList getSource(TextLayouter layouter) {
+		return layouter.source;
+	}
+
+	static boolean isWrapEnabled(TextLayouter layouter) {
+		return layouter.wrapEnabled;
+	}
+
+	static TextLine currentRunOf(TextLayouter layouter) {
+		return layouter.fetchCurrentRun();
+	}
+
+	static FontRenderContext getFontRenderContext(TextLayouter layouter) {
+		return layouter.fontRenderContext;
+	}
+
+	static boolean isJustified(TextLayouter layouter) {
+		return layouter.justified;
+	}
+
+	static int getLineWidth(TextLayouter layouter) {
+		return layouter.lineWidth;
+	}
+
+	static TextParagraph currentLineOf(TextLayouter layouter) {
+		return layouter.fetchCurrentLine();
+	}
+
+	static int getStartOffset(TextLayouter layouter) {
+		return layouter.startOffset;
+	}
+
+	static short getAlignment(TextLayouter layouter) {
+		return layouter.alignment;
+	}
+}

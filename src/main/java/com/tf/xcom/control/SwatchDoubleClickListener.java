@@ -1,0 +1,30 @@
+package com.tf.xcom.control;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SwatchDoubleClickListener extends MouseAdapter {
+    private final PatternGalleryPane owner;
+
+    private SwatchDoubleClickListener(PatternGalleryPane owner) {
+        this.owner = owner;
+    }
+
+    public void mouseClicked(MouseEvent e) {
+        // Single clicks are ignored.
+        if (e.getClickCount() < 2) return;
+
+        // The source must be a PatternPreviewButton. A double click sets the index directly and
+        // applies it as "selected".
+        PatternPreviewButton button = (PatternPreviewButton) e.getSource();
+        PatternGalleryPane.setSelectedIndexOf(owner, button.getPatternIndex());
+        PatternGalleryPane.apply(owner, "selected");
+    }
+
+    /**
+     * The tag is never read; it only reaches the private constructor.
+     */
+    SwatchDoubleClickListener(PatternGalleryPane owner, PatternGalleryPaneAccess tag) {
+        this(owner);
+    }
+}

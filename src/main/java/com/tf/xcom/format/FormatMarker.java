@@ -1,0 +1,7 @@
+package com.tf.xcom.format;
+
+/**
+ * Not used, but required by generated code.
+ */
+
+class FormatMarker {}
