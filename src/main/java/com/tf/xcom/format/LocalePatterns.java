@@ -1,7 +1,7 @@
 package com.tf.xcom.format;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.LocaleResourceBundle;
+import com.tf.common.util.LocaleResources;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -87,8 +87,8 @@ public class LocalePatterns implements Cloneable, Serializable {
             // Slots are fixed by position; 0, 4, 5 and 6 stay null.
             all = new String[10][];
             
-            LocaleResourceBundle manager =
-                LocaleResourceBundle.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
+            LocaleResources manager =
+                LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
                         (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.t")) : this.callerClass).getClassLoader());
              
             all[1] = manager.getStringArray("GeneralNames");
@@ -102,8 +102,8 @@ public class LocalePatterns implements Cloneable, Serializable {
         }
 
         if (allColors == null) {            
-            LocaleResourceBundle manager =
-                LocaleResourceBundle.getBundle("com.tf.xcom.format.locale.LocaleElements", colorLoc,
+            LocaleResources manager =
+                LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", colorLoc,
                         (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.t")) : this.callerClass).getClassLoader());
             
             allColors = manager.getStringArray("ColorElements");

@@ -1,7 +1,7 @@
 package com.tf.xcom.format;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.LocaleResourceBundle;
+import com.tf.common.util.LocaleResources;
 
 import java.util.Hashtable;
 import java.util.Locale;
@@ -43,8 +43,8 @@ public class NumberFormatSymbols {
         String[][] all = (String[][])localeCache.get(loc);
         if (all == null) {
             all = new String[3][];
-            LocaleResourceBundle manager =
-                LocaleResourceBundle.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
+            LocaleResources manager =
+                LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
                         (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.s")) : this.callerClass).getClassLoader());
             all[0] = manager.getStringArray("NumberElements");
             all[1] = manager.getStringArray("FormulaElements");

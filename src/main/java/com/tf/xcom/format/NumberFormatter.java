@@ -1,6 +1,6 @@
 package com.tf.xcom.format;
 
-import com.tf.common.util.CustomResourceBundle;
+import com.tf.common.util.LocaleResources;
 
 import java.util.Hashtable;
 import java.util.Locale;
@@ -72,7 +72,7 @@ public class NumberFormatter {
         patterns = (NumberPattern[]) cache.get(locale);
 
         if (patterns == null) {
-            CustomResourceBundle localeElements = CustomResourceBundle.getBundle(
+            LocaleResources localeElements = LocaleResources.getBundle(
                     "com.tf.xcom.format.locale.LocaleElements", locale, 
                     NumberFormatter.class.getClassLoader());
             String numDBPatterns[] = localeElements.getStringArray("NumDB");

@@ -1,6 +1,6 @@
 package com.tf.xcom.format;
 
-import com.tf.common.debug.DebugSettings;
+import com.tf.common.debug.Debug;
 import com.tf.xcom.format.parser.ByteWriter;
 import java.util.Locale;
 
@@ -146,7 +146,7 @@ class NumericFormatter extends FormatStateBase {
             
             // Any failure, including FormatException2 from the date code, becomes null. The trace
             // is printed only when debugging is enabled.
-            if (DebugSettings.enabled) {
+            if (Debug.enabled) {
                 System.out.println("Format::numberFormat::" +
                         "number is =>" + number);
                 e.printStackTrace();

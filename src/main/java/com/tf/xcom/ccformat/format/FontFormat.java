@@ -1,6 +1,6 @@
 package com.tf.xcom.ccformat.format;
 
-import com.tf.common.awt.ScreenInfo;
+import com.tf.common.awt.ScreenUtil;
 import com.tf.common.font.FontRegistry;
 
 import java.awt.Font;
@@ -24,7 +24,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         // Overwrites the 96 initializer value. It is read once at class load, so later resolution
         // changes are not seen.
         FontFormat.screenResolution =
-            ScreenInfo.getScreenResolution();
+            ScreenUtil.getScreenResolution();
     }
     
     /** font name. */

@@ -1,8 +1,7 @@
 package com.tf.xcom.ccformat.format;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.ConfigReader;
-import com.tf.xcom.ccformat.dlgs.TabPageFormat;
+import com.tf.common.util.LocaleResources;
 import com.tf.xcom.ccutil.ObjectTable;
 import com.tf.xcom.format.FormatCode;
 
@@ -129,7 +128,7 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
                 int[] currencyIndices = new int[] { 5, 6, 7, 8, 41, 42, 43, 44 };
                 for (int i = 0; i < currencyIndices.length; i++) {
                     int index = currencyIndices[i];
-                    formatStrings[index] = TabPageFormat.replaceAll(formatStrings[index], "NT$", "$");
+                    formatStrings[index] = formatStrings[index].replace("NT$", "$");
                 }
             }
             formatCodes = new FormatCode[formatStrings.length];
@@ -147,7 +146,7 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
 
     // load format strings
     private String[] readFormatStrings() {
-        ConfigReader configReader = ConfigReader.load(
+        LocaleResources configReader = LocaleResources.getBundle(
                 "com.tf.xcom.ccformat.format.locale.InternalFormat", I18nLocales.getLocale(), getClass()
                         .getClassLoader());
         // A missing or non-numeric formatStringCount throws, and loadFormats catches it.

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.ResourceProperties;
+import com.tf.common.util.LocaleResources;
 
 /**
  * Provides the localized format strings, loaded once per locale and cached.
@@ -63,18 +63,18 @@ public class FormatStrings {
         this.formatStrings =
             (String[]) FormatStrings.formatCache.get(locale);
         if (this.formatStrings == null) {
-            final ResourceProperties properties =
-                ResourceProperties.getProperties("com.tf.xcom." +
+            final LocaleResources properties =
+                LocaleResources.getBundle("com.tf.xcom." +
                     "ccformat.format.locale.InternalFormat", locale,
                     this.getClass().getClassLoader());
             // formatStringCount must be present and numeric. Otherwise parseInt throws
             // NumberFormatException and nothing is cached for the locale.
             final int count =
-                Integer.parseInt(properties.getProperty("formatStringCount"));
+                Integer.parseInt(properties.getString("formatStringCount"));
             final String[] strings = new String[count];
             for (int i = 0; i < count; i++) {
                 // Keys run from formatString0 to formatString(count-1).
-                strings[i] = properties.getProperty("formatString" + i);
+                strings[i] = properties.getString("formatString" + i);
             }
             this.formatStrings = strings;
             // Cached only after the whole array is filled, so a failed load leaves no partial

@@ -1,12 +1,12 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Locale table for the de locale. The class holds no state and no members beyond getContents, so
  * every setting lives in the returned data.
  */
-public class LocaleElements_de extends db {
+public class LocaleElements_de extends CustomListResourceBundle {
 
     /**
      * Builds a new table on every call. Each row is a key String followed by a String array.

@@ -1,13 +1,13 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Locale table for the en_AU locale. Its keys and their order match the de, en_GB and es tables.
  * It differs from en_GB mainly in the "$" currency symbol, the unpadded day in
  * DefaultDatePatterns, a longer DatePatterns list and DefaultAccountPatternType.
  */
-public class LocaleElements_en_AU extends db {
+public class LocaleElements_en_AU extends CustomListResourceBundle {
     /**
      * Returns a new table on each call, one key and one String array per row. Meaning is carried
      * by position within each array, so reordering entries changes what every later index refers

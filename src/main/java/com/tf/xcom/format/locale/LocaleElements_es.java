@@ -1,8 +1,8 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
-public class LocaleElements_es extends db {
+public class LocaleElements_es extends CustomListResourceBundle {
 
 	/**
 	 * Returns a new table on each call, one key and one String array per row. Indexes carry the

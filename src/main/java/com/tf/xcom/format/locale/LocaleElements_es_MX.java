@@ -1,11 +1,11 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Spanish (Mexico) tables. getContents hands each one out under a fixed key.
  */
-public class LocaleElements_es_MX extends db {
+public class LocaleElements_es_MX extends CustomListResourceBundle {
     /**
      * Thirteen entries: twelve months from January, then an empty slot, so index 12 yields ""
      * rather than going out of bounds.

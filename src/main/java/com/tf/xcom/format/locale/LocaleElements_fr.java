@@ -1,11 +1,11 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * French tables, returned by getContents under the same keys as the other locales.
  */
-public class LocaleElements_fr extends db {
+public class LocaleElements_fr extends CustomListResourceBundle {
     /**
      * Thirteen entries: twelve months, then an empty slot so index 12 yields "".
      */

@@ -1,11 +1,11 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Icelandic tables. Unlike the Spanish and French ones, no NumDB entry is returned.
  */
-public class LocaleElements_is extends db {
+public class LocaleElements_is extends CustomListResourceBundle {
     /**
      * Thirteen entries: twelve months, then an empty slot so index 12 yields "".
      */

@@ -1,11 +1,11 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Italian tables, returned without a NumDB entry.
  */
-public class LocaleElements_it extends db {
+public class LocaleElements_it extends CustomListResourceBundle {
     /**
      * Thirteen entries: twelve months, then an empty slot so index 12 yields "".
      */

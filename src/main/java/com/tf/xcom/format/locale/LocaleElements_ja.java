@@ -1,6 +1,6 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Japanese locale data. Month arrays keep a thirteenth, empty entry, and day arrays start on
@@ -8,7 +8,7 @@ import com.tf.common.util.db;
  * others. A doubled backslash is a Java escape, so the format string gets one backslash, which
  * makes the next character literal. A trailing ";@" adds a text section to the format.
  */
-public class LocaleElements_ja extends db {
+public class LocaleElements_ja extends CustomListResourceBundle {
 
     /**
      * A fresh outer array and fresh inner String arrays are built on every call, so a caller that

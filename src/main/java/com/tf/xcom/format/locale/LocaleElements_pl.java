@@ -1,13 +1,13 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Polish locale data. The second NumberElements value is a space, where the Brazilian and Turkish
  * data use ".". ColorElements keeps the same eight colour slots, in the same order, as every other
  * locale.
  */
-public class LocaleElements_pl extends db {
+public class LocaleElements_pl extends CustomListResourceBundle {
 
     /**
      * A new set of arrays is built on every call. In NumberPatterns and CurrencyPatterns, "_)"

@@ -1,12 +1,12 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Brazilian Portuguese locale data. The row keys match those of the Polish and Turkish data,
  * except that there are no ShortestMonthNames gaps and SpecialPatterns has four entries.
  */
-public class LocaleElements_pt_BR extends db {
+public class LocaleElements_pt_BR extends CustomListResourceBundle {
 
     /**
      * A new set of arrays is built on every call. DefaultDatePatterns lists date with time, date

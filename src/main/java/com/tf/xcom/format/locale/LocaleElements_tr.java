@@ -1,12 +1,12 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.db;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
  * Turkish locale data. Day arrays start on Sunday, and month arrays keep a thirteenth, empty
  * entry.
  */
-public class LocaleElements_tr extends db {
+public class LocaleElements_tr extends CustomListResourceBundle {
 
     /**
      * A new set of arrays is built on every call. DefaultAccountPatternType is "1", "10" here,

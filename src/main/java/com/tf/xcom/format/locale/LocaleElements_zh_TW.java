@@ -1,11 +1,11 @@
 package com.tf.xcom.format.locale;
 
-import com.tf.common.util.LocaleElementsBundle;
+import com.tf.common.util.CustomListResourceBundle;
 
 /**
- * Format resources for the zh_TW locale, served through LocaleElementsBundle as key/value pairs.
+ * Format resources for the zh_TW locale, served through CustomListResourceBundle as key/value pairs.
  */
-public class LocaleElements_zh_TW extends LocaleElementsBundle {
+public class LocaleElements_zh_TW extends CustomListResourceBundle {
 
 	 /**
 	  * Each row is a key followed by a String array. Several arrays are read by position.
