@@ -1,6 +1,6 @@
 package com.tf.xcom.addon.webimg;
 
-import com.tf.common.swing.TFUIManager;
+import com.tf.common.control.TFUIManager;
 import com.tf.xcom.addon.event.WebImgEvent;
 import com.tf.xcom.addon.event.WebImgEventListener;
 
