@@ -7,7 +7,7 @@ import com.tf.xcom.format.parser.ByteWriter;
  */
 class ColorCodeResolver extends SectionParser {
     
-    private ColorCodeResolver() {
+    ColorCodeResolver(AccessTag tag) {
         
         super(null);
     }

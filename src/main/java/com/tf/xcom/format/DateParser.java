@@ -906,7 +906,7 @@ class DateParser extends SectionParser
         }
         else if (ordinal == 3)
         {
-            Formats formats = FormatLocaleRegistry.getFormats(this.locale);
+            DateFormatData formats = FormatLocaleRegistry.getFormats(this.locale);
 	        String monthCanonical = tk.text;
 	        String[] monthAbbreviations = formats.getMonthAbbreviations();
             int index = indexOfIgnoreCase(monthAbbreviations, monthCanonical);
@@ -918,7 +918,7 @@ class DateParser extends SectionParser
         }
         else if (ordinal == 4)
         {
-            Formats formats = FormatLocaleRegistry.getFormats(this.locale);
+            DateFormatData formats = FormatLocaleRegistry.getFormats(this.locale);
     	    String monthCanonical = tk.text;
 	        String[] monthNames = formats.getMonthNames();
             int index = indexOfIgnoreCase(monthNames, monthCanonical);
@@ -930,7 +930,7 @@ class DateParser extends SectionParser
         }
         else if (ordinal == 5)
         {
-            Formats formats = FormatLocaleRegistry.getFormats(this.locale);
+            DateFormatData formats = FormatLocaleRegistry.getFormats(this.locale);
 	        String monthCanonical = tk.text;
 	        String[] monthNames = formats.getShortestMonthNames();
             // If several months share a shortest name, the last of them is taken because the

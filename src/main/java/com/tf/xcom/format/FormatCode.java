@@ -299,7 +299,7 @@ public class FormatCode {
 	}
 
 	public static final String formatFraction(double input, boolean html) {
-		return new NumberFormatParts(input, html).toText();
+		return new NumberFormatParts(input, html).getText();
 	}
 
 	static DateFormatData getDefaultFormatter() {

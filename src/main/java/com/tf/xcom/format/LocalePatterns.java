@@ -89,7 +89,7 @@ public class LocalePatterns implements Cloneable, Serializable {
             
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.t")) : this.callerClass).getClassLoader());
+                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.LocalePatterns")) : this.callerClass).getClassLoader());
              
             all[1] = manager.getStringArray("GeneralNames");
             all[2] = manager.getStringArray("NumberPatterns");
@@ -104,7 +104,7 @@ public class LocalePatterns implements Cloneable, Serializable {
         if (allColors == null) {            
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", colorLoc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.t")) : this.callerClass).getClassLoader());
+                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.LocalePatterns")) : this.callerClass).getClassLoader());
             
             allColors = manager.getStringArray("ColorElements");
         }

@@ -45,7 +45,7 @@ public class NumberFormatSymbols {
             all = new String[3][];
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.s")) : this.callerClass).getClassLoader());
+                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.NumberFormatSymbols")) : this.callerClass).getClassLoader());
             all[0] = manager.getStringArray("NumberElements");
             all[1] = manager.getStringArray("FormulaElements");
             all[2] = manager.getStringArray("CurrencyElements");

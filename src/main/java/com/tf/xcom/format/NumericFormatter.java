@@ -517,7 +517,7 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 100) {
                 
-                this.writeDigitsRight(parts.numer, numerGroup, negative);
+                this.writeDigitsRight(parts.integerDigits, numerGroup, negative);
                 continue;
             }
             
@@ -528,7 +528,7 @@ class NumericFormatter extends FormatStateBase {
                 
                 // Denominator zeros always have preserve set to false, whatever the format's flag
                 // says.
-                this.writeDigitsRight(parts.denom, denumGroup, false);
+                this.writeDigitsRight(parts.numeratorDigits, denumGroup, false);
                 continue;
             }
             
@@ -536,11 +536,11 @@ class NumericFormatter extends FormatStateBase {
                 
                 if (wholePart) {
                     
-                    this.writeDigitsFixed(parts.whole, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
                     
                 } else {
                     
-                    this.writeDigitsFixed(parts.whole, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
                 }
                 
                 continue;
@@ -553,7 +553,7 @@ class NumericFormatter extends FormatStateBase {
                 
                 // An empty denominator gets the slash with the same two-character marker used for
                 // placeholder 9.
-                if (parts.denom.length == 0) {
+                if (parts.numeratorDigits.length == 0) {
                     
                     this.appendSlashSeparator('/');
                     
@@ -788,7 +788,7 @@ class NumericFormatter extends FormatStateBase {
     
     private void appendAmPmName(final StringBuffer buffer) {
         
-        buffer.append(FormatCode.getDefaultFormatter().getTimeSeparator());
+        buffer.append(FormatCode.getDefaultFormatter().getDateElementChar7());
     }
     
     private void appendDateDigits(final StringBuffer buffer, final double number,
@@ -851,7 +851,7 @@ class NumericFormatter extends FormatStateBase {
                 // A serial in year Y, where the matching entry starts in year S, gives Y - S + 1,
                 // so the start year itself is 1. On failure nothing is appended.
                 buffer.append(JulianDateConverter.getYear(is1904, number) -
-                        JulianDateConverter.getYear(is1904, fractionData.getStartDays(is1904)[index]) + 1);
+                        JulianDateConverter.getYear(is1904, fractionData.getValues(is1904)[index]) + 1);
             } catch (final Exception ee) {
             }
         }
@@ -877,7 +877,7 @@ class NumericFormatter extends FormatStateBase {
         if (fractionData != null) {
             
             final int index = this.findIndex(fractionData, number, is1904);
-            buffer.append(fractionData.getNames(digits)[index]);
+            buffer.append(fractionData.getNamesByKind(digits)[index]);
         }
         
         return;
@@ -892,7 +892,7 @@ class NumericFormatter extends FormatStateBase {
         // The cast drops the time of day, so only whole days are compared with the start days.
         final long copyOfNumber = (long) number;
         
-        final long[] days = fractionData.getStartDays(is1904);
+        final long[] days = fractionData.getValues(is1904);
         
         // Scanning from the end returns the highest index whose start day is not after the number.
         // A number before every start day gets 0.
@@ -1054,7 +1054,7 @@ class NumericFormatter extends FormatStateBase {
                 this.digitWriter.appendNumber((getMonth / 10) % 10, 1);
                 this.digitWriter.appendNumber((getMonth % 10), 0);
             } else if (digits == 3) {
-                buffer.append(this.getSymbols().getShortMonthNames()[getMonth - 1]);
+                buffer.append(this.getSymbols().getMonthAbbreviations()[getMonth - 1]);
             } else if (digits == 4) {
                 buffer.append(this.getSymbols().getMonthNames()[getMonth - 1]);
             } else {

@@ -12,7 +12,7 @@ public interface LocaleCode {
 	 * times besides $-40D, ar_SA twice), so going from a Locale back to a code finds more than one
 	 * row. The $-409 row uses a Locale with empty language and country.
 	 */
-	public static final Object[][] localeCodes = {
+	public static final Object[][] ENTRIES = {
 		{ "$-411", Locale.JAPAN },   // ja
 		{ "$-412", Locale.KOREA },   // ko
 		{ "$-409", new Locale("","") },      // en

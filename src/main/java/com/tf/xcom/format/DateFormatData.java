@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * Locale-dependent names and patterns used to format dates.
  */
-public class d implements Serializable {
+public class DateFormatData implements Serializable {
 
     /**
      * The substrings for eras.
@@ -112,21 +112,21 @@ public class d implements Serializable {
     /**
      * Constructs the data for the default locale.
      */
-    public d() {
+    public DateFormatData() {
         initFromLocale(I18nLocales.getLocale());
     }
 
     /**
      * Constructs the data for the given locale.
      */
-    public d(Locale locale) {
+    public DateFormatData(Locale locale) {
         initFromLocale(locale);
     }
 
     /**
      * The code is resolved to a Locale by FormatLocaleRegistry before loading.
      */
-    public d(String localeCode) {
+    public DateFormatData(String localeCode) {
         initFromLocale(FormatLocaleRegistry.localeForCode(localeCode));
     }
 
@@ -257,7 +257,7 @@ public class d implements Serializable {
         return LocaleResources.getBundle(
                 "com.tf.xcom.format.locale.LocaleElements",
                 locale,
-                (classRef == null ? (classRef = className("com.tf.xcom.format.d")) : classRef).getClassLoader());
+                (classRef == null ? (classRef = className("com.tf.xcom.format.DateFormatData")) : classRef).getClassLoader());
 
     }
     private LocaleResources getCachedLocaleData(Locale locale) {
@@ -327,6 +327,13 @@ public class d implements Serializable {
                 return false;
         }
         return true;
+    }
+
+    /**
+     * Returns the date separator of the locale
+     */
+    public char getDateSeparator() {
+        return dateSeparator;
     }
 
     public String[] getDateElements() {

@@ -1,4 +1,4 @@
-package com.tf.xcom.format;
+package com.tf.xcom.ccutil;
 
 /**
  * This class is a collection of methods that scan through a string looking for
@@ -6,7 +6,7 @@ package com.tf.xcom.format;
  * array. Note: Methods of this class are completely UCS-2: supplemental
  * characters are not understood here.
  */ 
-public class CharScanner {
+public class CharArrayUtil {
 
     /**
      * Advance the pos argument beyond the current span of spaces in the given
@@ -61,8 +61,16 @@ public class CharScanner {
      * @param pos the index at which to start looking
      * @param target the string to look for
      */
-    public static final boolean matchesAt(char[] buf, int pos, String target) {
+    public static final boolean regionMatches(char[] buf, int pos, String target) {
         return regionMatches(buf, pos, target.toCharArray());
+    }
+
+    /**
+     * Check to see if the given target string occurs at the given index in the
+     * buffer, ignoring case.
+     */
+    public static final boolean regionMatchesIgnoreCase(char[] buf, int pos, String target) {
+        return new String(buf).regionMatches(true, pos, target, 0, target.length());
     }
 
     /**

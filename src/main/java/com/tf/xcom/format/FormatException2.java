@@ -3,6 +3,6 @@ package com.tf.xcom.format;
 /**
  * Unchecked exception of the format package.
  */
-public class FormatRuntimeException extends RuntimeException {
+public class FormatException2 extends RuntimeException {
 
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
  * A class representing the localization information needed to format and parse
  * numbers in a locale-sensitive manner.
  */
-public final class g implements Cloneable, Serializable {
+public final class NumberFormatData implements Cloneable, Serializable {
   /**
    * The decimal separator used when formatting and parsing numbers.
    * @see #getDecimalSeparator()
@@ -64,14 +64,14 @@ public final class g implements Cloneable, Serializable {
   /**
    * Constructs the data for the locale returned by I18nLocales.getLocale()
    */
-  public g() {
+  public NumberFormatData() {
     loadSymbols(I18nLocales.getLocale());
   }
   
   /**
    * Constructs the data for the given locale.
    */
-  public g(Locale locale) {
+  public NumberFormatData(Locale locale) {
     loadSymbols(locale);
   }
 
@@ -138,7 +138,7 @@ public final class g implements Cloneable, Serializable {
     try {
       // The fields are primitives and an immutable String, so the shallow copy is independent of
       // the original.
-      g other = (g) super.clone();
+      NumberFormatData other = (NumberFormatData) super.clone();
       return other;
     }
     catch (CloneNotSupportedException e) {
@@ -160,7 +160,7 @@ public final class g implements Cloneable, Serializable {
       LocaleResources data = LocaleResources.getBundle(
         "com.tf.xcom.format.locale.LocaleElements",
         locale,
-        (classRef == null ? (classRef = className("com.tf.xcom.format.g")) : classRef).getClassLoader());
+        (classRef == null ? (classRef = className("com.tf.xcom.format.NumberFormatData")) : classRef).getClassLoader());
       // Elements 0 to 2 of NumberElements and CurrencyElements must be present.
       symbols[0] = data.getStringArray("NumberElements");
       symbols[1] = data.getStringArray("CurrencyElements");
