@@ -30,7 +30,7 @@ public abstract class BinaryBuffer {
      * Uses the given array itself as the buffer, without copying it, and starts at position 0.
      */
     public BinaryBuffer(byte[] buffer) {
-        setBuffer(buffer);
+        setData(buffer);
     }
 
     // abstract methods
@@ -77,22 +77,37 @@ public abstract class BinaryBuffer {
         return position;
     }
 
-    public final void setBuffer(byte[] buffer) {
+    public final void seek(int newPosition) {
+        setPosition(newPosition);
+    }
+
+    public final void setData(byte[] buffer) {
         this.buffer = null;
         position = 0;
         this.buffer = buffer;
+    }
+
+    public final void setBytes(byte[] buffer) {
+        setData(buffer);
     }
 
     /**
      * This is the array length, not the number of bytes written. After writing from 0, that count
      * is getPosition.
      */
-    public final int getCapacity() {
+    public final int length() {
         return buffer.length;
     }
 
     public final byte[] getBuffer() {
         return buffer;
+    }
+
+    /**
+     * Copy of the bytes before the position, that is, of all bytes written from 0.
+     */
+    public final byte[] toByteArray() {
+        return java.util.Arrays.copyOf(buffer, position);
     }
 
     /**
@@ -117,15 +132,15 @@ public abstract class BinaryBuffer {
      */
     public final void writeBoolean(boolean b) {
         if (b == true)
-            writeByte((byte) 1);
+            write((byte) 1);
         else
-            writeByte((byte) 0);
+            write((byte) 0);
     }
 
     /**
      * Write byte
      */
-    public final void writeByte(byte b) {
+    public final void write(byte b) {
         ensureCapacity(1);
         buffer[position++] = (byte) (b);
     }
@@ -133,7 +148,7 @@ public abstract class BinaryBuffer {
     /**
      * Write short
      */
-    public final void writeShort(short s) {
+    public final void write(short s) {
         // All multi-byte values are written low byte first: 0x1234 becomes 0x34, 0x12.
         ensureCapacity(2);
         buffer[position++] = (byte) (s);
@@ -143,7 +158,7 @@ public abstract class BinaryBuffer {
     /**
      * Write char
      */
-    public final void writeChar(char c) {
+    public final void write(char c) {
         ensureCapacity(2);
         buffer[position++] = (byte) (c);
         buffer[position++] = (byte) (c >> 8);
@@ -163,7 +178,7 @@ public abstract class BinaryBuffer {
     /**
      * Write double
      */
-    public final void writeDouble(final double d) {
+    public final void write(final double d) {
         ensureCapacity(8);
         long v = Double.doubleToLongBits(d);
         buffer[position++] = (byte) (v >>> 0);
@@ -194,7 +209,7 @@ public abstract class BinaryBuffer {
     /**
      * read an unsigned byte from the stream.
      */
-    public final int readCompactInt() {
+    public final int readUnsignedByte() {
         byte b = buffer[position++];
         // Maps the signed byte to 0..255: byte -1 (0xFF) gives 0x7F + 0x80 = 255.
         int compactInt = ((int) b < 0) ? ((int) b & 0x7F) + 0x80 : b;
@@ -225,6 +240,14 @@ public abstract class BinaryBuffer {
         int i = ((int) buffer[position] & 0xff) | (((int) buffer[position + 1] & 0xff) << 8);
         position += 2;
         return i;
+    }
+
+    public final int readShort() {
+        return readUnsignedShort();
+    }
+
+    public final int readOffset() {
+        return readUnsignedShort();
     }
 
     /**

@@ -24,9 +24,9 @@ public class ByteWriter extends BinaryBuffer {
      * 
      * @param str
      */
-    public void writeString(String str) {
+    public void write(String str) {
         // The length byte counts encoded bytes, not characters, and the cast to byte keeps only
-        // the low 8 bits. readCompactInt reads it back as 0..255.
+        // the low 8 bits. readUnsignedByte reads it back as 0..255.
         byte b[] = null;
         int len = str.length();
         String charsetName = getCharsetName();
@@ -37,7 +37,7 @@ public class ByteWriter extends BinaryBuffer {
             b = str.getBytes();
         }
         ensureCapacity(b.length + 2);
-        writeByte((byte) b.length);
+        write((byte) b.length);
         writeBytes(b);
     }
     
@@ -84,7 +84,7 @@ public class ByteWriter extends BinaryBuffer {
     /**
      * Set flag1 to dirty.
      */
-    public static final byte setFlag1(byte data) {
+    public static final byte withFlag1(byte data) {
         // Returns a new value with the bit set. The argument is not changed in place.
         return (byte) (data | 1);
     }
@@ -92,14 +92,14 @@ public class ByteWriter extends BinaryBuffer {
     /**
      * Set flag2 to dirty.
      */
-    public static final byte setFlag2(byte data) {
+    public static final byte withFlag2(byte data) {
         return (byte) (data | 2);
     }
 
     /**
      * Set flag4 to dirty.
      */
-    public static final byte setFlag4(byte data) {
+    public static final byte withFlag3(byte data) {
         return (byte) (data | 4);
     }
 
@@ -113,22 +113,22 @@ public class ByteWriter extends BinaryBuffer {
     /**
      * Compare flag1 with data.
      */
-    public static final boolean isFlag1(byte data) {
-        // True when that bit is set, whatever the other bits: isFlag2(6) is true.
+    public static final boolean isFirstFlagSet(byte data) {
+        // True when that bit is set, whatever the other bits: isSecondFlagSet(6) is true.
         return 1 == (data & 1);
     }
 
     /**
      * Compare flag2 with data.
      */
-    public static final boolean isFlag2(byte data) {
+    public static final boolean isSecondFlagSet(byte data) {
         return 2 == (data & 2);
     }
 
     /**
      * Compare flag4 with data.
      */
-    public static final boolean isFlag4(byte data) {
+    public static final boolean isThirdFlagSet(byte data) {
         return 4 == (data & 4);
     }
 
@@ -137,5 +137,12 @@ public class ByteWriter extends BinaryBuffer {
      */
     public static final boolean isFlag8(byte data) {
         return 8 == (data & 8);
+    }
+
+    /**
+     * Same reading as readBoolean: only 1 is true.
+     */
+    public static final boolean toBoolean(byte data) {
+        return data == 1;
     }
 }

@@ -440,7 +440,7 @@ public class FormulaParser
     // against the body is raised by headerSize to index the returned array. Example: two sections
     // starting at body offsets 0 and 12 give headerSize 5 and stored offsets 5 and 17.
     final int headerSize = statementCount * 2 + 1;
-    final int bodyLength = codeBuffer.size();
+    final int bodyLength = codeBuffer.getPosition();
     final int result = headerSize + bodyLength;
     headerBuffer.write((byte) statementCount);
     headerBuffer.write((short) (headerOffsetA + headerSize));
@@ -476,7 +476,7 @@ public class FormulaParser
   public static final void parseBlockHeader()
     throws ParseException
   {
-    headerOffsetA = (short) codeBuffer.size();
+    headerOffsetA = (short) codeBuffer.getPosition();
     parseExpression();
     statementCount++;
     Token token0, token1, token2;
@@ -489,7 +489,7 @@ public class FormulaParser
           emitChildren(token0);
           token0.specialToken = null;
         }
-        headerOffsetB = (short) codeBuffer.size();
+        headerOffsetB = (short) codeBuffer.getPosition();
         consumeToken(4);
         parseExpression();
         statementCount++;
@@ -500,7 +500,7 @@ public class FormulaParser
               emitChildren(token1);
               token1.specialToken = null;
             }
-            headerOffsetC = (short) codeBuffer.size();
+            headerOffsetC = (short) codeBuffer.getPosition();
             consumeToken(4);
             parseExpression();
             statementCount++;
@@ -511,7 +511,7 @@ public class FormulaParser
                   emitChildren(token2);
                   token2.specialToken = null;
                 }
-                headerOffsetD = (short) codeBuffer.size();
+                headerOffsetD = (short) codeBuffer.getPosition();
                 consumeToken(4);
                 parseHeaderTail();
                 statementCount++;
@@ -542,12 +542,12 @@ public class FormulaParser
   {
     // statementCount is raised once for the whole conditional, so buildBytecode writes a single
     // section offset and a 3-byte header.
-    final int start = codeBuffer.size();
+    final int start = codeBuffer.getPosition();
     statementCount++;
     parseCondition();
     parseExpression();
     consumeToken(4);
-    final int thenEnd = codeBuffer.size();
+    final int thenEnd = codeBuffer.getPosition();
     // Patches the short that parseCondition left as a placeholder; the opcode, operator and number
     // fill the first 10 bytes. The target adds 3 for the one-section header, so it indexes the
     // final array. Example: a section ending at body offset 20 stores 23.
@@ -557,11 +557,11 @@ public class FormulaParser
     codeBuffer.setPosition(thenEnd);
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 49:
-        final int elseStart = codeBuffer.size();
+        final int elseStart = codeBuffer.getPosition();
         parseCondition();
         parseExpression();
         consumeToken(4);
-        final int elseEnd = codeBuffer.size();
+        final int elseEnd = codeBuffer.getPosition();
         codeBuffer.setPosition(elseStart + 10);
         codeBuffer.write((short) (elseEnd + 3));
         codeBuffer.setPosition(elseEnd);
@@ -762,7 +762,7 @@ public class FormulaParser
   {
     Token root = null, firstTerm = null;
     codeBuffer.write((byte) 2);
-    final int headerOffset = codeBuffer.size();
+    final int headerOffset = codeBuffer.getPosition();
     int leadingEnds = 0;
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
@@ -891,7 +891,7 @@ public class FormulaParser
         lastErrorPositions[13] = tokenCounter;
         break;
     }
-    final int end = codeBuffer.size();
+    final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
@@ -933,7 +933,7 @@ public class FormulaParser
   {
     Token root = null, firstTerm = null;
     codeBuffer.write((byte) 3);
-    final int headerOffset = codeBuffer.size();
+    final int headerOffset = codeBuffer.getPosition();
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
@@ -1029,7 +1029,7 @@ public class FormulaParser
     }
     parseCaseEnd(inLeadingSection);
     parseValueList();
-    final int end = codeBuffer.size();
+    final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
@@ -1162,7 +1162,7 @@ public class FormulaParser
     throws ParseException
   {
     codeBuffer.write((byte) 4);
-    final int headerOffset = codeBuffer.size();
+    final int headerOffset = codeBuffer.getPosition();
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
@@ -1177,7 +1177,7 @@ public class FormulaParser
     parseBranchList();
     parseGroupEnd();
     parseRepeatCount();
-    final int end = codeBuffer.size();
+    final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
@@ -1375,7 +1375,7 @@ public class FormulaParser
         } else {
           if (inLeadingSection) {
             if (blockCountA == 0) {
-              branchStart = codeBuffer.size();
+              branchStart = codeBuffer.getPosition();
               codeBuffer.write((byte) 100);
             }
             blockCountA++;
@@ -1423,7 +1423,7 @@ public class FormulaParser
     if (blockCountB == 0) {
       blockCountB = blockCountA;
       blockCountA = 0;
-      final int endPosition = codeBuffer.size();
+      final int endPosition = codeBuffer.getPosition();
       codeBuffer.setPosition(branchStart);
       codeBuffer.write((byte) 103);
       codeBuffer.setPosition(endPosition);
@@ -1449,7 +1449,7 @@ public class FormulaParser
     throws ParseException
   {
     codeBuffer.write((byte) 5);
-    final int headerOffset = codeBuffer.size();
+    final int headerOffset = codeBuffer.getPosition();
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
     hasStatementFlag = true;
@@ -1533,7 +1533,7 @@ public class FormulaParser
       }
       break loop;
     }
-    final int end = codeBuffer.size();
+    final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;

@@ -5,9 +5,9 @@ package com.tf.xcom.format.parser;
  */
 final class LookaheadState {
 
-  int       kind;
-  Token     token;
-  int       index;
+  int       expiry;
+  Token     startToken;
+  int       budget;
 
   LookaheadState next;
 
