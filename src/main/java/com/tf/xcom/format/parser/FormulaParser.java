@@ -546,7 +546,7 @@ public class FormulaParser
     statementCount++;
     parseCondition();
     parseExpression();
-    consumeToken(4);
+    emitChildren(consumeToken(4));
     final int thenEnd = codeBuffer.getPosition();
     // Patches the short that parseCondition left as a placeholder; the opcode, operator and number
     // fill the first 10 bytes. The target adds 3 for the one-section header, so it indexes the
@@ -560,7 +560,7 @@ public class FormulaParser
         final int elseStart = codeBuffer.getPosition();
         parseCondition();
         parseExpression();
-        consumeToken(4);
+        emitChildren(consumeToken(4));
         final int elseEnd = codeBuffer.getPosition();
         codeBuffer.setPosition(elseStart + 10);
         codeBuffer.write((short) (elseEnd + 3));
@@ -584,7 +584,8 @@ public class FormulaParser
   public static final void parseCondition()
     throws ParseException
   {
-    String str = consumeToken(49).image;
+    final Token token = consumeToken(49);
+    String str = token.image;
     double value;
     byte op;
     final char ch = str.charAt(2);
@@ -600,6 +601,7 @@ public class FormulaParser
     codeBuffer.write(value);
     // Placeholder jump target, overwritten by parseConditional once the section's end is known.
     codeBuffer.write((short) 0);
+    emitChildren(token);
   }
 
   /**
