@@ -63,9 +63,9 @@ class ColorCodeResolver extends SectionParser {
                 } else if (token == 1) {
                     return (1 << 27);
                 } else if (token == 6) {
-                    // Token 6 carries 1 + 8 operand bytes. They must be skipped so that the next
-                    // read is a token.
-                    this.buffer.skip(1 + 8);
+                    // Token 6 carries 1 + 8 + 2 operand bytes: the operator, the value and the
+                    // jump. They must be skipped so that the next read is a token.
+                    this.buffer.skip(1 + 8 + 2);
                 } else {
                     this.skipOperandBytes(token);
                 }
@@ -78,22 +78,25 @@ class ColorCodeResolver extends SectionParser {
     
     private void skipOperandBytes(final byte bn) {
         
-        // For tokens 43 to 46, each count byte is followed by twice that many bytes, so a count of
-        // 3 skips 6 bytes. Tokens not listed here are read as having no operands.
+        // For tokens 43, 44 and 46 the count byte gives the bytes of the string that follows. Token
+        // 45 has a count of two-byte chars, then a string. Tokens not listed here are read as
+        // having no operands.
         if (bn == 43) {
             final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore * 2);
+            this.buffer.skip(prerealBefore);
         } else if (bn == 44) {
             final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore * 2);
+            this.buffer.skip(prerealBefore);
         } else if (bn == 45) {
             final int prerealBefore = this.buffer.readUnsignedByte();
             this.buffer.skip(prerealBefore * 2);
             final int postrealAfter = this.buffer.readUnsignedByte();
-            this.buffer.skip(postrealAfter * 2);
+            this.buffer.skip(postrealAfter);
         } else if (bn == 46) {
             final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore * 2);
+            this.buffer.skip(prerealBefore);
+        } else if (bn == 39) {
+            this.buffer.skip(2);
         } else if (bn == 47) {
             this.buffer.skip(1);
         } else if (bn == 42) {

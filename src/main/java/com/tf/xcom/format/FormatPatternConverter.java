@@ -65,7 +65,7 @@ public class FormatPatternConverter {
             
             if (ch == separators.getDefaultDecimalSeparator() && conditional) {
                 result.append('.');
-            } else if (ch == separators.getDefaultGroupingSeparator() && charArray[i + 1] == '#') {
+            } else if (ch == separators.getDefaultGroupingSeparator() && i + 1 < charArray.length && charArray[i + 1] == '#') {
                 result.append(',');
             } else if (ch == '[') {
                 boolean isColor = false;
@@ -259,7 +259,7 @@ public class FormatPatternConverter {
         int rite = beginIndex + 1;
 
         // True when the char before or after is #, 0 or ?.
-        return ((left > 0 && isDigitPlaceholder(charArray[left])) || (rite < charArray.length && isDigitPlaceholder(charArray[rite])));
+        return ((left >= 0 && isDigitPlaceholder(charArray[left])) || (rite < charArray.length && isDigitPlaceholder(charArray[rite])));
     }
     
     private boolean isDigitPlaceholder(char ch) {
@@ -289,7 +289,7 @@ public class FormatPatternConverter {
             
             if (ch == '.' && conditional) {
                 result.append(separators.getDefaultDecimalSeparator());
-            } else if (ch == ',' && charArray[i + 1] == '#') {
+            } else if (ch == ',' && i + 1 < charArray.length && charArray[i + 1] == '#') {
                 // Reverse of toInternalPattern: ',' becomes the grouping separator only when
                 // followed by '#'.
                 result.append(separators.getDefaultGroupingSeparator());
@@ -443,12 +443,16 @@ public class FormatPatternConverter {
         char timeSep = defaultDateNames.getDateElementChar7();
         
         char ch;
-        // Walks forward while skipping quoted text, escaped chars and both separators. The result
-        // is whether the first other char is 's'.
-        for (int i = beginIndex; i < charArray.length; i++) {
+        // Walks forward from the end of the run of m's while skipping quoted text, escaped chars
+        // and both separators. The result is whether the first other char is 's'.
+        int i = beginIndex;
+        while (i < charArray.length && Character.toLowerCase(charArray[i]) == 'm') {
+            i++;
+        }
+        for (; i < charArray.length; i++) {
             ch = Character.toLowerCase(charArray[i]);
             if (ch == '\"') {
-                i = this.skipQuoted(charArray, beginIndex);
+                i = this.skipQuoted(charArray, i + 1);
                 continue;
             }
             else if(ch == '\\') {

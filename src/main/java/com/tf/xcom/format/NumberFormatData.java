@@ -176,8 +176,8 @@ public final class NumberFormatData implements Cloneable, Serializable {
       defaultGroupingSeparator = numberSymbols[1].charAt(0);
     }
 
-    groupingSeparator = numberSymbols[0].charAt(0);
-    decimalSeparator = numberSymbols[1].charAt(0);
+    decimalSeparator = numberSymbols[0].charAt(0);
+    groupingSeparator = numberSymbols[1].charAt(0);
     minusSign = numberSymbols[2].charAt(0);
 
     currencySymbol = currencySymbols[0];

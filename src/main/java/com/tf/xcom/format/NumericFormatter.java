@@ -344,6 +344,9 @@ class NumericFormatter extends FormatStateBase {
                 if (i < digitsEnd) {
                     
                     final char ch = digits[i];
+                    if (ch != '0') {
+                        this.allZeros = false;
+                    }
                     this.digitWriter.appendDigitChar(ch);
                     i++;
                 }
@@ -380,6 +383,9 @@ class NumericFormatter extends FormatStateBase {
                 if (i < digitsEnd) {
                     
                     final char ch = digits[i];
+                    if (ch != '0') {
+                        this.allZeros = false;
+                    }
                     this.digitWriter.appendDigitChar(ch);
                     i++;
                     

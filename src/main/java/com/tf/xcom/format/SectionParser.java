@@ -28,13 +28,13 @@ class SectionParser implements FormulaTokens {
 				buffer.skip(6);
 			}
 
-			int savedOffset = buffer.readInt();
+			int savedOffset = buffer.readUnsignedShort();
 
 			// the last section ends where the buffer ends
 			if (length - 1 == section) {
 				upperBound = buffer.length();
 			} else {
-				upperBound = buffer.readInt();
+				upperBound = buffer.readUnsignedShort();
 			}
 
 			buffer.seek(savedOffset);

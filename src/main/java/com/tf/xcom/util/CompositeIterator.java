@@ -19,40 +19,25 @@ public class CompositeIterator implements Iterator {
 	}
 
 	public boolean hasNext() {
-		if(iterators.size() <= 0) {
-			return false;
-		}
-		// look ahead without moving the current position
-		int current = index;
-		if(current < 0) {
-			current = 0;
-		} else {
-			if(((Iterator) iterators.get(current)).hasNext()) {
+		// look ahead without moving the current position, past every exhausted iterator
+		for (int current = Math.max(index, 0); current < iterators.size(); current++) {
+			if (((Iterator) iterators.get(current)).hasNext()) {
 				return true;
-			} else {
-				current++;
-				if(current >= iterators.size()) {
-					return false;
-				}
 			}
 		}
-		return ((Iterator) iterators.get(current)).hasNext();
+		return false;
 	}
 
 	public Object next() {
-		if(iterators.size() <= 0) {
+		if (index < 0) {
+			index = 0;
+		}
+		while (index < iterators.size() && !((Iterator) iterators.get(index)).hasNext()) {
+			index++;
+		}
+		if (index >= iterators.size()) {
 			// When nothing is left, this returns null instead of throwing NoSuchElementException.
 			return null;
-		}
-		if(index < 0) {
-			index = 0;
-		} else {
-			if(!((Iterator) iterators.get(index)).hasNext()) {
-        		index++;
-    		}
-			if(index >= iterators.size()) {
-        		return null;
-    		}
 		}
 		return ((Iterator) iterators.get(index)).next();
 	}

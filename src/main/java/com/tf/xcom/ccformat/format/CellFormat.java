@@ -788,8 +788,7 @@ public class CellFormat extends CodedFormat
                                || (this.leftBorder != 0 && this.rightBorder != oData.getRightBorder())
                                || this.topBorder != oData.getTopBorder()
                                || (this.topBorder != 0 && this.bottomBorder != oData.getBottomBorder())
-                               || this.diagonalBorder != oData.getTopBorder()
-                               || this.diagonalBorder != 0) {
+                               || this.diagonalBorder != oData.getDiagonalBorder()) {
             result = false;
         }
 

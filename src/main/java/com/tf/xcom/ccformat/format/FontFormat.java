@@ -593,7 +593,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         return (this.fontName.equals(oData.getFontName()) &&
                 (this.fontSize == oData.getFontSize()) &&
                 (this.fontFamilyCode == oData.getFontFamilyCode()) &&
-                (this.underlineFlags == oData.getUnderlineStyle()) &&
+                (this.underlineFlags == oData.underlineFlags) &&
                 (this.styleFlags == oData.getStyleFlags()));
     }
     

@@ -74,10 +74,9 @@ public class LocaleTable implements RecordTypes {
 		  // COUNTRY_CALLING_CODES, so both arrays must keep the same length and order.
 		  LOCALES = new Locale[LOCALE_CODES.length];
 	    for (int i = 0; i < LOCALES.length; i++) {
-	      // The one-argument constructor takes the whole code as the language, so "zh_CN" gives
-	      // language "zh_cn" with an empty country. Locales passed to getCountryCode only match
-	      // when built the same way.
-	      Locale locale = new Locale(LOCALE_CODES[i]);
+	      // A code is the language, then the country after '_' when there is one.
+	      String[] parts = LOCALE_CODES[i].split("_");
+	      Locale locale = new Locale(parts[0], parts.length > 1 ? parts[1] : "");
 	      LOCALES[i] = locale;
 	    }
 	  }

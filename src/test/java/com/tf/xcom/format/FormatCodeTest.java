@@ -1,0 +1,105 @@
+package com.tf.xcom.format;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+import com.tf.xcom.ccformat.format.FormatStringTable;
+
+class FormatCodeTest {
+
+    private static String format(String code, double value) {
+        char[] text = new FormatCode(code).formatNumber(value, false);
+        return text == null ? null : new String(text);
+    }
+
+    @Test
+    void formatsNumbersWithACode() {
+        assertEquals("1,234.50", format("#,##0.00", 1234.5));
+        assertEquals("12.50%", format("0.00%", 0.125));
+        assertEquals("1.23E+04", format("0.00E+00", 12345));
+        assertEquals("1 1/2", format("# ?/?", 1.5));
+        assertEquals("(5)", format("0;(0);\"zero\"", -5));
+        assertEquals("zero", format("0;(0);\"zero\"", 0));
+        // the colour marker: \uFFFF, 'c', then the ARGB colour in two chars
+        assertEquals("\uFFFFc\uFFFF\u00005", format("[Red]0", 5));
+        assertEquals("1234.5", format("General", 1234.5));
+        assertNull(format("0", Double.NaN));
+    }
+
+    @Test
+    void keepsTheSignOfANegativeNumberShownByOptionalDigits() {
+        assertEquals("-0.5", format("0.#", -0.5));
+        assertEquals("-0.5", format("0.?", -0.5));
+    }
+
+    @Test
+    void formatsDatesAndTimesFromASerial() {
+        assertEquals("2023-03-15", format("yyyy-mm-dd", 45000));
+        assertEquals("6:00 PM", format("h:mm AM/PM", 0.75));
+        assertEquals("mercredi 15 mars 2023", format("[$-40C]dddd d mmmm yyyy", 45000));
+        assertNull(format("yyyy-mm-dd", -1));
+    }
+
+    @Test
+    void formatsText() {
+        assertEquals("Total: abc", new String(new FormatCode("\"Total: \"@").formatString("abc")));
+    }
+
+    @Test
+    void classifiesCodesPastTheirOperands() {
+        assertEquals(0x08000000, new FormatCode("\"ab\"@").getType());
+        assertEquals(0x08000000, new FormatCode("\\-@").getType());
+        assertEquals(new FormatCode("0").getType(), new FormatCode("[<10]0;0").getType());
+    }
+
+    @Test
+    void convertsBetweenDisplayAndInternalPatterns() {
+        assertEquals("#,##0.00 [Red]", FormatCode.unescape("#,##0.00 [Red]"));
+        assertEquals("0.", FormatCode.escape("0."));
+        // a grouping separator at the end is kept as a literal
+        assertEquals("#,##0\\,", FormatCode.unescape("#,##0,"));
+    }
+
+    @Test
+    void convertsGermanPatterns() {
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            FormatPatternConverter german = new FormatPatternConverter();
+            assertEquals("#,##0.00", german.toInternalPattern("#.##0,00"));
+            assertEquals("#.##0,00 [Rot]", german.toDisplayPattern("#,##0.00 [Red]"));
+            assertEquals("h:mm:ss TT.MM.JJJJ", german.toDisplayPattern("h:mm:ss dd/mm/yyyy"));
+            assertEquals("mm:ss", german.toDisplayPattern("mm:ss"));
+        } finally {
+            Locale.setDefault(previous);
+            new NumberFormatData();
+        }
+    }
+
+    @Test
+    void parsesTypedInput() {
+        FormatStringTable table = new FormatStringTable();
+        ParseResult result = new ParseResult();
+        e.parse(table, result, "3/14/2024", false);
+        assertEquals(45365, result.value);
+        assertEquals("m/d/yyyy", ((FormatCode) table.getElements()[result.shortValue]).getText(true));
+        assertThrows(NumberFormatException.class, () -> e.parse(table, new ParseResult(), "3//x", false));
+    }
+
+    @Test
+    void readsTheSeparatorsOfTheLocale() {
+        try {
+            NumberFormatData german = new NumberFormatData(Locale.GERMAN);
+            assertEquals(',', german.getDecimalSeparator());
+            assertEquals('.', german.getGroupingSeparator());
+        } finally {
+            // loading a locale sets the default separators; take back the JVM's
+            new NumberFormatData();
+        }
+    }
+}
