@@ -129,7 +129,7 @@ public class WordTokenizer {
 				if (isSameScript(text.charAt(oldPosition), text
 						.charAt(punctPosition))) {
 					// ex.. "A-AA" or "a-aa" or "AA-A" -> can be joined
-					return scanNextWordEnd(punctPosition);
+					return scanNextWordEnd(punctPosition + 1);
 				}
 				break;
 			}
