@@ -4,7 +4,6 @@ import com.tf.common.swing.FrameFinder;
 import com.tf.xcom.addon.event.WebImgEventListener;
 import com.tf.xcom.addon.webimg.WebImgDialog;
 
-import java.applet.Applet;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
@@ -82,12 +81,12 @@ public class WebImgDialogManager {
 		}
 		
 		if(parent != null) {
-			// getRoot can stop at an Applet, so the next step swaps an applet for the frame around
-			// it. A null parent, or no frame found, falls back to rootFrame.
+			// getRoot can stop at an Applet or a dialog, so the next step swaps it for the frame
+			// around or owning it. A null parent, or no frame found, falls back to rootFrame.
 			Component root = SwingUtilities.getRoot(parent);
 			parent = root;
 		}
-		if(parent instanceof Applet) {
+		if(!(parent instanceof Frame)) {
 			parent = FrameFinder.findFrame(parent);
 		}
 		parent = (parent == null) ? rootFrame : parent;

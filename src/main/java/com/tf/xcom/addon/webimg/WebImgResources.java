@@ -1,7 +1,7 @@
 package com.tf.xcom.addon.webimg;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.TFResourceBundle;
+import com.tf.common.util.LocaleResources;
 
 /**
  * Resources for WebImg.
@@ -12,7 +12,7 @@ public class WebImgResources {
 	 * Declared before the constants and without an initializer. The bundle they load while the
 	 * class initializes is therefore not reset to null afterwards.
 	 */
-	private static TFResourceBundle bundle;
+	private static LocaleResources bundle;
 	
 	/** The title of dialog */
 	public static final String TITLE = getString("webimg.title"); //$NON-NLS-1$
@@ -27,12 +27,12 @@ public class WebImgResources {
 	/**
 	 * @return the resource bundle for i18n.
 	 */
-	public static final TFResourceBundle getBundle() {
+	public static final LocaleResources getBundle() {
 		//lazy loading of a resource bundle.
 		if(bundle == null) {
 			// The locale is read once, on first load. A later locale change does not reload the
 			// strings.
-			bundle = TFResourceBundle.getBundle("com.tf.xcom.addon.webimg.resources.TFWebImgResource", I18nLocales.getLocale(), WebImgResources.class.getClassLoader()); //$NON-NLS-1$			
+			bundle = LocaleResources.getBundle("com.tf.xcom.addon.webimg.resources.TFWebImgResource", I18nLocales.getLocale(), WebImgResources.class.getClassLoader()); //$NON-NLS-1$			
 		}
 		return bundle;
 	}

@@ -1,6 +1,6 @@
 package com.tf.xcom.addon.webimg;
 
-import com.tf.common.control.MessageDialog;
+import com.tf.common.control.MessageBox;
 import com.tf.common.debug.Debug;
 import com.tf.common.dlgs.UIPanel;
 import com.tf.common.swing.IconLoader;
@@ -20,6 +20,7 @@ import java.util.List;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -82,7 +83,7 @@ public class WebImgViewerPane extends UIPanel
 		north.setOpaque(true);
 		north.setBackground(Color.WHITE);
 		JLabel labelFlickr = (JLabel)findComponent("CID_LB_FLICKRLOGO");
-		labelFlickr.setIcon(IconLoader.loadIcon("com/tf/xcom/addon/webimg/images/flickrlogo.jpg", WebImgViewerPane.class));
+		labelFlickr.setIcon(IconLoader.getIcon("com/tf/xcom/addon/webimg/images/flickrlogo.jpg", WebImgViewerPane.class));
 		
 		// Center Panel
 		JPanel center = (JPanel)findComponent("CID_CENTER");
@@ -128,10 +129,23 @@ public class WebImgViewerPane extends UIPanel
 	}
 	
 	/**
+	 * Shows the current page of the query, and the status bar follows. An empty page shows the
+	 * no-images message.
+	 */
+	private void loadPage() throws Exception {
+		notifyPage(page);
+		WebImage[] images = WebImage.search(query, page, pageSize);
+		updateImages(images);
+		if(images.length == 0) {
+			showError(WebImgResources.NO_IMAGES_MESSAGE);
+		}
+	}
+	
+	/**
 	 * Shows the error message on the dialog.
 	 */
 	private void showError(String message) {
-		MessageDialog.showError(dialog, message);
+		MessageBox.showMessage(dialog, message, WebImgResources.TITLE, JOptionPane.OK_OPTION);
 	}
 	
 	/**
@@ -212,8 +226,8 @@ public class WebImgViewerPane extends UIPanel
 		}
 		try {
 			// List items are ThumbnailPanels, as added by setImages and addImage.
-			ThumbnailPanel panel = (ThumbnailPanel)obj;
-			panel.getSource().load();			
+			WebImage image = ((ThumbnailPanel)obj).getSource();
+			dialog.fireInsert(image.load(), image.getType(), image.getSuffix());
 		} catch (Exception ex) {
 			// Load errors are logged and swallowed, and the dialog still closes below when insert
 			// is allowed.
@@ -253,6 +267,7 @@ public class WebImgViewerPane extends UIPanel
 			pageNo = 1;
 			this.page = pageNo;
 			this.query = query;
+			loadPage();
 		} catch (Exception ex) {
 			if (Debug.enabled) {
 			System.out.println("FirstPageSearch : Flickr Error " + ex.getMessage());
@@ -275,7 +290,7 @@ public class WebImgViewerPane extends UIPanel
 			// No upper bound. For example, page 3 becomes 4, and nextFivePages takes 3 to 8.
 			pageNo += 1;
 			this.page = pageNo;
-			notifyPage(this.page);
+			loadPage();
 		} catch(Exception ex) {
 			if (Debug.enabled) {
 			System.out.println("NextSearch : Flickr Error " + ex.getMessage());
@@ -297,7 +312,7 @@ public class WebImgViewerPane extends UIPanel
 		try {
 			pageNo += 5;
 			page = pageNo;
-			notifyPage(this.page);
+			loadPage();
 		} catch(Exception ex) {
 			if (Debug.enabled) {
 			System.out.println("NextFiveSearch : Flickr Error " + ex.getMessage());
@@ -321,7 +336,7 @@ public class WebImgViewerPane extends UIPanel
 			// Clamped to 1, so "previous" on page 1 stays on page 1.
 			pageNo = (pageNo < 1) ? 1 : pageNo;
 			this.page = pageNo;
-			notifyPage(this.page);
+			loadPage();
 		} catch(Exception ex) {
 			if (Debug.enabled) {
 			System.out.println("PreviousSearch : Flickr Error " + ex.getMessage());
@@ -345,7 +360,7 @@ public class WebImgViewerPane extends UIPanel
 			// For example, page 8 becomes 3, and page 3 becomes -2, which is clamped to 1.
 			pageNo = (pageNo < 1) ? 1 : pageNo; 
 			this.page = pageNo;
-			notifyPage(this.page);
+			loadPage();
 		} catch(Exception ex) {
 			if (Debug.enabled) {
 			System.out.println("PreviousFive Search : Flickr Error " + ex.getMessage());
