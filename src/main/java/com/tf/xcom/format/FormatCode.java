@@ -88,20 +88,37 @@ public class FormatCode {
 	}
 
 	/**
+	 * Like setSource, but a code that does not compile throws FormatException2 and leaves this
+	 * format as it was.
+	 */
+	public final void parse(String source, boolean internal) {
+		try {
+			String code = internal ? source : textCodec.toInternalPattern(source);
+			setBytes(build(code));
+			this.source = code;
+		} catch (Exception exc) {
+			throw new FormatException2();
+		}
+	}
+
+	/**
 	 * The tokenizer and parser are shared static state, so compiling is serialized; any failure
 	 * yields DEFAULT_BYTES instead of an exception.
 	 */
 	public static final synchronized byte[] compile(String source) {
-		tokenizer.setInput(source);
-		FormulaParser.reInitStatic(tokenizer);
-
 		try {
-			return FormulaParser.buildBytecode();
+			return build(source);
 		} catch (Throwable exc) {
 
 		}
 
 		return DEFAULT_BYTES;
+	}
+
+	private static synchronized byte[] build(String source) throws Exception {
+		tokenizer.setInput(source);
+		FormulaParser.reInitStatic(tokenizer);
+		return FormulaParser.buildBytecode();
 	}
 
 	public static final synchronized String unescape(String code) {

@@ -51,6 +51,15 @@ class FormatCodeTest {
     }
 
     @Test
+    void reportsACodeThatDoesNotCompile() {
+        FormatCode code = new FormatCode("0.00");
+        assertThrows(FormatException2.class, () -> code.parse("\"open", true));
+        assertEquals("0.00", code.getText(true));
+        code.parse("0%", true);
+        assertEquals("50%", new String(code.formatNumber(0.5, false)));
+    }
+
+    @Test
     void classifiesCodesPastTheirOperands() {
         assertEquals(0x08000000, new FormatCode("\"ab\"@").getType());
         assertEquals(0x08000000, new FormatCode("\\-@").getType());
