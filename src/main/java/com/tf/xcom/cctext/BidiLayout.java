@@ -53,6 +53,15 @@ class BidiLayout {
     this.context = context;
   }
 
+  BidiLayout(TextLayoutContext context, AccessHelper helper) {
+    this(context);
+  }
+
+  /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
+  static TextSpan[] normalize(BidiLayout layout, TextSpan[] spans) {
+    return layout.layoutSpans(spans);
+  }
+
   /**
    * Any start offset other than the two listed lets Bidi take the direction from the first strong
    * character, falling back to left-to-right.
@@ -211,7 +220,7 @@ class BidiLayout {
   private int measureSegmentWidth() {
     // Also sets metrics, which fillLine and the line-breaking loop in placeSegment reuse without
     // measuring again.
-    fontFormat = (FontFormat) context.getSource().getFontFormat(fontId);
+    fontFormat = (FontFormat) context.getSource().getFormat(fontId);
     metrics = fontFormat.getFontMetrics(context.getFontSize());
     return metrics.charsWidth(context.getChars(), segStart,
         segEnd - segStart);

@@ -17,12 +17,12 @@ class FitLayoutState extends TextLayoutState {
 	 */
 	protected int remainingWidth;
 
-	private WordBuffer lineBuffer;
+	private SegmentPool lineBuffer;
 
 	private FitLayoutState(TextLayouter owner4) {
 		super(owner4, null);
 		this.owner4 = owner4;
-		this.lineBuffer = new WordBuffer(this);
+		this.lineBuffer = new SegmentPool(this);
 	}
 
 	/**
@@ -39,7 +39,7 @@ class FitLayoutState extends TextLayoutState {
 	protected final void reset() {
 		super.reset();
 		this.remainingWidth = TextLayouter.getLineWidth(this.owner4);
-		this.lineBuffer.clear();
+		this.lineBuffer.reset();
 	}
 
 	protected final void onNewline() {
@@ -157,14 +157,14 @@ class FitLayoutState extends TextLayoutState {
 
 	private void emitBuffered() {
 		int limits = this.lineBuffer.size();
-		BufferedWord[] words = this.lineBuffer.getWords();
+		LayoutSegment[] words = this.lineBuffer.getSegments();
 		for (int i=0; i<limits; i++) {
-			BufferedWord v = words[i];
+			LayoutSegment v = words[i];
 			TextLayouter.currentLineOf(this.owner4)
-			.obtainLine(v.fontProvider, v.metrics, v.secondaryMetrics)
-			.addRun(v.start, v.length, v.width);
+			.obtainLine(v.format, v.metrics, v.baseMetrics)
+			.addRun(v.start, v.end, v.width);
 		}
-		this.lineBuffer.clear();
+		this.lineBuffer.reset();
 	}
 
 	private void emitWrapped() {
@@ -174,25 +174,25 @@ class FitLayoutState extends TextLayoutState {
 		}
 		this.remainingWidth = TextLayouter.getLineWidth(this.owner4);
 		int limits = this.lineBuffer.size();
-		BufferedWord[] words = this.lineBuffer.getWords();
+		LayoutSegment[] words = this.lineBuffer.getSegments();
 		for (int j=0; j<limits; j++) {
-			BufferedWord v = words[j];
+			LayoutSegment v = words[j];
 			int w = v.width;
 			if (this.remainingWidth >= w) {
 				TextLayouter.currentLineOf(this.owner4)
-				.obtainLine(v.fontProvider, v.metrics, v.secondaryMetrics)
-				.addRun(v.start, v.length, (short)w);
+				.obtainLine(v.format, v.metrics, v.baseMetrics)
+				.addRun(v.start, v.end, (short)w);
 				this.remainingWidth -= w;
 				continue;
 			}
 			
 			// Try inner word split.
 			FontMetrics wordMetrics = v.metrics;
-			FontMetrics wordScaledMetrics = v.secondaryMetrics;
+			FontMetrics wordScaledMetrics = v.baseMetrics;
 			char[] chars = TextLayouter.getChars(this.owner4);
 			int sum8 = 0;
 			int head8 = v.start;
-			int limits8 = head8 + v.length;
+			int limits8 = head8 + v.end;
 			for (int i8=head8; i8<limits8; i8++) {
 				int charWidth = wordScaledMetrics.charWidth(chars[i8]);
 				sum8 += charWidth;
@@ -201,7 +201,7 @@ class FitLayoutState extends TextLayoutState {
 				// left.
 				if (this.remainingWidth < sum8) {
 					TextLayouter.currentLineOf(this.owner4)
-					.obtainLine(v.fontProvider, v.metrics, v.secondaryMetrics)
+					.obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short)head8, (short)(i8 - head8),
 							(short)(sum8 - charWidth));
 					this.owner4.layoutOutput.addParagraph();
@@ -210,12 +210,12 @@ class FitLayoutState extends TextLayoutState {
 					this.remainingWidth = TextLayouter.getLineWidth(this.owner4);
 				}
 			}
-			TextLayouter.currentLineOf(this.owner4).obtainLine(v.fontProvider, v.metrics, v.secondaryMetrics)
+			TextLayouter.currentLineOf(this.owner4).obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short) head8, (short) (limits8 - head8),
 							(short) sum8);
 			this.remainingWidth -= sum8;
 		}
-		this.lineBuffer.clear();
+		this.lineBuffer.reset();
 	}
 
 	/**
@@ -223,7 +223,7 @@ class FitLayoutState extends TextLayoutState {
 	 * wrapped across lines, depending on the remaining width.
 	 */
 	protected final void commitFormatted() {
-		int bufferWidth = this.lineBuffer.getWidth();
+		int bufferWidth = this.lineBuffer.totalWidth();
 		// Strictly greater, so a word that exactly fills the remaining width moves to a new line;
 		// a word as wide as a full line or wider is split.
 		if (this.remainingWidth > bufferWidth) {

@@ -22,7 +22,7 @@ class LayoutSegment {
   protected FontMetrics baseMetrics;
 
   protected FontFormat format;
-  private final TextLayoutEngine owner;
+  private final FitLayoutState owner;
 
   /**
    * Values are narrowed to short, so start, end or width outside -32768..32767 wrap. Letting set
@@ -38,7 +38,7 @@ class LayoutSegment {
     this.baseMetrics = secondary;
   }
 
-  LayoutSegment(TextLayoutEngine owner, int start, int end, int width,
+  LayoutSegment(FitLayoutState owner, int start, int end, int width,
                 FontFormat fontFormat, FontMetrics primary, FontMetrics secondary) {
     this.owner = owner;
     set(start, end, width, fontFormat, primary, secondary);

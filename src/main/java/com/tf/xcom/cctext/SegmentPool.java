@@ -8,12 +8,12 @@ import java.awt.FontMetrics;
  * refill the old instances.
  */
 class SegmentPool {
-  private final TextLayoutEngine owner;
+  private final FitLayoutState owner;
 
   private LayoutSegment[] segments;
   private int count;
 
-  public SegmentPool(TextLayoutEngine owner) {
+  public SegmentPool(FitLayoutState owner) {
     this.owner = owner;
     segments = new LayoutSegment[5];
   }

@@ -111,13 +111,13 @@ abstract class TextLayoutState {
 		// is a span's start, getAttribute its exclusive end, getFontId its index into the font
 		// list, which must be non-null here.
 		TextLayouter.setRuns(this.owner,
-				SpanNormalizer.normalize(TextLayouter.getBuilder(this.owner), TextLayouter.getRuns(this.owner)));
+				BidiLayout.normalize(TextLayouter.getBuilder(this.owner), TextLayouter.getRuns(this.owner)));
 		int length = TextLayouter.getRuns(this.owner).length;
 		this.owner.layoutOutput.addParagraph();
 		for (int i=0; i<length; i++) {
 			short startIndex = TextLayouter.getRuns(this.owner)[i].getCharPos();
 			short endIndex = TextLayouter.getRuns(this.owner)[i].getAttribute();
-			FontFormat fp = (FontFormat)TextLayouter.getSource(this.owner).get(TextLayouter.getRuns(this.owner)[i].getFontId());
+			FontFormat fp = (FontFormat)TextLayouter.getSource(this.owner).getFormat(TextLayouter.getRuns(this.owner)[i].getFontId());
 			FontMetrics fm = fp.getScaledFontMetrics(TextLayouter.getFontSize(this.owner));
 			FontMetrics scaledFm = fp.getFontMetrics(TextLayouter.getFontSize(this.owner));
 			

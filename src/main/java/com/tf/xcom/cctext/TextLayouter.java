@@ -10,7 +10,7 @@ import java.awt.font.FontRenderContext;
 /**
  * A text layout engine.
  */
-public class TextLayouter {
+public class TextLayouter implements TextLayoutContext {
 	/**
 	 * The two strategies share this layouter's settings and write into layoutOutput;
 	 * PlainLayoutState places runs as they come, FitLayoutState wraps them to lineWidth.
@@ -25,7 +25,7 @@ public class TextLayouter {
 	 */
 	protected CellText layoutOutput;
 	
-	private SpanNormalizer builder;
+	private BidiLayout builder;
 	
 	private FontFormatList source;
 	
@@ -53,7 +53,7 @@ public class TextLayouter {
 		this.fitLayout = new FitLayoutState(this, null);
 		this.plainLayout = new PlainLayoutState(this, null);
 		// The null AccessHelper only selects the package-visible constructors.
-		this.builder = new SpanNormalizer(this, null);
+		this.builder = new BidiLayout(this, null);
 	}
 	
 	public final CellText layoutText(
@@ -61,7 +61,7 @@ public class TextLayouter {
 			short alignment, int startOffset, float fontSize) {
 		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, alignment, null, 0, -1, true, true, fontSize);
 		this.plainLayout.layout();
-		this.layoutOutput.currentRun.setCharPos((short) startOffset);
+		this.layoutOutput.currentRun.setFillWidth(startOffset);
 		return this.layoutOutput;
 	}
 
@@ -211,7 +211,7 @@ public class TextLayouter {
 		return runs;
 	}
 
-	static SpanNormalizer getBuilder(TextLayouter layouter) {
+	static BidiLayout getBuilder(TextLayouter layouter) {
 		return layouter.builder;
 	}
 
@@ -249,5 +249,35 @@ public class TextLayouter {
 
 	static short getAlignment(TextLayouter layouter) {
 		return layouter.alignment;
+	}
+
+	// The settings as BidiLayout reads them.
+
+	public int getStartOffset() {
+		return startOffset;
+	}
+
+	public short getAlignment() {
+		return alignment;
+	}
+
+	public TextSpan[] getRuns() {
+		return runs;
+	}
+
+	public char[] getChars() {
+		return chars;
+	}
+
+	public FontFormatList getSource() {
+		return source;
+	}
+
+	public float getFontSize() {
+		return fontSize;
+	}
+
+	public int getLineWidth() {
+		return lineWidth;
 	}
 }

@@ -1149,7 +1149,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             case 56:
                 return 24;
         }
-        return 28;
+        return 24;
     }
 
     /**
@@ -1261,10 +1261,10 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             patternImage = cachedTileA;
         }
         // The clip is narrowed to the segment's box, so whole tiles can be stamped without
-        // spilling past the line. Its far edge is min(visibleBounds.width, endColumn) across and
-        // min(visibleBounds.height, endRow) down. visibleBounds must not be null on this path.
+        // spilling past the line. Its far edge is the nearer of the visible bounds' far edge and
+        // the segment's end. visibleBounds must not be null on this path.
         Rectangle currentClip = g.getClipBounds();
-        g.setClip(startColumn, startRow, Math.min(visibleBounds.width, endColumn) - startColumn + 1, Math.min(visibleBounds.height, endRow) - startRow + 1);
+        g.setClip(startColumn, startRow, Math.min(visibleBounds.x + visibleBounds.width, endColumn) - startColumn + 1, Math.min(visibleBounds.y + visibleBounds.height, endRow) - startRow + 1);
         if (steep) {
             int tileStep = tileHeight(borderStyle);
             // Same anchoring along y, using tileHeight.
