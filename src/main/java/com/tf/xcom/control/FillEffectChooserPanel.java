@@ -143,10 +143,10 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 				chooser.applyEffect(newEffect);
 				chooser.setSelectedButton(101);
 				if (chooser.isAutoApply()) {
-					Color xFillColor = chooser.getFillColor();
-					// Falls back to the source fill color when the chooser has none.
+					Color xFillColor = chooser.getSelectedColor();
+					// Falls back to the default color when the chooser has none.
 					if (xFillColor == null) {
-						xFillColor = chooser.getSourceFillColor();
+						xFillColor = chooser.getDefaultColor();
 					}
 					int indexX = chooser.getColorIndex();
 

@@ -46,8 +46,8 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 	 */
 	private int resultCode = JOptionPane.NO_OPTION;
 	
-	private static com.tf.common.util.Messages resources = 
-		com.tf.common.util.Messages.getBundle("com.tf.common.dlgs.resources.DialogResource",
+	private static com.tf.common.util.LocaleResources resources = 
+		com.tf.common.util.LocaleResources.getBundle("com.tf.common.dlgs.resources.DialogResource",
 				Locale.getDefault(), FillEffectDialog.class.getClassLoader());
 	
 	private int mode;
@@ -72,7 +72,7 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 
 	private JButton okButton;
 
-	private ActionListener actionListener = new SelectionActionListener(this, null);
+	private ActionListener actionListener = new SelectionActionListener(this);
 	
 	/**
 	 * Static, so the last image directory is shared by every dialog and can be set from outside
@@ -420,7 +420,7 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 		if (fill == null) {
 			foreColor = orDefault(fillColorChooser.getCustomColor(), orDefault(fillColorChooser.getSelectedColor(),
 					orDefault(fillColorChooser.getDefaultColor(), Color.blue)));
-			backColor = orDefault(fillColorChooser.getBackColor(), Color.white);
+			backColor = orDefault(fillColorChooser.getBackgroundColor(), Color.white);
 		}
 
 		return showFillDialog(fillColorChooser, fill, foreColor, backColor, mode);
@@ -497,8 +497,8 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 			dialog.setSelectedFill(null);
 		} else {
 			// Save the colors
-			FillEffectDialog.foreColor = fill.getForeground();
-			FillEffectDialog.backColor = fill.getBackground();
+			FillEffectDialog.foreColor = orDefault(fill.getForeground(), Color.blue);
+			FillEffectDialog.backColor = orDefault(fill.getBackground(), Color.white);
 			if (gradientStops != null) {
 				FillEffectDialog.gradientStops = gradientStops;
 			}
@@ -695,7 +695,7 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 	/**
 	 * @return resources
 	 */
-	static com.tf.common.util.Messages getResources() {
+	static com.tf.common.util.LocaleResources getResources() {
 		return FillEffectDialog.resources;
 	}
 

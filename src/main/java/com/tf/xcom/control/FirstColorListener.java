@@ -24,9 +24,9 @@ class FirstColorListener
 	 */
 	public void itemStateChanged( ItemEvent e) {
 		TFColorChooser cc = ( TFColorChooser )e.getSource();
-		owner.patternPreview.setForeground( cc.getSelectedColor() );
-		// Must follow setForeground so the dialog receives the fill with the new color.
-		FillEffectDialog.setSelectedFillOf( 
+		owner.patternPreview.setForeColor( cc.getSelectedColor() );
+		// Must follow setForeColor so the dialog receives the fill with the new color.
+		FillEffectDialog.assignSelectedFill( 
 				PatternPaneController.getDialog( owner ), owner.patternPreview.getFill() );
 		
 		FillEffectDialog.getPreviewPanel( PatternPaneController.getDialog( owner ) ).repaint();

@@ -33,7 +33,7 @@ class GradientPaneController implements PaneController {
 
 		colorModeButtons = new JRadioButton[3];
 		// The index plus one is the gradient direction code: horizontal is 1 and fromCenter is 6
-		// (see getDirection()-1 below).
+		// (see getStyle()-1 below).
 		directionButtons = new JRadioButton[6];
 
 		JPanel xPane = (JPanel)FillEffectDialog.lookupComponent(dialog, "gradientButtonPaneContainer");
@@ -41,7 +41,7 @@ class GradientPaneController implements PaneController {
 		xPane.setBorder(BorderFactory.createEmptyBorder(4,4,4,4));
 
 		gradientPreview = new PatternTypePane();
-		gradientPreview.addActionListener(FillEffectDialog.getActionListener(dialog));
+		gradientPreview.addActionListener(FillEffectDialog.getSelectionListener(dialog));
 		gradientPreview.addActionListener( new ResetActionListener(this));
 		xPane.add(gradientPreview);
 
@@ -99,7 +99,7 @@ class GradientPaneController implements PaneController {
 		oneColorChooser.setSizeX(FillEffectDialog.getSizeX(dialog));
 		oneColorChooser.setSizeY(FillEffectDialog.getSizeY(dialog));
 		// Start-up colors only; reset replaces them with the dialog's fore and back colors.
-		oneColorChooser.setColor(Color.white);
+		oneColorChooser.setSelectedColor(Color.white);
 		oneColorChooser.addItemListener(new ComboItemListener(this));
 
 		oneColorSlider = (JSlider)FillEffectDialog.lookupComponent(dialog, "gOneColorSlider");
@@ -113,12 +113,12 @@ class GradientPaneController implements PaneController {
 		twoColorFCChooser.setShowAutomatic(false);
 		twoColorFCChooser.setSizeX(FillEffectDialog.getSizeX(dialog));
 		twoColorFCChooser.setSizeY(FillEffectDialog.getSizeY(dialog));
-		twoColorFCChooser.setColor(Color.black);
+		twoColorFCChooser.setSelectedColor(Color.black);
 		twoColorBCChooser = (TFColorChooser)FillEffectDialog.lookupComponent(dialog, "gTwoColorBCChooser");
 		twoColorBCChooser.setShowAutomatic(false);
 		twoColorBCChooser.setSizeX(FillEffectDialog.getSizeX(dialog));
 		twoColorBCChooser.setSizeY(FillEffectDialog.getSizeY(dialog));
-		twoColorBCChooser.setColor(Color.white);
+		twoColorBCChooser.setSelectedColor(Color.white);
 
 		// same listener for both FC/BC choosers
 		PaletteColorListener sharedColorListener = new PaletteColorListener(this);
@@ -138,16 +138,16 @@ class GradientPaneController implements PaneController {
 		GradientFillEffect g = (GradientFillEffect)fill;
 
 		// Set up radio buttons correctly
-		if (g.getMode() == 1) {
+		if (g.getColorMode() == 1) {
 			// set oneColor
 			applyOneColorGradient(g);
 		}
-		else if (g.getMode() == 2) {
+		else if (g.getColorMode() == 2) {
 			// set twoColor
 			applyTwoColorGradient(g);
 		}
 		else
-			throw new RuntimeException("TFFillEffectDialog.GradientPaneController.setFillEffect()...unsupported gradient mode..."+g.getMode());
+			throw new RuntimeException("TFFillEffectDialog.GradientPaneController.setFillEffect()...unsupported gradient mode..."+g.getColorMode());
 
 		FillEffectDialog.getPreviewPanel(dialog).repaint();
 	}
@@ -161,9 +161,9 @@ class GradientPaneController implements PaneController {
 		colorModeNone.setSelected(true);
 		directionNone.setSelected(true);
 
-		oneColorChooser.setColor(FillEffectDialog.getForeColor());
-		twoColorFCChooser.setColor(FillEffectDialog.getForeColor());
-		twoColorBCChooser.setColor(FillEffectDialog.getBackColor());
+		oneColorChooser.setSelectedColor(FillEffectDialog.getForeColor());
+		twoColorFCChooser.setSelectedColor(FillEffectDialog.getForeColor());
+		twoColorBCChooser.setSelectedColor(FillEffectDialog.getBackColor());
 		// Null stops or positions are skipped, so the choosers keep whatever they had.
 		if (FillEffectDialog.getGradientStops() != null) {
 			oneColorChooser.setGradientStops(FillEffectDialog.getGradientStops());
@@ -194,21 +194,21 @@ class GradientPaneController implements PaneController {
 		// the given gradient is the last state applied to the preview.
 		colorModeButtons[0].doClick();
 		// The direction must be 1..6; anything else throws ArrayIndexOutOfBoundsException.
-		directionButtons[ grad.getDirection()-1].doClick();
+		directionButtons[ grad.getStyle()-1].doClick();
 
-		oneColorChooser.setColor(grad.getForeground());
+		oneColorChooser.setSelectedColor(grad.getForeground());
 		// Transparency times 50. For example 0.5 becomes 25, and 2.0 reaches the slider maximum of
 		// 100.
-		oneColorSlider.setValue( (int)(grad.getTransparency()*50));
+		oneColorSlider.setValue( (int)(grad.getShade()*50));
 		gradientPreview.setModel( grad);
 	}
 
 	private void applyTwoColorGradient(GradientFillEffect grad) {
 		// The two-color path leaves the transparency slider unchanged.
 		colorModeButtons[1].doClick();
-		directionButtons[ grad.getDirection()-1].doClick();
-		twoColorFCChooser.setColor(grad.getForeground());
-		twoColorBCChooser.setColor(grad.getBackground());
+		directionButtons[ grad.getStyle()-1].doClick();
+		twoColorFCChooser.setSelectedColor(grad.getForeground());
+		twoColorBCChooser.setSelectedColor(grad.getBackground());
 		gradientPreview.setModel( grad);
 	}
 

@@ -20,7 +20,7 @@ class ImageFileListener implements ActionListener {
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public void actionPerformed( ActionEvent e ) {
-		String path = FillEffectDialog.chooseFile( ImagePaneController.getDialog( this.owner ),  
+		String path = FillEffectDialog.chooseImage( ImagePaneController.getDialog( this.owner ),  
 				FillEffectDialog.getResources().getString( "TFFillEffectDialog.image.fileDialogTitle" ) );
 		
 		// No path chosen: nothing changes.
@@ -34,10 +34,10 @@ class ImageFileListener implements ActionListener {
 			return;
 		}
 		
-		this.owner.imagePreview.setFill( new ImageFillEffect( image ) );
+		this.owner.imagePreview.setImageData( new ImageFillEffect( image ) );
 		// Reads the fill back from the preview, so the dialog and preview hold the same effect
 		// object.
-		FillEffectDialog.setSelectedFillOf( ImagePaneController.getDialog( this.owner ), this.owner.imagePreview.getFill() );
+		FillEffectDialog.assignSelectedFill( ImagePaneController.getDialog( this.owner ), this.owner.imagePreview.getFill() );
 		FillEffectDialog.getPreviewPanel( ImagePaneController.getDialog( this.owner ) ).repaint();
 	}
 }

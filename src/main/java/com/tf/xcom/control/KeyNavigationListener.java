@@ -11,7 +11,7 @@ class KeyNavigationListener implements KeyListener {
 	
 	private final TexturePane owner;
 	
-	private KeyNavigationListener( TexturePane owner ) {
+	KeyNavigationListener( TexturePane owner ) {
 		this.owner = owner;
 	}
 	
@@ -27,19 +27,19 @@ class KeyNavigationListener implements KeyListener {
 			int index = TexturePane.getSelectedIndex( owner ) - 4;
 			// From the top row the target is negative, e.g. 2 - 4 = -2, so nothing moves.
 			if ( index >= 0 ) {
-				TexturePane.select( owner, TexturePane.getSelectedIndex( owner ), index );
+				TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), index );
 			}
 		}
 		else if ( e.getKeyCode() == KeyEvent.VK_DOWN ) {
 			// With nothing selected (negative index), down and right start from swatch 0, so down
 			// selects 4 and right selects 1.
 			if ( TexturePane.getSelectedIndex( owner ) < 0 ) {
-				TexturePane.setSelectedIndexOf( owner, 0 );
+				TexturePane.assignSelectedIndex( owner, 0 );
 			}
 			int index = TexturePane.getSelectedIndex( owner ) + 4;
 			// From the bottom row the target is past swatch 11, e.g. 9 + 4 = 13, so nothing moves.
 			if ( index < 12 ) {
-				TexturePane.select( owner, 
+				TexturePane.selectButton( owner, 
 						TexturePane.getSelectedIndex( owner ), index );
 			}
 		}
@@ -48,16 +48,16 @@ class KeyNavigationListener implements KeyListener {
 			// of the row above.
 			int index = TexturePane.getSelectedIndex( owner ) - 1;
 			if ( index >= 0 ) {
-				TexturePane.select( owner, TexturePane.getSelectedIndex( owner ), index );
+				TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), index );
 			}
 		}
 		else if ( e.getKeyCode() == KeyEvent.VK_RIGHT ) {
 			if ( TexturePane.getSelectedIndex( owner ) < 0 ) {
-				TexturePane.setSelectedIndexOf( owner, 0 );
+				TexturePane.assignSelectedIndex( owner, 0 );
 			}
 			int index = TexturePane.getSelectedIndex( owner ) + 1;
 			if ( index < 12 ) {
-				TexturePane.select( owner, TexturePane.getSelectedIndex( owner ), index );
+				TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), index );
 			}
 		}
 	}

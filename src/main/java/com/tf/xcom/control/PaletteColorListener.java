@@ -22,9 +22,9 @@ class PaletteColorListener
 	public void itemStateChanged( ItemEvent e) {
 		TFColorChooser cc = ( TFColorChooser ) e.getSource();
 		
-		owner.gradientPreview.setForeground( owner.twoColorFCChooser.getSelectedColor() );
-		owner.gradientPreview.setBackground( owner.twoColorBCChooser.getSelectedColor() );
-		FillEffectDialog.setSelectedFillOf( GradientPaneController.getDialog( owner ), owner.gradientPreview.getType() );
+		owner.gradientPreview.setForeColor( owner.twoColorFCChooser.getSelectedColor() );
+		owner.gradientPreview.setBackColor( owner.twoColorBCChooser.getSelectedColor() );
+		FillEffectDialog.assignSelectedFill( GradientPaneController.getDialog( owner ), owner.gradientPreview.getFill() );
 		FillEffectDialog.getPreviewPanel( GradientPaneController.getDialog( owner ) ).repaint();
 		// Mirrors the first two-color choice into the one-color chooser.
 		owner.oneColorChooser.setSelectedColor( owner.twoColorFCChooser.getSelectedColor() );

@@ -15,15 +15,15 @@ class PatternActionListener implements ActionListener {
         PatternButton button = (PatternButton) e.getSource();
 
         // patterns 9 and 10 are not available for style 6
-        if (PatternTypePane.getModel(owner).getPatternStyle() == 6) {
+        if (PatternTypePane.getModel(owner).getStyle() == 6) {
             if (button.getPatternIndex() == 9 || button.getPatternIndex() == 10) {
                 return;
             }
         }
 
         // A single action only sets the pattern and refreshes the pane; it does not apply it.
-        PatternTypePane.getModel(owner).setPattern(button.getPatternIndex());
-        PatternTypePane.refresh(owner);
+        PatternTypePane.getModel(owner).setVariant(button.getPatternIndex());
+        PatternTypePane.notifyChange(owner);
     }
 
     PatternActionListener(PatternTypePane owner, PatternTypePaneAccess tag) {

@@ -37,7 +37,7 @@ class PatternButton extends JToggleButton {
         r.width -= 4;
         r.height -= 4;
 
-        PatternTypePane.getModel(owner).paintPattern(g2, r, PatternTypePane.getModel(owner).getPatternStyle(), patternIndex, r);
+        PatternTypePane.getModel(owner).paintStyle(g2, r, PatternTypePane.getModel(owner).getStyle(), patternIndex, r);
     }
 
     public void fireStateChanged() {

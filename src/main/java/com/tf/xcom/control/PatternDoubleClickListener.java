@@ -18,15 +18,15 @@ class PatternDoubleClickListener extends MouseAdapter {
         PatternButton button = (PatternButton) e.getSource();
 
         // patterns 9 and 10 are not available for style 6
-        if (PatternTypePane.getModel(owner).getPatternStyle() == 6) {
+        if (PatternTypePane.getModel(owner).getStyle() == 6) {
             if (button.getPatternIndex() == 9 || button.getPatternIndex() == 10) {
                 return;
             }
         }
 
         // Unlike a plain click, a double click also applies the pattern as "selected".
-        PatternTypePane.getModel(owner).setPattern(button.getPatternIndex());
-        PatternTypePane.apply(owner, "selected");
+        PatternTypePane.getModel(owner).setVariant(button.getPatternIndex());
+        PatternTypePane.fireCommand(owner, "selected");
     }
 
     /**

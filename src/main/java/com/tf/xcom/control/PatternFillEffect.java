@@ -1,7 +1,7 @@
 package com.tf.xcom.control;
 
 import com.tf.common.imageutil.ImageData;
-import com.tf.xcom.util.GraphicsUtil;
+import com.tf.xcom.util.GraphicsUtils;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -89,7 +89,7 @@ public class PatternFillEffect implements FillEffect {
 	 * One scratch tile shared by every paintImage call; each call rewrites its pixels before using
 	 * it as the texture.
 	 */
-	private static final BufferedImage scratchImage = GraphicsUtil.createImage( TILE_WIDTH, TILE_HEIGHT );
+	private static final BufferedImage scratchImage = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
 	
 	private static final int BLACK_RGB = Color.black.getRGB();
 	private static final Rectangle2D tileRect = new Rectangle2D.Double( 0, 0, TILE_WIDTH, TILE_HEIGHT );
@@ -110,7 +110,7 @@ public class PatternFillEffect implements FillEffect {
 				byte[] buf = new byte[is.available()];
 				is.read(buf);
 				patternData[i] = new ImageData(buf, 6);
-				patternImages[i] = GraphicsUtil.createImage( TILE_WIDTH, TILE_HEIGHT );
+				patternImages[i] = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
 				Graphics g = (Graphics) patternImages[i].getGraphics();
 				patternData[i].draw(g, 0, 0, patternImages[i].getWidth(), patternImages[i].getHeight(), null);
 			}
@@ -192,7 +192,7 @@ public class PatternFillEffect implements FillEffect {
 		
 		// tileRect anchors the tiles at g's user-space origin, so neighbouring shapes share one
 		// aligned pattern grid.
-		GraphicsUtil.fillShape( g, new TexturePaint( scratchImage, tileRect ), s );
+		GraphicsUtils.fillShape( g, new TexturePaint( scratchImage, tileRect ), s );
 		
 		g.setPaint( original );
 	}

@@ -28,20 +28,20 @@ class PatternPaneController implements PaneController {
 
 		// Start-up colors only; reset replaces them with the dialog's fore and back colors.
 		patternPreview = new PatternGalleryPane(Color.black, Color.white);
-		patternPreview.addActionListener( FillEffectDialog.getActionListener(dialog));
+		patternPreview.addActionListener( FillEffectDialog.getSelectionListener(dialog));
 		xPane.add( patternPreview);
 
 		foregroundChooser = (TFColorChooser)FillEffectDialog.lookupComponent(dialog, "pFCChooser");
 		foregroundChooser.setShowAutomatic(false);
 		foregroundChooser.setSizeX(FillEffectDialog.getSizeX(dialog));
 		foregroundChooser.setSizeY(FillEffectDialog.getSizeY(dialog));
-		foregroundChooser.setColor(Color.black);
+		foregroundChooser.setSelectedColor(Color.black);
 		foregroundChooser.addItemListener(new FirstColorListener(this));
 		backgroundChooser= (TFColorChooser)FillEffectDialog.lookupComponent(dialog, "pBCChooser");
 		backgroundChooser.setShowAutomatic(false);
 		backgroundChooser.setSizeX(FillEffectDialog.getSizeX(dialog));
 		backgroundChooser.setSizeY(FillEffectDialog.getSizeY(dialog));
-		backgroundChooser.setColor(Color.white);
+		backgroundChooser.setSelectedColor(Color.white);
 		backgroundChooser.addItemListener(new SecondColorListener(this));
 	}
 
@@ -57,8 +57,8 @@ class PatternPaneController implements PaneController {
 		patternPreview.setSelectedIndex(p.getPatternIndex());
 		patternPreview.setForeColor( p.getForeground());
 		patternPreview.setBackColor( p.getBackground());
-		foregroundChooser.setColor(p.getForeground());
-		backgroundChooser.setColor(p.getBackground());
+		foregroundChooser.setSelectedColor(p.getForeground());
+		backgroundChooser.setSelectedColor(p.getBackground());
 	}
 
 	/**
@@ -70,8 +70,8 @@ class PatternPaneController implements PaneController {
 
 		patternPreview.setForeColor( FillEffectDialog.getForeColor());
 		patternPreview.setBackColor( FillEffectDialog.getBackColor());
-		foregroundChooser.setColor(FillEffectDialog.getForeColor());
-		backgroundChooser.setColor(FillEffectDialog.getBackColor());
+		foregroundChooser.setSelectedColor(FillEffectDialog.getForeColor());
+		backgroundChooser.setSelectedColor(FillEffectDialog.getBackColor());
 
 		// Null stops or positions are skipped, so the choosers keep whatever they had.
 		if (FillEffectDialog.getGradientStops() != null) {

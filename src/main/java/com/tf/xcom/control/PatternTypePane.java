@@ -54,43 +54,43 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 	 */
 	public void reset() {
 		model = new GradientFillEffect();
-		model.setPatternType(1);
+		model.setColorMode(1);
 		noneButton.setSelected(true);
 	}
 	
 	public void setPatternType(int type) {
-		model.setPatternType(type);
+		model.setColorMode(type);
 		repaint();
 	}
 	
 	public void setForeColor(Color foreColor) {
-		model.setForeColor(foreColor);
+		model.setFirstColor(foreColor);
 		repaint();
 	}
 	
 	public void setBackColor(Color backColor) {
-		model.setBackColor(backColor);
+		model.setSecondColor(backColor);
 		repaint();
 	}
 	
 	public void setTransparency(float transparency) {
-		model.setTransparency(transparency);
+		model.setShade(transparency);
 		repaint();
 	}
 	
 	public void setFillMode(int mode) {
-		model.setFillMode(mode);
+		model.setStyle(mode);
 		// In mode 6 the last two buttons are disabled. Style 9 is moved to 7 and style 10 to 8, so
 		// the choice stays on an enabled button.
 		if (mode == 6) {
 			buttons[2].setEnabled(false);
 			buttons[3].setEnabled(false);
-			if (model.getShadingStyle() == 9) {
+			if (model.getVariant() == 9) {
 				buttons[0].setSelected(true);
-				model.setShadingStyle(7);
-			} else if (model.getShadingStyle() == 10) {
+				model.setVariant(7);
+			} else if (model.getVariant() == 10) {
 				buttons[1].setSelected(true);
-				model.setShadingStyle(8);
+				model.setVariant(8);
 			}
 		} else {
 			buttons[2].setEnabled(true);
@@ -112,7 +112,7 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 		this.model = model;
 		// Style must lie in 7..10, or the index is out of range. For example, style 9 selects
 		// buttons[2].
-		int index = model.getShadingStyle() - 7;
+		int index = model.getVariant() - 7;
 		buttons[index].setSelected(true);
 		repaint();
 	}

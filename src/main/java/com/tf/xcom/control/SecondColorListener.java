@@ -22,9 +22,9 @@ class SecondColorListener implements ItemListener {
 	 */
 	public void itemStateChanged( ItemEvent e ) {
 		TFColorChooser cc = ( TFColorChooser )e.getSource();
-		owner.patternPreview.setBackground( cc.getSelectedColor() );
-		// Must follow setBackground so the dialog receives the fill with the new color.
-		FillEffectDialog.setSelectedFillOf( 
+		owner.patternPreview.setBackColor( cc.getSelectedColor() );
+		// Must follow setBackColor so the dialog receives the fill with the new color.
+		FillEffectDialog.assignSelectedFill( 
 				PatternPaneController.getDialog( owner ), owner.patternPreview.getFill() );
 		
 		FillEffectDialog.getPreviewPanel( PatternPaneController.getDialog( owner ) ).repaint();

@@ -17,7 +17,7 @@ class SelectionActionListener implements ActionListener {
 		PreviewSource notifier = (PreviewSource)e.getSource();
 
 		// The fill is stored before the repaint, so the preview draws the new selection.
-		FillEffectDialog.setSelectedFillOf(dialog,notifier.getFill() );
+		FillEffectDialog.assignSelectedFill(dialog,notifier.getFill() );
 		FillEffectDialog.getPreviewPanel(dialog).repaint();
 
 		final String selectedCommand="selected";

@@ -25,7 +25,7 @@ class SelectionChangeListener
 			return;
 		}
 		
-		FillEffectDialog.setSelectedFillOf( owner, FillEffectDialog.getPanes( owner )[ selectedTabIndex ].getFill() );
+		FillEffectDialog.assignSelectedFill( owner, FillEffectDialog.getPanes( owner )[ selectedTabIndex ].getFill() );
 		FillEffectDialog.getPreviewPanel( owner ).repaint();
 	}
 

@@ -14,7 +14,7 @@ class SwatchActionListener implements ActionListener {
         PatternPreviewButton button = (PatternPreviewButton) e.getSource();
         // Passes the current index and the clicked one, so the pane sees both the old and the new
         // selection.
-        PatternGalleryPane.select(owner,
+        PatternGalleryPane.selectButton(owner,
                 PatternGalleryPane.getSelectedIndex(owner),
                 button.getPatternIndex());
     }

@@ -8,7 +8,7 @@ class SwatchClickListener
 {
 	
 	private final TexturePane owner;
-	private SwatchClickListener( TexturePane owner ) {
+	SwatchClickListener( TexturePane owner ) {
 		this.owner = owner;
 	}
 			
@@ -17,7 +17,7 @@ class SwatchClickListener
 		// NumberFormatException.
 		int swatchIndex = Integer.parseInt( 
 				e.getActionCommand() );
-		TexturePane.select( owner, TexturePane.getSelectedIndex( owner ), swatchIndex );
+		TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), swatchIndex );
 		( ( ImageFillButton )e.getSource() ).setFocusable( true );
 	}
 

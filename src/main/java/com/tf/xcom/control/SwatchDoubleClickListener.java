@@ -17,8 +17,8 @@ class SwatchDoubleClickListener extends MouseAdapter {
         // The source must be a PatternPreviewButton. A double click sets the index directly and
         // applies it as "selected".
         PatternPreviewButton button = (PatternPreviewButton) e.getSource();
-        PatternGalleryPane.setSelectedIndexOf(owner, button.getPatternIndex());
-        PatternGalleryPane.apply(owner, "selected");
+        PatternGalleryPane.assignSelectedIndex(owner, button.getPatternIndex());
+        PatternGalleryPane.fireCommand(owner, "selected");
     }
 
     /**

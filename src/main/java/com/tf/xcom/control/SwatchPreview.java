@@ -27,7 +27,7 @@ public class SwatchPreview
 			return;
 		}
 		
-		if ( ColorChooserUI.getColorChooser( owner ).isEnabled() == false ) {
+		if ( ColorChooserUI.getChooser( owner ).isEnabled() == false ) {
 			return;
 		}
 		
@@ -43,9 +43,9 @@ public class SwatchPreview
 		
 		// Model type 101 draws the fill chooser's effect, 102 the gradient chooser's fill; other
 		// types get only the border.
-		switch ( ColorChooserUI.getSelectionModel(owner).getModelType() ) {
+		switch ( ColorChooserUI.getChooserIn(owner).getSelectedButton() ) {
 			case 101 :
-				effect = ( ( TFXColorChooser )ColorChooserUI.getFillChooser(owner) ).getEffect();
+				effect = ( ( TFXColorChooser )ColorChooserUI.getChooserOf(owner) ).getEffect();
 				
 				// With no effect set, only the border is painted.
 				if ( effect != null ) {
@@ -57,7 +57,7 @@ public class SwatchPreview
 				
 			case 102 :
 				paintBackdrop( getBounds(), g );
-				paintSwatch( r, g, ( ( TFXColorChooser )ColorChooserUI.getGradientChooser(owner) ).getGradientFill() );
+				paintSwatch( r, g, ( ( TFXColorChooser )ColorChooserUI.getChooserFor(owner) ).getGradientFill() );
 				break;
 		}
 	    

@@ -19,9 +19,9 @@ class TextureDoubleClickListener extends MouseAdapter {
         AbstractButton b = (AbstractButton) e.getSource();
 
         // A non-numeric command throws NumberFormatException.
-        TexturePane.setSelectedIndexOf(owner,
+        TexturePane.assignSelectedIndex(owner,
                 Integer.parseInt(b.getActionCommand()));
-        TexturePane.apply(owner, "selected");
+        TexturePane.fireCommand(owner, "selected");
     }
 
     TextureDoubleClickListener(TexturePane owner, TexturePaneAccess tag) {

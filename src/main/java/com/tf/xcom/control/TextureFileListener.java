@@ -22,7 +22,7 @@ class TextureFileListener
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public void actionPerformed( ActionEvent e ) {
-		String path = FillEffectDialog.chooseFile( TextureTabController.getOwner( owner ),  
+		String path = FillEffectDialog.chooseImage( TextureTabController.getOwner( owner ),  
 				FillEffectDialog.getResources().getString( "TFFillEffectDialog.texture.fileDialogTitle" ) ); 
 		// No path chosen: nothing changes.
 		if ( path == null ) {
@@ -32,11 +32,11 @@ class TextureFileListener
 		ImageData textureImage = FillEffectDialog.loadImage( TextureTabController.getOwner( owner ), path );
 		// A null image from loadImage leaves the current selection and preview untouched.
 		if ( textureImage != null ) {
-			FillEffectDialog.setSelectedFillOf( TextureTabController.getOwner( owner ), new TextureFillEffect( textureImage ) );
+			FillEffectDialog.assignSelectedFill( TextureTabController.getOwner( owner ), new TextureFillEffect( textureImage ) );
 			FillEffectDialog.getPreviewPanel( TextureTabController.getOwner( owner ) ).repaint();
 			
 			// hand the newly selected texture to the texture grid
-			owner.textureGrid.setTexture( (TextureFillEffect)FillEffectDialog.getSelectedFillOf( TextureTabController.getOwner( owner ) ) );
+			owner.textureGrid.setTexture( (TextureFillEffect)FillEffectDialog.selectedFillOf( TextureTabController.getOwner( owner ) ) );
 		}
 	}
 

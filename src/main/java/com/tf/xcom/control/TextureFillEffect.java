@@ -1,7 +1,7 @@
 package com.tf.xcom.control;
 
 import com.tf.common.imageutil.ImageData;
-import com.tf.xcom.util.GraphicsUtil;
+import com.tf.xcom.util.GraphicsUtils;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -36,7 +36,7 @@ public class TextureFillEffect implements FillEffect {
      */
     public TextureFillEffect( ImageData texture ) {
         this.texture = texture;
-        this.image = GraphicsUtil.createImage( texture.getWidth(), texture.getHeight() );
+        this.image = GraphicsUtils.createBufferedImage( texture.getWidth(), texture.getHeight() );
         Graphics g = image.getGraphics();
         // White goes down first, so any area texture.draw leaves unpainted, or all of it if
         // drawing fails, shows white.
@@ -64,7 +64,7 @@ public class TextureFillEffect implements FillEffect {
 		Rectangle r = new Rectangle();
 		r.width = image.getWidth();
 		r.height = image.getHeight();
-		GraphicsUtil.fillShape( g, new TexturePaint( image, r ), s );
+		GraphicsUtils.fillShape( g, new TexturePaint( image, r ), s );
 
 		// Restores the caller's paint that fillShape may have replaced.
 		g.setPaint( original );

@@ -36,9 +36,9 @@ public class TexturePane extends SelectionPane implements PreviewSource {
 
 	public TexturePane() {
 		setLayout(new GridLayout(0, COLUMN_COUNT, 2, 2));
-		SwatchClickListener swatchActionListener = new SwatchClickListener(this, null);
+		SwatchClickListener swatchActionListener = new SwatchClickListener(this);
 		TextureDoubleClickListener mouseListener = new TextureDoubleClickListener(this, null);
-		KeyNavigationListener keyListener = new KeyNavigationListener(this, null);
+		KeyNavigationListener keyListener = new KeyNavigationListener(this);
 		// A texture that fails to load leaves buttons[i] null and adds no button, so the grid then
 		// holds fewer than 12.
 		for (int i = 0; i < TEXTURE_COUNT; i++) {

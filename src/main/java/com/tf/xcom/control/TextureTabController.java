@@ -20,14 +20,14 @@ class TextureTabController implements PaneController {
 
         // Components are looked up by name in the owner. The casts throw ClassCastException if the
         // named component has another type.
-        JPanel textureButtonPaneContainer = (JPanel) FillEffectDialog.lookupPanel(owner, "textureButtonPaneContainer");
+        JPanel textureButtonPaneContainer = (JPanel) FillEffectDialog.lookupComponent(owner, "textureButtonPaneContainer");
         textureButtonPaneContainer.setLayout(new BorderLayout());
         textureGrid = new TexturePane();
-        textureGrid.setActionListener(FillEffectDialog.getActionListener(owner));
+        textureGrid.addActionListener(FillEffectDialog.getSelectionListener(owner));
         textureButtonPaneContainer.add(textureGrid);
         textureButtonPaneContainer.setBorder(BorderFactory.createRaisedBevelBorder());
 
-        JButton otherButton = (JButton) FillEffectDialog.lookupButton(owner, "tOtherTextureButton");
+        JButton otherButton = (JButton) FillEffectDialog.lookupComponent(owner, "tOtherTextureButton");
         otherButton.addActionListener(new TextureFileListener(this));
     }
 
