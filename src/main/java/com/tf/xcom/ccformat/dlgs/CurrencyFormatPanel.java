@@ -8,12 +8,15 @@ import javax.swing.JPanel;
  * Currency category built from row 1 of numberFormatPatterns, picked by the negative-list index.
  */
 class CurrencyFormatPanel extends AbstractFormatPanel {
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private CurrencyFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
 
     public String getValue() {
@@ -27,9 +30,9 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
             format = TabPageFormat.replaceAll(format, "0", "#,##0");
         }
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getNumberValue();
+        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getFormatCodeAt(tabPage, decimals);
+            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
             format = TabPageFormat.replaceAll(format, "0", toadd);
         } 
         return format;
@@ -65,5 +68,9 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
     
     public void validate() {
         // do nothing
+    }
+
+    CurrencyFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
     }
 }

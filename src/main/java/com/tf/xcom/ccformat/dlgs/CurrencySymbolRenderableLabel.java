@@ -1,6 +1,7 @@
 package com.tf.xcom.ccformat.dlgs;
 
 import com.tf.common.awt.GraphicsUtil;
+import com.tf.common.font.FontRegistry;
 import com.tf.common.font.FontUtil;
 import com.tf.common.util.PlatformUtil;
 
@@ -22,14 +23,14 @@ public class CurrencySymbolRenderableLabel extends JLabel {
         Font f = getFont();
         // The symbol font is rebuilt on every UI change so it follows the current label font's
         // style and size. The cast assumes FontUtil.createFont returns a FallbackFont.
-        symbolFont = addSymbolFallback((com.tf.common.font.FallbackFont)FontUtil.createFont(FontUtil.getDefaultFontName(), f.getStyle(), f.getSize2D()));
+        symbolFont = addSymbolFallback((com.tf.common.font.FallbackFont)FontUtil.createFont(FontRegistry.getDefaultFontName(), f.getStyle(), f.getSize2D()));
 
     }
 
 
     protected void paintComponent(Graphics g) {
 
-        Graphics2D g2 = GraphicsUtil.getGraphics2D(g);
+        Graphics2D g2 = GraphicsUtil.toGraphics2D(g);
 
         if (symbolFont != null) {
             // The label font is swapped during each paint, so the font set through setFont is
@@ -61,7 +62,7 @@ public class CurrencySymbolRenderableLabel extends JLabel {
         copyFallbackFonts[fallbackFonts.length - 1] = new Font(symbolFontName(), baseFont.getStyle(), baseFont.getSize());
         // Filters are kept parallel to the fallback fonts, so the new filter goes at the same
         // index as the symbol font.
-        copyNrfs[nrfs.length - 1] = new CurrencySymbolFilter();
+        copyNrfs[nrfs.length - 1] = new CurrencySymbolFilter((AccessTag) null);
 
         com.tf.common.font.FallbackFont font = new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyNrfs, copyFallbackFonts);
         return font;

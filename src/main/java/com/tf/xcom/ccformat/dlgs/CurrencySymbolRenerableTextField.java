@@ -22,7 +22,7 @@ public class CurrencySymbolRenerableTextField extends JTextField {
 
     protected void paintComponent(Graphics g) {
 
-    	g = com.tf.common.awt.GraphicsUtil.getGraphics2D(g);
+    	g = com.tf.common.awt.GraphicsUtil.toGraphics2D(g);
 
     	Font f = g.getFont();
     	g.setFont(com.tf.common.font.FontUtil.getFont(f.getName(), f.getStyle(), f.getSize()));
@@ -35,7 +35,7 @@ public class CurrencySymbolRenerableTextField extends JTextField {
 
      // Metrics come from FontUtil so that text measurement matches the font used in
      // paintComponent.
-     return com.tf.common.font.FontUtil.getFontMetrics(f);
+     return com.tf.common.font.FontRegistry.getFontMetrics(f.getName(), f.getStyle(), f.getSize2D());
 
    }
 }

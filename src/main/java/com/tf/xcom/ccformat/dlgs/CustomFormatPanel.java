@@ -1,5 +1,6 @@
 package com.tf.xcom.ccformat.dlgs;
 
+import com.tf.common.font.FontRegistry;
 import com.tf.common.font.FontUtil;
 import com.tf.xcom.ccformat.format.CellFormat;
 import com.tf.xcom.ccformat.format.CurrencyFormatTable;
@@ -38,12 +39,15 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
      */
     private DefaultListModel listModel;
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private CustomFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
     
     /**
@@ -101,19 +105,19 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
      */
     public void reset() {
         // configure the custom type text field
-        textField = (CurrencySymbolRenerableTextField) TabPageFormat.findCustomTypeText(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_TEXT");
+        textField = (CurrencySymbolRenerableTextField) TabPageFormat.getComponentById(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_TEXT");
         Font font = textField.getFont();
-        textField.setFont(FontUtil.createFont(FontUtil.getDefaultFontName(), font.getStyle(), (float)font.getSize()));
+        textField.setFont(FontUtil.createFont(FontRegistry.getDefaultFontName(), font.getStyle(), (float)font.getSize()));
         // turn off horizontal scrollbar
-        JScrollPane pane = (JScrollPane) TabPageFormat.findCustomTypePane(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) TabPageFormat.lookupWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
         // configure the list
-        list = (JList) TabPageFormat.findCustomTypeList(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_LIST");
+        list = (JList) TabPageFormat.findWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_LIST");
         list.addListSelectionListener(this);
         // use the renderer's default font
         Font f = list.getFont();
-        Font fontTo = FontUtil.createFont(FontListCellRenderer.defaultFontName(), f.getStyle(), f.getSize2D());
+        Font fontTo = FontUtil.createFont(FontRegistry.getDefaultFontName(), f.getStyle(), f.getSize2D());
         list.setFont(fontTo);
         list.setCellRenderer(new FontListCellRenderer());
         // A new model drops any entries loaded before, so loadCustomFormats has to be called after
@@ -130,7 +134,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         // invoke onDocumentChanged when the text field's text is changed
         textField.getDocument().addDocumentListener(this); 
         
-        deleteButton = (JButton) TabPageFormat.findCustomDeleteButton(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_DELETE");
+        deleteButton = (JButton) TabPageFormat.getWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_DELETE");
         deleteButton.addActionListener(this);
            
     }
@@ -141,8 +145,8 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
     public void loadCustomFormats() {
         // Only slots from 61 up are read as custom codes. Null slots, which are left behind by
         // deletions, are skipped.
-        for (int i = 61; i < TabPageFormat.getCellFormat(tabPage).getFormatCount(); ++i) {
-            FormatCode fcode = (FormatCode) TabPageFormat.getCellFormat(tabPage).getFormat((short)i);
+        for (int i = 61; i < TabPageFormat.getCellFormat(tabPage).getCount(); ++i) {
+            FormatCode fcode = (FormatCode) TabPageFormat.getCellFormat(tabPage).getElements()[i];
             if (fcode != null) {
                 String text = fcode.getText(false);
                 listModel.addElement(text);
@@ -203,12 +207,12 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         short code = TabPageFormat.getCellFormat(tabPage).indexOf(custom);
         short codeBase = 61;
         if (code >= codeBase) {
-            TabPageFormat.getCellFormat(tabPage).setFormat(code, null);
+            TabPageFormat.getCellFormat(tabPage).clearElement(code);
             for (int i = 0; i < TabPageFormat.getFormatSpec(tabPage).getCount(); ++i) {
                 CellFormat cellFormat = (CellFormat) TabPageFormat.getFormatSpec(tabPage).getItem(i);
-                // Items whose getFontIndex equals the deleted code fall back to 0.
-                if (cellFormat.getFontIndex() == code) {
-                    cellFormat.setFontIndex((short)0);
+                // Items whose number format is the deleted code fall back to 0 (General).
+                if (cellFormat.getNumberFormatIndex() == code) {
+                    cellFormat.setAttributeFlags(cellFormat.getAttributeFlags() & ~0x1FE0);
                 }
             }
         }
@@ -235,5 +239,9 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         if (index == -1) {
             listModel.addElement(value);
         }
+    }
+
+    CustomFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
     }
 }

@@ -18,11 +18,14 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
      */
     private JList list;
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      */
     private DateTypePanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
 
     }
     
@@ -51,10 +54,10 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.findDateTypePane(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) TabPageFormat.lookupControl(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.findDateTypeList(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_LIST");
+        list = (JList) TabPageFormat.resolveControl(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getDateStrings();
         list.setListData(strings);
@@ -84,4 +87,7 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
         list.ensureIndexIsVisible(list.getSelectedIndex());
     }
 
+    DateTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

@@ -11,8 +11,8 @@ import javax.swing.JComponent;
 import com.tf.common.awt.GraphicsUtil;
 import com.tf.xcom.cctext.CellAlignment;
 import com.tf.xcom.cctext.CellText;
-import com.tf.xcom.cctext.TextLayoutEngine;
-import com.tf.xcom.cctext.TextRenderer;
+import com.tf.xcom.cctext.CellTextPainter;
+import com.tf.xcom.cctext.TextLayouter;
 import com.tf.xcom.ccformat.format.AttributeFlags;
 import com.tf.xcom.ccformat.format.FontFormat;
 import com.tf.xcom.ccformat.format.FormatFlags;
@@ -31,8 +31,8 @@ public class FontPreviewComponent extends JComponent implements
 
 	/** The text renderer for preview */
 	private CellAlignment renderContext;
-	private TextRenderer textRenderer;
-	private TextLayoutEngine layoutEngine;
+	private CellTextPainter textRenderer;
+	private TextLayouter layoutEngine;
 
 	/**
 	 * Creates a new FontPreviewComponent.
@@ -48,8 +48,8 @@ public class FontPreviewComponent extends JComponent implements
 		renderContext.setFormat(16777216, 524288, (byte) 0, (short) 0, false);
 		// getBounds() is read here before layout. drawPreview passes the current bounds on every
 		// draw.
-		textRenderer = new TextRenderer(getBounds(), fontTab.format);
-		layoutEngine = new TextLayoutEngine(null);
+		textRenderer = new CellTextPainter(getBounds(), fontTab.format);
+		layoutEngine = new TextLayouter(null);
 
 		// Under the Korean default locale the sample starts with three Hangul syllables. Otherwise
 		// it shows only Latin letters.
@@ -170,7 +170,7 @@ public class FontPreviewComponent extends JComponent implements
 		bounds.setLocation(0, 0);
 
 		// Build the preview rectangle.
-    	CellText cellText = layoutEngine.layout(sampleChars, currentFormat, false, 1.0F);
+    	CellText cellText = layoutEngine.layoutPlain(sampleChars, currentFormat, false, 1.0F);
     	textRenderer.draw(g2d, cellText, bounds, bounds, renderContext);
 	}
 
@@ -200,7 +200,7 @@ public class FontPreviewComponent extends JComponent implements
 				|| fontTab.fontStyleField.getText().equals("")
 				|| isInvalidSize
 				|| fontTab.underlineCombo.getSelectedIndex() == -1
-				|| fontTab.colorChooser.getSelectedColorIndex() == -1
+				|| fontTab.colorChooser.getColorIndex() == -1
 				|| fontTab.strikethroughBox.getState() == 2
 				|| fontTab.superscriptBox.getState() == 2) {
 			return false;
@@ -255,5 +255,9 @@ public class FontPreviewComponent extends JComponent implements
 	private float getFontSize() {
 		float fontSize = Float.parseFloat(fontTab.fontSizeField.getText());
 		return fontSize;
+	}
+
+	static CellTextPainter getTextRenderer(FontPreviewComponent preview) {
+		return preview.textRenderer;
 	}
 }

@@ -34,7 +34,7 @@ class FontSizeKeyHandler extends KeyAdapter {
 	public void keyReleased(KeyEvent e) {
 		String value = this.owner.fontSizeField.getText();
 		try {
-			double d = NumberUtil.parseDouble(value);
+			double d = NumberUtil.parseNumber(value);
 			// Accepts 1 to 409 inclusive. Out-of-range or unparsable text is fully selected so the
 			// next key replaces it.
 			if (d < 1 || d > 409) {

@@ -17,7 +17,7 @@ class FontStyleItemListener implements ItemListener {
 	public void itemStateChanged(ItemEvent event) {
 		// Both boxes are reset with their listeners detached, so neither reset triggers
 		// underlineItemListener or colorItemListener.
-		if (fontTab.superscriptState == 2) {
+		if (fontTab.superscriptBox.getState() == 2) {
 			if (fontTab.subscriptBox.getState() == 1) {
 				fontTab.superscriptBox.removeItemListener(
 						fontTab.underlineItemListener);

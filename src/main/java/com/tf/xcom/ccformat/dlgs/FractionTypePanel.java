@@ -16,11 +16,14 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
 
     private JList list;
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      */
     private FractionTypePanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
     /**
      * Shows the card appropriate for this panel in the dialog.
@@ -43,10 +46,10 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.findFractionTypePane(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) TabPageFormat.componentFor(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.findFractionTypeList(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_LIST");
+        list = (JList) TabPageFormat.lookupComponent(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getFormatFractionTypes();
         list.setListData(strings);
@@ -72,4 +75,7 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
         list.ensureIndexIsVisible(list.getSelectedIndex());
     }
 
+    FractionTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

@@ -12,11 +12,14 @@ import javax.swing.JTextArea;
  */
 public class GeneralFormatPanel extends AbstractFormatPanel {
 
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      */
     protected GeneralFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
 
     }
 

@@ -34,16 +34,15 @@ class NumberFormatPanel extends AbstractFormatPanel {
 		// currency entry, and an out-of-range value throws.
 		String value = CurrencyFormatTable.numberFormatPatterns[3][zeroes];
 
-		int dSpace = (int) TabPageFormat.getDecimalSpin(formatTab).getNumericValue();
+		int dSpace = (int) TabPageFormat.getDecimalSpin(formatTab).getValue();
 
 		// With zero decimal places the pattern is used as it is. Otherwise every "0" is replaced
-		// first, then the zero pattern is added after each quoted dash, working on the already
-		// replaced text.
+		// first, then one question mark per decimal place is added after each quoted dash.
 		if (dSpace > 0) {
 			// Add the decimal places.
-			value = TabPageFormat.replaceAll(value, "0", TabPageFormat.getFormatCodeAt(formatTab, dSpace));
+			value = TabPageFormat.replaceAll(value, "0", TabPageFormat.getZeroPatternFor(formatTab, dSpace));
 			value = TabPageFormat.replaceAll(value, "\"-\"", "\"-\""
-					+ TabPageFormat.getZeroPatternFor(formatTab, dSpace));
+					+ TabPageFormat.getQuestionMarksFor(formatTab, dSpace));
 		}
 
 		// Entry 0 adds no currency symbol.
@@ -65,8 +64,8 @@ class NumberFormatPanel extends AbstractFormatPanel {
 			case 7:
 			case 8:
 			case 10:
-				// Date or time patterns use the "_-;" marker instead of "-*".
-				if (TabPageFormat.isDateOrTimeFormat(formatTab)) {
+				// A symbol that follows the number goes before the "_-;" marker instead of after "-".
+				if (TabPageFormat.isCurrencySymbolSuffixFor(formatTab)) {
 					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
 				} else {
 					value = TabPageFormat.replaceAll(value, "-*", "-" + currencySymbol + "*");
@@ -78,7 +77,7 @@ class NumberFormatPanel extends AbstractFormatPanel {
 				break;
 
 			case 3:
-				if (TabPageFormat.isDateOrTimeFormat(formatTab)) {
+				if (TabPageFormat.isCurrencySymbolSuffixFor(formatTab)) {
 					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
 				} else {
 					// Prepend the symbol to the first three sections and keep

@@ -11,12 +11,15 @@ import javax.swing.JPanel;
  */
 class NumberFormatPanel2 extends AbstractFormatPanel {
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private NumberFormatPanel2(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
             
     }
 
@@ -29,9 +32,9 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
         String format = CurrencyFormatTable.numberFormatPatterns[2][nidx];
         
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getNumberValue();
+        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getFormatCodeAt(tabPage, decimals);
+            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
             // Every "0" in the pattern is replaced, so each section of the format gets the same
             // decimal part.
             format = TabPageFormat.replaceAll(format, "0", toadd);
@@ -50,7 +53,7 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
             else {
                 symbol = TabPageFormat.getCurrencySymbolFor(tabPage, false);     
             }
-            if (!TabPageFormat.isDateOrTimeFormat(tabPage)) {
+            if (!TabPageFormat.isCurrencySymbolSuffixFor(tabPage)) {
                 // The symbol goes before every "#," group, so each section of the pattern gets its
                 // own copy.
                 format = TabPageFormat.replaceAll(format, "#,", symbol + "#,");
@@ -102,5 +105,9 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
 
     public void validate() {
         // do nothing
+    }
+
+    NumberFormatPanel2(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
     }
 }

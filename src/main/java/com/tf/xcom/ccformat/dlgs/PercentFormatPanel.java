@@ -9,11 +9,14 @@ import javax.swing.JPanel;
  * ignores its arguments.
  */
 class PercentFormatPanel extends AbstractFormatPanel {
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      */
     private PercentFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
 
     }
 
@@ -35,10 +38,10 @@ class PercentFormatPanel extends AbstractFormatPanel {
         String format = CurrencyFormatTable.numberFormatPatterns[6][0];
 
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getNumberValue();
+        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
         // A spinner value of 0 or less leaves the base pattern unchanged.
         if (decimals > 0) {
-            String toadd = TabPageFormat.getFormatCodeAt(tabPage, decimals);
+            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
             format = TabPageFormat.replaceAll(format, "0", toadd);
         } 
         return format;
@@ -59,4 +62,7 @@ class PercentFormatPanel extends AbstractFormatPanel {
         // do nothing
     }
 
+    PercentFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

@@ -5,12 +5,15 @@ import com.tf.xcom.ccformat.format.CurrencyFormatTable;
 import javax.swing.JPanel;
 
 class ScientificFormatPanel extends AbstractFormatPanel {
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private ScientificFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
 
     /**
@@ -33,9 +36,9 @@ class ScientificFormatPanel extends AbstractFormatPanel {
         String format = CurrencyFormatTable.numberFormatPatterns[8][0];
 
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getNumberValue();
+        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getFormatCodeAt(tabPage, decimals);
+            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
             // Only "0E" is rewritten, so the exponent digits after "E" keep their form.
             format = TabPageFormat.replaceAll(format, "0E", toadd + "E");
         }
@@ -62,4 +65,7 @@ class ScientificFormatPanel extends AbstractFormatPanel {
         // do nothing
     }
 
+    ScientificFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

@@ -45,7 +45,7 @@ class SizeFieldDocumentListener implements DocumentListener {
 			String sizeStr = fontTab.fontSizeField.getText();
 			
 			if (sizeStr != null) {
-				short[] fontSizes = b.fontSizes;
+				short[] fontSizes = DialogStringTables.fontSizes;
 				int index = 2;
 
 				// The size must be a whole number in short range. "10.5" or "" throws

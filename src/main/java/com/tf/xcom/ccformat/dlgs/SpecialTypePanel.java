@@ -1,5 +1,6 @@
 package com.tf.xcom.ccformat.dlgs;
 
+import com.tf.common.font.FontRegistry;
 import com.tf.common.font.FontUtil;
 import com.tf.xcom.format.LocalePatterns;
 
@@ -22,12 +23,15 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
      */
     private JList list;
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private SpecialTypePanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
 
     /**
@@ -54,14 +58,14 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.findSpecialTypePane(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) TabPageFormat.fetchComponent(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.findSpecialTypeList(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_LIST");
+        list = (JList) TabPageFormat.findComponentById(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_LIST");
         // use the renderer's default font
         Font f = list.getFont();
         // Switches to the renderer's default font family and keeps the list's style and size.
-        Font fontTo = FontUtil.createFont(FontListCellRenderer.defaultFontName(), f.getStyle(), f.getSize2D());
+        Font fontTo = FontUtil.createFont(FontRegistry.getDefaultFontName(), f.getStyle(), f.getSize2D());
         list.setFont(fontTo);
         list.setCellRenderer(new FontListCellRenderer());
         String[] strings = DialogStringTables.getSpecialStrings();
@@ -91,4 +95,7 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
         list.ensureIndexIsVisible(list.getSelectedIndex());
     }
 
+    SpecialTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

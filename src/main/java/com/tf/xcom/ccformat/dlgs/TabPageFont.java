@@ -6,6 +6,7 @@ import com.tf.common.font.FontUtil;
 import com.tf.common.layout.LayoutConstraint;
 import com.tf.xcom.ccformat.format.ColorPalette;
 import com.tf.xcom.ccformat.format.FontData;
+import com.tf.xcom.cctext.CellTextPainter;
 import com.tf.xcom.ccutil.NumberUtil;
 
 import java.awt.Color;
@@ -136,9 +137,8 @@ public class TabPageFont extends AbstractTabPage {
     superscriptBox.setText(getString("IDS_FORMATCELLS_FONT_SUPERSCRIPT"));
     subscriptBox.setText(getString("IDS_FORMATCELLS_FONT_SUBSCRIPT"));
 
-    colorChooser.setDisplayStyle(2);
     colorChooser.setSelectedColor(Color.black);
-    colorChooser.setAutoColorEnabled(false);
+    colorChooser.setShowAutomatic(false);
     // Put the created preview component on the panel.
     previewPanel = new FontPreviewComponent(this);
     ((JPanel)findComponent("IDC_FORMATCELLS_FONT_PREVIEW")).add(previewPanel, new LayoutConstraint(3));
@@ -310,7 +310,7 @@ public class TabPageFont extends AbstractTabPage {
   }
 
   public int getColorIndex() {
-    return colorChooser.getSelectedIndex();
+    return colorChooser.getColorIndex();
   }
 
   public void setColorIndex(int index) {
@@ -326,10 +326,10 @@ public class TabPageFont extends AbstractTabPage {
   public final void setFormat(ColorPalette palette) {
     this.format = palette;
 
-    colorChooser.setPaletteColors(palette.getColorRgbs());
+    colorChooser.setPalette(palette.getColorRgbs());
     // The preview renderer uses the same palette as the color chooser.
-    PrintRenderer textRenderer = FontPreviewComponent.getTextRenderer(this.previewPanel);
-    textRenderer.setFormat(palette);
+    CellTextPainter textRenderer = FontPreviewComponent.getTextRenderer(this.previewPanel);
+    textRenderer.setColorPalette(palette);
   }
 
   public final ColorPalette getFormat() {
@@ -345,7 +345,7 @@ public class TabPageFont extends AbstractTabPage {
     colorChooser.setBackground(baseColor);
     // Only the background changes here; the baseline is re-read from whatever index is currently
     // selected.
-    savedColorIndex = colorChooser.getSelectedIndex();
+    savedColorIndex = colorChooser.getColorIndex();
   }
 
   /**

@@ -1,12 +1,13 @@
 package com.tf.xcom.ccformat.dlgs;
 
 import com.tf.common.control.TFSpinControl;
-import com.tf.common.control.event.ControlEvent;
 import com.tf.common.control.event.ControlEventListener;
+import com.tf.common.font.FontRegistry;
 import com.tf.common.font.FontUtil;
 import com.tf.xcom.ccformat.format.CellFormatList;
 import com.tf.xcom.ccformat.format.CurrencyFormatTable;
 import com.tf.xcom.ccformat.format.FormatStringTable;
+import com.tf.xcom.control.event.ControlEvent;
 import com.tf.xcom.format.DateFormatData;
 import com.tf.xcom.format.FormatCode;
 import com.tf.xcom.format.FormatException2;
@@ -122,7 +123,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
 
         Font baseFont = currencyCombo.getFont();
 
-        String fontName = FontUtil.getDefaultFontName();
+        String fontName = FontRegistry.getDefaultFontName();
         // Keeps the combo's own style and size and swaps only the font family.
         Font currentFont = FontUtil.createFont(fontName, baseFont.getStyle(), baseFont.getSize2D());
 
@@ -202,10 +203,10 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         final int METADATA_FORMAT_CODES_NUM = CurrencyFormatTable.currencySymbols.length;
         final int LOCALE_DEPENDENT_FORMAT_CODES_NUM = CurrencyFormatTable.localeCurrencyNames.length;
         int index = 0;
-        this.currencyCombo.addItem(DialogStringTables.getCurrencyName(0));
+        this.currencyCombo.addItem(DialogStringTables.getCurrencySymbol(0));
         String s;
         for (index = 1; index < METADATA_FORMAT_CODES_NUM; index++) {
-            s = CurrencyFormatTable.currencySymbols[index] + " " + DialogStringTables.getCurrencyName(index);
+            s = CurrencyFormatTable.currencySymbols[index] + " " + DialogStringTables.getCurrencySymbol(index);
             this.currencyCombo.addItem(s);
         }
         for (int i = 0; i < LOCALE_DEPENDENT_FORMAT_CODES_NUM; i++, index++) {
@@ -442,7 +443,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         if (decimalPlaces == -1) {
             // Non-numeric categories default to the locale's currency digits. Numeric categories
             // without a "0.0" default to 0.
-            if (formatCategoryIndex != NUMBER_PAGE && formatCategoryIndex != ACCOUNTING_PAGE && formatCategoryIndex != CURRENCY_PAGE && formatCategoryIndex != PERCENTAGE_PAGE && formatCategoryIndex != FRACTION_PAGE) {
+            if (formatCategoryIndex != NUMBER_PAGE && formatCategoryIndex != ACCOUNTING_PAGE && formatCategoryIndex != CURRENCY_PAGE && formatCategoryIndex != PERCENTAGE_PAGE && formatCategoryIndex != FRACTION_PAGE && formatCategoryIndex != SCIENTIFIC_PAGE) {
                 decimalPlaces = formatHelper.getCurrencyDigits();
             } else {
                 decimalPlaces = 0;
@@ -567,7 +568,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             return null;
         }
         if (this.formatter != null && this.cellValue != null && formatString != null) {
-            char[] charArray = this.formatter.format(this.cellValue, this.valueFlag);
+            char[] charArray = this.formatter.formatObject(this.cellValue, this.valueFlag);
 
             if (charArray == null) {
                 return null;
@@ -621,7 +622,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             hundredsFormatted = "";
         } else {
             hundredsFormatted = "";
-            hundredsFormatted += formatHelper.getThousandsSeparator();
+            hundredsFormatted += formatHelper.getGroupingSeparator();
         }
 
         // Example with no symbol, 2 decimals, "." and ",": entry 3 reads " -1,234.10".

@@ -11,11 +11,14 @@ import javax.swing.JTextArea;
  * Text category. getValue always returns row 9 entry 0, and setValue ignores its arguments.
  */
 class TextFormatPanel extends AbstractFormatPanel {
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      */
     private TextFormatPanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
 
     }
 
@@ -35,8 +38,8 @@ class TextFormatPanel extends AbstractFormatPanel {
     
     public void reset() {
         // The control must be a JTextArea or the cast throws.
-        JTextArea area = (JTextArea)TabPageFormat.findTextMessageArea(tabPage,  "IDC_FORMATCELLS_NUMBER_TEXT_MSG");
-        String msg = TabPageFormat.getTextPanelMessage(tabPage, "IDS_FORMATCELLS_NUMBER_TEXT_MSG");
+        JTextArea area = (JTextArea)TabPageFormat.resolveComponent(tabPage,  "IDC_FORMATCELLS_NUMBER_TEXT_MSG");
+        String msg = TabPageFormat.lookupText(tabPage, "IDS_FORMATCELLS_NUMBER_TEXT_MSG");
         area.setText(msg);
         area.setOpaque(false);
         area.setEditable(false);
@@ -52,5 +55,9 @@ class TextFormatPanel extends AbstractFormatPanel {
     
     public void validate() {
         // do nothing
+    }
+
+    TextFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
     }
 }

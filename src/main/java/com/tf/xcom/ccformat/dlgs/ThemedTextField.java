@@ -1,7 +1,8 @@
 package com.tf.xcom.ccformat.dlgs;
 
 import com.tf.common.awt.GraphicsUtil;
-import com.tf.common.font.FontManager;
+import com.tf.common.font.FontRegistry;
+import com.tf.common.font.FontUtil;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -56,7 +57,7 @@ class ThemedTextField extends JTextField {
 		// After every look-and-feel change the field takes the TextField.font default, rebuilt
 		// through FontManager with the same name, style and size.
 		Font font = (Font) UIManager.get("TextField.font");
-		setFont(FontManager.getFont(font.getName(), font.getStyle(),
+		setFont(FontUtil.getFont(font.getName(), font.getStyle(),
 				font.getSize()));
 	}
 
@@ -65,14 +66,14 @@ class ThemedTextField extends JTextField {
 
 		Font font = g2d.getFont();
 		// The graphics font is replaced before the superclass paints with it.
-		g2d.setFont(FontManager.getFont(font.getName(), font.getStyle(),
+		g2d.setFont(FontUtil.getFont(font.getName(), font.getStyle(),
 				font.getSize()));
 
 		super.paintComponent(g2d);
 	}
 
 	public FontMetrics getFontMetrics(Font font) {
-		return FontManager.getFontMetrics(font);
+		return FontRegistry.getFontMetrics(font.getName(), font.getStyle(), font.getSize2D());
 	}
 
 	public void setBorder(Border b) {

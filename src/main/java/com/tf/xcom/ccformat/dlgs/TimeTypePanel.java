@@ -19,12 +19,15 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
      */
     private JList list;
     
+    private final TabPageFormat tabPage;
+
     /**
      * Constructor
      * 
      */
     private TimeTypePanel(TabPageFormat tabPage) {
-        super(tabPage);
+        super(tabPage, null);
+        this.tabPage = tabPage;
     }
 
     /**
@@ -51,10 +54,10 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.findTimeTypePane(tabPage, "IDC_FORMATCELLS_NUMBER_TIME_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) TabPageFormat.fetchControl(tabPage, "IDC_FORMATCELLS_NUMBER_TIME_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.findTimeTypeList(tabPage,"IDC_FORMATCELLS_NUMBER_TIME_TYPE_LIST");
+        list = (JList) TabPageFormat.controlFor(tabPage,"IDC_FORMATCELLS_NUMBER_TIME_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getTimeStrings();
         list.setListData(strings);
@@ -83,4 +86,7 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
         list.ensureIndexIsVisible(list.getSelectedIndex());
     }
 
+    TimeTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
+        this(tabPage);
+    }
 }

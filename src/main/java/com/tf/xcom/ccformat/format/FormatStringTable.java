@@ -114,6 +114,20 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
         }
     }
 
+    /**
+     * The index of the equivalent format code, or -1 when the table holds none. Unlike
+     * lookupIndex, it adds nothing.
+     */
+    public final short indexOf(String keyString) {
+        Object[] items = getElements();
+        for (short i = 0, length = getCount(); i < length; i++) {
+            if (items[i] != null && keyString.equals(((FormatCode) items[i]).getText(true))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /*
      * Load ready-made formats from a locale.
      */

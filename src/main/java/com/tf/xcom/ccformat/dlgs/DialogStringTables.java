@@ -1,7 +1,7 @@
 package com.tf.xcom.ccformat.dlgs;
 
 import com.tf.common.i18n.I18nLocales;
-import com.tf.common.util.StringResource;
+import com.tf.common.util.LocaleResources;
 
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * FontResource bundle. Getters return the shared arrays themselves, so callers must not modify
  * them.
  */
-public class b {
+public class DialogStringTables {
 
 	/**
 	 * Set on first use inside loadTables, so both bundle lookups share this class's loader.
@@ -19,10 +19,10 @@ public class b {
 	static Class callerClass;
 
 	// Resource for the date, time and special tables.
-	private static StringResource xcomDialogResource;
+	private static LocaleResources xcomDialogResource;
 
 	// Resource for all other tables.
-	private static StringResource currentDialogResource;
+	private static LocaleResources currentDialogResource;
 	
 	// Currency String Table
 	private static String[] currencySymbols;
@@ -64,10 +64,10 @@ public class b {
 		}
 
 		// 2. Load tables from resources.
-		currentDialogResource = StringResource.getInstance("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.b"))).getClassLoader());
+		currentDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
 		// Unlike the resource above, this one is read for the default locale rather than the
 		// current one.
-		xcomDialogResource = StringResource.getInstance("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.b"))).getClassLoader());
+		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
 
 		// A table is null when its key yields no string, and its getter then returns null.
 		formatCategories = (String[]) loadTable("formatCategoryTable");
