@@ -3,6 +3,7 @@ package com.tf.xcom.format;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
+import java.util.Arrays;
 
 /**
  * The decimal digits of a number, rounded for a format. {@link #digits} holds the significant
@@ -83,7 +84,7 @@ class NumberFormatParts {
         if (length > 0 && length < integerDigits) {
             char[] padded = new char[integerDigits];
             System.arraycopy(digits, 0, padded, 0, length);
-            java.util.Arrays.fill(padded, length, integerDigits, '0');
+            Arrays.fill(padded, length, integerDigits, '0');
             digits = padded;
             length = integerDigits;
         }

@@ -28,6 +28,8 @@ class FormatCodeTest {
         // the colour marker: \uFFFF, 'c', then the ARGB colour in two chars
         assertEquals("\uFFFFc\uFFFF\u00005", format("[Red]0", 5));
         assertEquals("1234.5", format("General", 1234.5));
+        assertEquals("0.333333333", format("General", 1.0 / 3));
+        assertEquals("-1.23457E+11", format("General", -123456789012.0));
         assertNull(format("0", Double.NaN));
     }
 
