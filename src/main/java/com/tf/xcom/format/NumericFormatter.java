@@ -230,11 +230,13 @@ class NumericFormatter extends FormatStateBase {
             */
             while (padZero < 0) {
                 
-                // Every token read here counts toward padZero. Token 7 produces nothing, token 8
+                // Every placeholder read here counts toward padZero. Token 7 produces nothing, token 8
                 // writes a zero and token 9 writes a marked zero, until the placeholder count
-                // matches the digit count.
+                // matches the digit count. Literal tokens go to handleToken and do not count.
                 final byte c = this.buffer.readByte();
-                padZero++;
+                if (c == 7 || c == 8 || c == 9) {
+                    padZero++;
+                }
 
                 if (c == 7) {
                     
@@ -519,7 +521,7 @@ class NumericFormatter extends FormatStateBase {
             final byte c = this.buffer.readByte();
             
             /*
-            Numerator digits format.
+            Whole-number digits format.
             */
             if (c == 100) {
                 
@@ -528,11 +530,11 @@ class NumericFormatter extends FormatStateBase {
             }
             
             /*
-            Denominator digits format.
+            Numerator digits format.
             */
             if (c == 103) {
                 
-                // Denominator zeros always have preserve set to false, whatever the format's flag
+                // Numerator zeros always have preserve set to false, whatever the format's flag
                 // says.
                 this.writeDigitsRight(parts.numeratorDigits, denumGroup, false);
                 continue;
@@ -557,7 +559,7 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 12) {
                 
-                // An empty denominator gets the slash with the same two-character marker used for
+                // An empty numerator gets the slash with the same two-character marker used for
                 // placeholder 9.
                 if (parts.numeratorDigits.length == 0) {
                     

@@ -40,6 +40,11 @@ class FormatCodeTest {
     }
 
     @Test
+    void padsZeroPlaceholdersPastALiteral() {
+        assertEquals("000-01-2345", format("000\\-00\\-0000", 12345));
+    }
+
+    @Test
     void formatsDatesAndTimesFromASerial() {
         assertEquals("2023-03-15", format("yyyy-mm-dd", 45000));
         assertEquals("6:00 PM", format("h:mm AM/PM", 0.75));
