@@ -96,7 +96,11 @@ class PlainLayoutState extends TextLayoutState {
 						int bufferStringWidth = TextLayouter.getLineWidth(this.owner3) - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 						double dbl = Double.parseDouble(bufferString.substring(0, index));
 						int i  = findFitIndex(tmpBufferChar, dbl, bufferStringWidth);
-						
+						// Subtract one number
+						if(dbl<0)
+						{
+							i =i-1;
+						}
 						int digit = i;
 						bufferString = new StringBuffer().append(roundToDigits( bufferString.substring(0, index), digit))
 						.append(bufferString.substring(index,bufferString.length())).toString();

@@ -132,6 +132,10 @@ class CellTextTest {
                 false, 1f, (short) 1);
         assertEquals("1E+8", new String(text.getText()));
         assertTrue(text.getMaxAdvance() <= 40);
+        int column = plain.getFontMetrics(1f).stringWidth("-1.2E+8") - 1;
+        text = layouter.layoutStyled(fonts, "-123456789".toCharArray(), true, null, plain, (short) 0, null, 0, false,
+                column, true, false, 1f, (short) 1);
+        assertEquals("-1E+8", new String(text.getText()));
     }
 
     @Test
