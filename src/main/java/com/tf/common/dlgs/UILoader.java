@@ -4,7 +4,6 @@ import com.tf.common.util.LocaleResources;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -17,10 +16,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
-import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.border.Border;
@@ -53,27 +50,22 @@ import org.xml.sax.SAXException;
  * <li>{@code id}: the component is found under this id by {@code getUIComponent},
  * {@code findComponent} or {@code findControl} (an unknown id gives null). It is also the
  * component's name unless {@code name} is given.</li>
- * <li>{@code text}, {@code toolTipText}, {@code name}, {@code title}: keys into the bundle. A key
+ * <li>{@code text}, {@code name}, {@code title}: keys into the bundle. A key
  * the bundle lacks is shown as it is. {@code name} is the tab title of a page added to a
  * {@code JTabbedPane}; {@code title} puts a titled border around the component.</li>
- * <li>{@code border}: {@code empty N}, {@code empty TOP LEFT BOTTOM RIGHT}, {@code etched} or
- * {@code line}; with {@code title} it is the border the title is drawn on.</li>
+ * <li>{@code border}: {@code empty N}, {@code empty TOP LEFT BOTTOM RIGHT} or {@code etched};
+ * with {@code title} it is the border the title is drawn on.</li>
  * <li>{@code layout}: {@code border [HGAP VGAP]}, {@code flow [left|center|right] [HGAP VGAP]},
- * {@code grid ROWS COLUMNS [HGAP VGAP]}, {@code box x|y}, {@code card}, {@code null} (absolute
- * bounds), or the full class name of a layout manager with a no-arg constructor.</li>
- * <li>{@code at}: the place in the parent. In a border layout {@code North}, {@code South},
- * {@code East}, {@code West} or {@code Center} (the default); in a card layout the card name
- * (default: the child's index {@code "0"}, {@code "1"}, ...); in a {@code null} layout the bounds
- * {@code "X Y WIDTH HEIGHT"}; in any other parent a constraint string handed to
- * {@code add(Component, Object)} (for a {@code JSplitPane}: {@code left}, {@code right}, ...).
- * The single child of a {@code JScrollPane} becomes its view; the children of a
- * {@code JTabbedPane} become its tabs.</li>
- * <li>{@code group}: buttons with the same group name share one {@code ButtonGroup}.</li>
+ * {@code grid ROWS COLUMNS [HGAP VGAP]}, {@code box x|y}, {@code card}, or the full class name of
+ * a layout manager with a no-arg constructor.</li>
+ * <li>{@code at}: the place in a border layout, {@code North}, {@code South}, {@code East},
+ * {@code West} or {@code Center} (the default). The children of a card layout are the cards
+ * {@code "0"}, {@code "1"}, ... by their index. The single child of a {@code JScrollPane}
+ * becomes its view; the children of a {@code JTabbedPane} become its tabs.</li>
  * <li>Any other attribute is a property set through the component's one-argument setter
  * ({@code enabled="false"} calls {@code setEnabled(false)}). Values are converted for a
- * {@code String}, {@code boolean}, {@code int} (a number, or the name of a public static int
- * constant of the component's class, such as {@code RIGHT}), {@code float}, {@code double},
- * {@code Dimension} ({@code "WIDTH HEIGHT"}) or {@code Color} ({@code "#RRGGBB"}) parameter.</li>
+ * {@code String}, {@code boolean}, {@code float}, {@code double} or {@code Dimension}
+ * ({@code "WIDTH HEIGHT"}) parameter.</li>
  * </ul>
  *
  * <p>Example: a tabbed dialog with a card panel, radio buttons, a list and OK/Cancel.
@@ -82,17 +74,17 @@ import org.xml.sax.SAXException;
  *   <JTabbedPane id="tabbedPane">
  *     <JPanel id="firstPane" name="dialog.tab.first" layout="border">
  *       <JPanel layout="grid 2 1" title="dialog.colors" at="North">
- *         <JRadioButton id="oneRB" text="dialog.one" group="colors" selected="true"/>
- *         <JRadioButton id="twoRB" text="dialog.two" group="colors"/>
+ *         <JRadioButton id="oneRB" text="dialog.one" selected="true"/>
+ *         <JRadioButton id="twoRB" text="dialog.two"/>
  *       </JPanel>
  *       <JPanel id="cards" layout="card">
  *         <JPanel/>
  *         <com.tf.common.control.TFColorChooser id="chooser"/>
  *       </JPanel>
  *     </JPanel>
- *     <JPanel id="secondPane" name="dialog.tab.second" layout="null" preferredSize="200 120">
- *       <JLabel text="dialog.items" at="4 4 100 16"/>
- *       <JScrollPane id="itemPane" at="4 24 192 90">
+ *     <JPanel id="secondPane" name="dialog.tab.second" layout="border 0 2">
+ *       <JLabel text="dialog.items" at="North"/>
+ *       <JScrollPane id="itemPane" preferredSize="200 120">
  *         <JList id="itemList"/>
  *       </JScrollPane>
  *     </JPanel>
@@ -111,8 +103,6 @@ final class UILoader {
     private final ClassLoader loader;
 
     private final Map<String, Component> components = new HashMap<>();
-
-    private final Map<String, ButtonGroup> groups = new HashMap<>();
 
     private UILoader(LocaleResources bundle, ClassLoader loader) {
         this.bundle = bundle;
@@ -180,9 +170,7 @@ final class UILoader {
             Attr attribute = (Attr) attributes.item(i);
             String name = attribute.getName();
             String value = attribute.getValue();
-            if (name.equals("group")) {
-                groups.computeIfAbsent(value, key -> new ButtonGroup()).add((AbstractButton) component);
-            } else if (name.equals("text") || name.equals("toolTipText") || name.equals("name")) {
+            if (name.equals("text") || name.equals("name")) {
                 setProperty(component, name, text(bundle, value));
             } else if (!name.equals("id") && !name.equals("at") && !name.equals("layout")
                     && !name.equals("border") && !name.equals("title")) {
@@ -201,11 +189,7 @@ final class UILoader {
         if (parent instanceof JScrollPane) {
             ((JScrollPane) parent).setViewportView(child);
         } else if (parent.getLayout() instanceof CardLayout) {
-            parent.add(child, at.isEmpty() ? Integer.toString(parent.getComponentCount()) : at);
-        } else if (parent.getLayout() == null) {
-            int[] bounds = numbers(at, 0);
-            child.setBounds(bounds[0], bounds[1], bounds[2], bounds[3]);
-            parent.add(child);
+            parent.add(child, Integer.toString(parent.getComponentCount()));
         } else if (at.isEmpty()) {
             parent.add(child);
         } else {
@@ -234,8 +218,6 @@ final class UILoader {
             return new BoxLayout(container, words[1].equals("x") ? BoxLayout.X_AXIS : BoxLayout.Y_AXIS);
         case "card":
             return new CardLayout();
-        case "null":
-            return null;
         default:
             try {
                 return (LayoutManager) Class.forName(spec, true, loader).getConstructor().newInstance();
@@ -254,8 +236,6 @@ final class UILoader {
                     : BorderFactory.createEmptyBorder(n[0], n[1], n[2], n[3]);
         } else if (spec.equals("etched")) {
             border = BorderFactory.createEtchedBorder();
-        } else if (spec.equals("line")) {
-            border = BorderFactory.createLineBorder(Color.GRAY);
         } else if (!spec.isEmpty()) {
             throw new IllegalArgumentException("Unknown border " + spec);
         }
@@ -279,7 +259,7 @@ final class UILoader {
         String setter = "set" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
         for (Method method : component.getClass().getMethods()) {
             if (method.getName().equals(setter) && method.getParameterCount() == 1) {
-                Object argument = convert(component.getClass(), method.getParameterTypes()[0], value);
+                Object argument = convert(method.getParameterTypes()[0], value);
                 if (argument != null) {
                     try {
                         method.invoke(component, argument);
@@ -294,14 +274,12 @@ final class UILoader {
     }
 
     /** The value as an argument of the type, or null when it cannot be one. */
-    private static Object convert(Class<?> owner, Class<?> type, String value) {
+    private static Object convert(Class<?> type, String value) {
         try {
             if (type == String.class) {
                 return value;
             } else if (type == boolean.class) {
                 return value.equals("true") ? Boolean.TRUE : value.equals("false") ? Boolean.FALSE : null;
-            } else if (type == int.class) {
-                return value.matches("-?\\d+") ? Integer.valueOf(value) : owner.getField(value).getInt(null);
             } else if (type == float.class) {
                 return Float.valueOf(value);
             } else if (type == double.class) {
@@ -309,10 +287,8 @@ final class UILoader {
             } else if (type == Dimension.class) {
                 int[] size = numbers(value, 0);
                 return new Dimension(size[0], size[1]);
-            } else if (type == Color.class) {
-                return Color.decode(value);
             }
-        } catch (RuntimeException | ReflectiveOperationException e) {
+        } catch (RuntimeException e) {
             // not a value of this type; another setter of the same name may take it
         }
         return null;
