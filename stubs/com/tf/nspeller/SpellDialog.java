@@ -35,8 +35,8 @@ class SpellDialog extends JDialog {
     private int start;
     private int end;
 
-    SpellDialog(TFSpellChecker checker, JTextComponent text, String title, boolean showFinishMsg) {
-        super(SwingUtilities.getWindowAncestor(text), title == null ? TITLE : title, ModalityType.APPLICATION_MODAL);
+    SpellDialog(TFSpellChecker checker, JTextComponent text, boolean showFinishMsg) {
+        super(SwingUtilities.getWindowAncestor(text), TITLE, ModalityType.APPLICATION_MODAL);
         this.checker = checker;
         this.text = text;
         this.showFinishMsg = showFinishMsg;

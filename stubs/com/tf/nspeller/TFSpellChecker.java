@@ -16,10 +16,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,7 +47,7 @@ public class TFSpellChecker extends SpellChecker {
 
     private final Map<String, Hunspell> dictionaries = new HashMap<>();
     private final Set<String> ignoredWords = new LinkedHashSet<>();
-    /** The added words: those of the user dictionary file and those added in this session. */
+    /** The words added in this run; they are not kept after it. */
     private final Set<String> userWords = new LinkedHashSet<>();
     /** The locations given to attachAt. */
     private final Map<Component, Point> origins = new WeakHashMap<>();
@@ -60,22 +57,8 @@ public class TFSpellChecker extends SpellChecker {
     public static synchronized SpellChecker getInstance() {
         if (checker == null) {
             checker = new TFSpellChecker();
-            File userDictionary = userDictionary();
-            try {
-                if (userDictionary != null && userDictionary.exists()) {
-                    checker.userWords.addAll(Files.readAllLines(userDictionary.toPath()));
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         return checker;
-    }
-
-    /** The file named by tf.speller.userdict, which keeps the added words; null when unset. */
-    private static File userDictionary() {
-        String path = System.getProperty("tf.speller.userdict");
-        return path == null ? null : new File(path);
     }
 
     /** The Hunspell dictionary of the language, loaded once; null when there is none. */
@@ -135,19 +118,9 @@ public class TFSpellChecker extends SpellChecker {
         ignoredWords.add(word);
     }
 
-    /** Adds the word for this session and, when tf.speller.userdict is set, to that file. */
+    /** Adds the word for this run only. */
     public void addWord(String word) {
-        if (!userWords.add(word)) {
-            return;
-        }
-        File userDictionary = userDictionary();
-        if (userDictionary != null) {
-            try (Writer out = new FileWriter(userDictionary, true)) {
-                out.write(word + System.lineSeparator());
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        userWords.add(word);
     }
 
     public String[] getIgnoredWords() {
@@ -155,19 +128,19 @@ public class TFSpellChecker extends SpellChecker {
     }
 
     public void showDialog(Component parent, SpellDialogOptions options, boolean showFinishMsg) {
-        new SpellDialog(this, (JTextComponent) parent, options.getTitle(), showFinishMsg).start(null);
+        new SpellDialog(this, (JTextComponent) parent, showFinishMsg).start(null);
     }
 
     public void showDialogAt(Component parent, SpellDialogOptions options, boolean showFinishMsg, int x, int y) {
-        new SpellDialog(this, (JTextComponent) parent, options.getTitle(), showFinishMsg).start(new Point(x, y));
+        new SpellDialog(this, (JTextComponent) parent, showFinishMsg).start(new Point(x, y));
     }
 
     public void showSpellDialog(Component parent, SpellDialogOptions options) {
-        new SpellDialog(this, (JTextComponent) parent, null, true).start(null);
+        new SpellDialog(this, (JTextComponent) parent, true).start(null);
     }
 
     public void showSpellDialogAt(Component parent, SpellDialogOptions options, int x, int y) {
-        new SpellDialog(this, (JTextComponent) parent, null, true).start(new Point(x, y));
+        new SpellDialog(this, (JTextComponent) parent, true).start(new Point(x, y));
     }
 
     /** Turns the marking of misspelled words in an attached component on or off. */

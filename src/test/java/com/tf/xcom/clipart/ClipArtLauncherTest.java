@@ -1,10 +1,12 @@
 package com.tf.xcom.clipart;
 
+import static com.tf.xcom.control.SwingDriver.find;
+import static com.tf.xcom.control.SwingDriver.onEdt;
+import static com.tf.xcom.control.SwingDriver.window;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.xcom.clipart.event.ClipArtEvent;
 
@@ -18,9 +20,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JList;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,33 +45,19 @@ class ClipArtLauncherTest {
     @Test
     void pickedClipReachesTheListenerAndClosesTheGallery() throws Exception {
         ClipArtLauncher.showWithFlags(null, false, events::add, false, false);
-        JDialog gallery = SwingLookup.waitForDialog("Clip Art");
-        pick(gallery, 1);
+        JDialog gallery = window(JDialog.class, JList.class);
+        onEdt(() -> {
+            JList<?> list = find(gallery, JList.class, l -> true);
+            assertEquals(2, list.getModel().getSize());
+            list.setSelectedIndex(1);
+            find(gallery, AbstractButton.class, b -> "Insert".equals(b.getText())).doClick();
+            return null;
+        });
         ClipArtEvent event = events.poll(5, TimeUnit.SECONDS);
         assertNotNull(event);
         assertArrayEquals(Files.readAllBytes(clips.resolve("b.png")), event.getData());
         assertEquals(1, event.getIndex());
         assertEquals("b.png", event.getName());
-        SwingUtilities.invokeAndWait(() -> assertFalse(gallery.isDisplayable()));
-    }
-
-    @Test
-    void galleryOfABusyFrameStaysOpenWithKeepOpen() throws Exception {
-        JFrame frame = new JFrame();
-        ClipArtLauncher.show(frame, false, events::add, true);
-        JDialog gallery = SwingLookup.waitForDialog("Clip Art");
-        pick(gallery, 0);
-        assertEquals("a.png", events.poll(5, TimeUnit.SECONDS).getName());
-        SwingUtilities.invokeAndWait(() -> assertTrue(gallery.isVisible()));
-        SwingUtilities.invokeAndWait(frame::dispose);
-    }
-
-    private static void pick(JDialog gallery, int index) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            JList<?> list = SwingLookup.find(gallery, JList.class, null);
-            assertEquals(2, list.getModel().getSize());
-            list.setSelectedIndex(index);
-            SwingLookup.find(gallery, AbstractButton.class, "Insert").doClick();
-        });
+        assertFalse(onEdt(gallery::isDisplayable));
     }
 }

@@ -7,10 +7,12 @@ import java.awt.Window;
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.basic.BasicArrowButton;
@@ -19,16 +21,16 @@ import com.tf.common.control.ChooserButton;
 import com.tf.common.control.TFColorChooser;
 
 /**
- * Drives Swing from a test thread: work on the event thread, modal windows opened later, and
- * components found by type.
+ * Drives Swing from a test thread: work on the event thread, modal windows opened later, message
+ * boxes answered, and components found by type.
  */
-final class SwingDriver {
+public final class SwingDriver {
 
     private SwingDriver() {
     }
 
     /** Runs the work on the event thread and returns its result. */
-    static <T> T onEdt(Callable<T> work) throws Exception {
+    public static <T> T onEdt(Callable<T> work) throws Exception {
         CompletableFuture<T> result = new CompletableFuture<>();
         EventQueue.invokeAndWait(() -> {
             try {
@@ -41,7 +43,7 @@ final class SwingDriver {
     }
 
     /** Starts work that may block in a modal window; its result comes when the window closes. */
-    static <T> CompletableFuture<T> later(Callable<T> work) {
+    public static <T> CompletableFuture<T> later(Callable<T> work) {
         CompletableFuture<T> result = new CompletableFuture<>();
         EventQueue.invokeLater(() -> {
             try {
@@ -54,7 +56,7 @@ final class SwingDriver {
     }
 
     /** Waits until the condition, checked on the event thread, holds. */
-    static void until(Callable<Boolean> condition) throws Exception {
+    public static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !onEdt(condition); i++) {
             Thread.sleep(50);
         }
@@ -64,7 +66,7 @@ final class SwingDriver {
     }
 
     /** Waits for a showing window of the type that holds a component of the given type. */
-    static <W extends Window> W window(Class<W> type, Class<?> holding) throws Exception {
+    public static <W extends Window> W window(Class<W> type, Class<?> holding) throws Exception {
         for (int i = 0; i < 200; i++) {
             W found = onEdt(() -> {
                 for (Window w : Window.getWindows()) {
@@ -99,6 +101,24 @@ final class SwingDriver {
         });
     }
 
+    /** Runs the work on the event thread, closing the message boxes it opens; returns the last message or null. */
+    public static String closingMessages(Runnable work) throws Exception {
+        CompletableFuture<Object> done = later(Executors.callable(work));
+        String message = null;
+        while (!done.isDone()) {
+            for (Window w : Window.getWindows()) {
+                JOptionPane pane = w instanceof JDialog && w.isShowing() ? find(w, JOptionPane.class, p -> true) : null;
+                if (pane != null) {
+                    message = String.valueOf(pane.getMessage());
+                    EventQueue.invokeLater(() -> w.setVisible(false));
+                }
+            }
+            Thread.sleep(20);
+        }
+        done.get();
+        return message;
+    }
+
     /** Waits for the file dialog and approves the file in it. */
     static void chooseFile(File file) throws Exception {
         JDialog dialog = window(JDialog.class, JFileChooser.class);
@@ -111,7 +131,7 @@ final class SwingDriver {
     }
 
     /** The first component of the type under the root that passes the test, or null. */
-    static <C> C find(Component root, Class<C> type, Predicate<C> test) {
+    public static <C> C find(Component root, Class<C> type, Predicate<C> test) {
         if (type.isInstance(root) && test.test(type.cast(root))) {
             return type.cast(root);
         }

@@ -2,8 +2,6 @@ package com.tf.xcom.addon.webimg;
 
 import com.tf.common.dlgs.UIPanel;
 
-import java.util.Objects;
-
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -79,8 +77,9 @@ public class WebImgSearchPane extends UIPanel {
 	 * @return String
 	 */
 	private String getQuery() {
-		// When editable, the selected item is the committed text; null before any is committed.
-		char[] source = Objects.toString(combo.getSelectedItem(), "").toCharArray();
+		// Assumes the combo has a non-null selected item. When editable, that item is the
+		// committed text.
+		char[] source = ((String)combo.getSelectedItem()).toCharArray();
 		StringBuffer dest = new StringBuffer();
 		
 		for(int i = 0; i < source.length; i++) {

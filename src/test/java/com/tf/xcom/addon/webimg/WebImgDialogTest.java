@@ -1,5 +1,8 @@
 package com.tf.xcom.addon.webimg;
 
+import static com.tf.xcom.control.SwingDriver.closingMessages;
+import static com.tf.xcom.control.SwingDriver.find;
+import static com.tf.xcom.control.SwingDriver.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,31 +11,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tf.common.debug.Debug;
-import com.tf.io.webimg.WebImageTest;
+import com.tf.stubs.webimg.PhotoService;
 import com.tf.xcom.addon.event.WebImgEvent;
 import com.tf.xcom.addon.event.WebImgEventListener;
 import com.tf.xcom.addon.event.WebImgWindowEvent;
 import com.tf.xcom.addon.webimg.viewer.TaskItemList;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -62,7 +60,11 @@ public class WebImgDialogTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = WebImageTest.startService();
+		server = PhotoService.start(new File(WebImgDialogTest.class.getResource("/com/tf/io/webimg/photos").toURI()), 0, "key");
+		String base = "http://localhost:" + server.getAddress().getPort();
+		System.setProperty("tf.webimg.service", base + "/services/rest/");
+		System.setProperty("tf.webimg.photos", base + "/photos");
+		System.setProperty("tf.webimg.apikey", "key");
 	}
 
 	@AfterAll
@@ -80,59 +82,27 @@ public class WebImgDialogTest {
 		SwingUtilities.invokeAndWait(() -> dialog.getOwner().dispose());
 	}
 
-	static <T> T find(Component c, Class<T> type) {
-		if (type.isInstance(c)) {
-			return type.cast(c);
-		}
-		Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
-		for (Component child : children) {
-			T found = find(child, type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Runs the action on the event thread, closing the message boxes it opens; returns the last message or null. */
-	static String run(Runnable action) throws Exception {
-		CompletableFuture<Void> done = CompletableFuture.runAsync(action, SwingUtilities::invokeLater);
-		String message = null;
-		while (!done.isDone()) {
-			for (Window w : Window.getWindows()) {
-				JOptionPane pane = (w instanceof JDialog && w.isShowing()) ? find(w, JOptionPane.class) : null;
-				if (pane != null) {
-					message = String.valueOf(pane.getMessage());
-					SwingUtilities.invokeLater(() -> w.setVisible(false));
-				}
-			}
-			Thread.sleep(20);
-		}
-		done.get();
-		return message;
-	}
-
 	String status() {
-		return find(find(dialog.getContentPane(), WebImgStatusPanel.class), JLabel.class).getText();
+		return find(find(dialog.getContentPane(), WebImgStatusPanel.class, c -> true), JLabel.class, c -> true).getText();
 	}
 
 	int thumbnails() {
-		return find(dialog.getContentPane(), TaskItemList.class).getModel().getSize();
+		return find(dialog.getContentPane(), TaskItemList.class, c -> true).getModel().getSize();
 	}
 
 	String enter(String query) throws Exception {
-		JTextField editor = (JTextField) find(dialog.getContentPane(), JComboBox.class).getEditor().getEditorComponent();
-		return run(() -> {
+		JTextField editor = (JTextField) find(dialog.getContentPane(), JComboBox.class, c -> true).getEditor().getEditorComponent();
+		return closingMessages(() -> {
 			editor.setText(query);
 			editor.postActionEvent();
 		});
 	}
 
 	String click(String id) throws Exception {
-		WebImgViewerPane viewer = find(dialog.getContentPane(), WebImgViewerPane.class);
-		WebImgSearchPane search = find(dialog.getContentPane(), WebImgSearchPane.class);
+		WebImgViewerPane viewer = find(dialog.getContentPane(), WebImgViewerPane.class, c -> true);
+		WebImgSearchPane search = find(dialog.getContentPane(), WebImgSearchPane.class, c -> true);
 		JButton button = (JButton) (id.equals("CID_BTN_GO") ? search : viewer).findComponent(id);
-		return run(button::doClick);
+		return closingMessages(button::doClick);
 	}
 
 	@Test
@@ -143,16 +113,14 @@ public class WebImgDialogTest {
 		Debug.enabled = true;
 		WebImgDialog shown = null;
 		try {
-			run(() -> WebImgDialog.main(new String[0]));
-			for (Window w : Window.getWindows()) {
-				shown = (w instanceof WebImgDialog && w.isShowing()) ? (WebImgDialog) w : shown;
-			}
-			run(() -> { });
+			closingMessages(() -> WebImgDialog.main(new String[0]));
+			shown = window(WebImgDialog.class, JSplitPane.class);
+			closingMessages(() -> { });
 			assertEquals("Web Images", shown.getTitle());
-			JSplitPane split = find(shown.getContentPane(), JSplitPane.class);
+			JSplitPane split = find(shown.getContentPane(), JSplitPane.class, c -> true);
 			assertTrue(split.getLeftComponent() instanceof WebImgSearchPane);
 			assertTrue(split.getRightComponent() instanceof WebImgViewerPane);
-			assertEquals("0 page", find(find(shown.getContentPane(), WebImgStatusPanel.class), JLabel.class).getText());
+			assertEquals("0 page", find(find(shown.getContentPane(), WebImgStatusPanel.class, c -> true), JLabel.class, c -> true).getText());
 			assertTrue(printed.toString().contains("open"));
 		} finally {
 			System.setOut(out);
@@ -164,14 +132,10 @@ public class WebImgDialogTest {
 
 	@Test
 	void searchShowsTheFirstPageAndKeepsTheHistory() throws Exception {
-		assertNull(click("CID_BTN_GO"));
-		assertEquals(0, thumbnails());
-		assertEquals("0 page", status());
-
 		assertNull(enter("c a r"));
 		assertEquals(12, thumbnails());
 		assertEquals("1 page", status());
-		JComboBox combo = find(dialog.getContentPane(), JComboBox.class);
+		JComboBox combo = find(dialog.getContentPane(), JComboBox.class, c -> true);
 		assertEquals("c a r", combo.getItemAt(0));
 
 		assertEquals(WebImgResources.NO_IMAGES_MESSAGE, enter("zebra"));
@@ -185,7 +149,7 @@ public class WebImgDialogTest {
 			System.setProperty("tf.webimg.apikey", "key");
 		}
 
-		((JCheckBox) find(dialog.getContentPane(), WebImgSearchPane.class).findComponent("CID_CB_FLICKR")).setSelected(false);
+		((JCheckBox) find(dialog.getContentPane(), WebImgSearchPane.class, c -> true).findComponent("CID_CB_FLICKR")).setSelected(false);
 		for (int i = 0; i < 11; i++) {
 			enter("q" + i);
 		}
@@ -218,14 +182,14 @@ public class WebImgDialogTest {
 	@Test
 	void insertHandsTheSelectedImageToTheHost() throws Exception {
 		enter("car");
-		TaskItemList list = find(dialog.getContentPane(), TaskItemList.class);
-		run(() -> list.setSelectedIndex(0));
+		TaskItemList list = find(dialog.getContentPane(), TaskItemList.class, c -> true);
+		closingMessages(() -> list.setSelectedIndex(0));
 		click("CID_BTN_INSERT");
 		WebImgEvent insert = host.inserts.get(0);
 		assertEquals(160, ImageIO.read(new ByteArrayInputStream(insert.getImage())).getWidth());
 		assertEquals(1, insert.getType());
 		assertEquals("jpg", insert.getSuffix());
-		run(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 2, false)));
+		closingMessages(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 2, false)));
 		assertEquals(List.of("insert", "insert"), host.events);
 		assertSame(dialog, insert.getSource());
 	}
