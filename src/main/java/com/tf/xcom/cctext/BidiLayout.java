@@ -3,6 +3,7 @@ package com.tf.xcom.cctext;
 import com.tf.xcom.ccformat.format.FontFormat;
 import java.awt.FontMetrics;
 import java.text.Bidi;
+import java.util.BitSet;
 
 /**
  * Lays out mixed-direction text for a single cell line.
@@ -48,6 +49,8 @@ class BidiLayout {
    * gathered there in order while the current line fills from the back.
    */
   private int segmentListFirstHalfIndex;
+  /** The indices in the result of the segments that start a right-to-left line after the first. */
+  private final BitSet lineStarts = new BitSet();
 
   private BidiLayout(TextLayoutContext context) {
     this.context = context;
@@ -60,6 +63,11 @@ class BidiLayout {
   /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
   static TextSpan[] normalize(BidiLayout layout, TextSpan[] spans) {
     return layout.layoutSpans(spans);
+  }
+
+  /** Whether the segment at the index of the last result starts a line. */
+  static boolean startsLine(BidiLayout layout, int index) {
+    return layout.lineStarts.get(index);
   }
 
   /**
@@ -203,6 +211,7 @@ class BidiLayout {
     segmentListFirstHalfIndex = 0;
     mark = -1;
     lineCurrentWidth = 0;
+    lineStarts.clear();
 
     if (bidi.baseIsLeftToRight()) {
       segmentIndex = 0;
@@ -275,6 +284,7 @@ class BidiLayout {
       System.arraycopy(segmentList, 0, resultList, 0, segmentList.length);
       segmentList = resultList;
       segmentIndex = segmentList.length - 1;
+      lineStarts.set(segmentListFirstHalfIndex);
     }
   }
 
@@ -284,6 +294,14 @@ class BidiLayout {
     if ((segmentTraversalDirection == -1)
         && (context.getLineWidth() > 0)) { // Right-to-Left
       segmentWidth = measureSegmentWidth();
+      // A segment that does not fit on the line but fits on a line of its own starts the next line
+      // whole, so words are not cut.
+      if (lineCurrentWidth > 0 && lineCurrentWidth + segmentWidth >= context.getLineWidth()
+          && segmentWidth < context.getLineWidth()) {
+        lineCurrentWidth = context.getLineWidth();
+        ensureRoom(segmentIndex - segmentTraversalDirection, 1);
+        lineCurrentWidth = 0;
+      }
       // Strictly less: a segment that exactly fills the line takes the breaking path.
       if (lineCurrentWidth + segmentWidth < context.getLineWidth()) {
         // Happy case: simply emit the whole segment.

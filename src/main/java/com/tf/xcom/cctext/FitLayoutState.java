@@ -42,6 +42,11 @@ class FitLayoutState extends TextLayoutState {
 		this.lineBuffer.reset();
 	}
 
+	protected final void startLine() {
+		this.owner4.layoutOutput.addParagraph();
+		this.remainingWidth = TextLayouter.getLineWidth(this.owner4);
+	}
+
 	protected final void onNewline() {
 		super.onNewline();
 		if (!TextLayouter.isWrapEnabled(this.owner4)) {

@@ -115,6 +115,9 @@ abstract class TextLayoutState {
 		int length = TextLayouter.getRuns(this.owner).length;
 		this.owner.layoutOutput.addParagraph();
 		for (int i=0; i<length; i++) {
+			if (BidiLayout.startsLine(TextLayouter.getBuilder(this.owner), i)) {
+				startLine();
+			}
 			short startIndex = TextLayouter.getRuns(this.owner)[i].getCharPos();
 			short endIndex = TextLayouter.getRuns(this.owner)[i].getAttribute();
 			FontFormat fp = (FontFormat)TextLayouter.getSource(this.owner).getFormat(TextLayouter.getRuns(this.owner)[i].getFontId());
@@ -126,6 +129,10 @@ abstract class TextLayoutState {
 		}
 	}
 	
+	/** Starts a new output line where the bidi layout broke a right-to-left line. */
+	protected void startLine() {
+	}
+
 	/**
 	 * Advance cursor.
 	 */

@@ -34,6 +34,7 @@ public class TextLayouter implements TextLayoutContext {
 	private char[] chars;
 
 	private boolean wrapEnabled;
+	private boolean fitColumnWidth;
 	private boolean justified;
 	private float fontSize;
 	private TextSpan[] runs;
@@ -77,6 +78,7 @@ public class TextLayouter implements TextLayoutContext {
 				allowMultiLine, vertical, fontSize, optimization);
 		// Only the fit strategy wraps at columnWidth; the plain one reads the width only when
 		// justified numbers overflow it.
+		this.fitColumnWidth = fitColumnWidth;
 		if (fitColumnWidth) {
 			this.fitLayout.layout();
 		} else {
@@ -94,6 +96,7 @@ public class TextLayouter implements TextLayoutContext {
 		prepare(fontList, chars, justified, basePattern,
 			fontProvider, alignment, runs, startOffset, columnWidth,
 				allowMultiLine, vertical, fontSize);
+		this.fitColumnWidth = fitColumnWidth;
 		if (fitColumnWidth) {
 			this.fitLayout.layout();
 		} else {
@@ -277,7 +280,8 @@ public class TextLayouter implements TextLayoutContext {
 		return fontSize;
 	}
 
+	/** The width to break right-to-left lines at: -1 unless the text is wrapped to the column. */
 	public int getLineWidth() {
-		return lineWidth;
+		return fitColumnWidth ? lineWidth : -1;
 	}
 }

@@ -116,6 +116,21 @@ class CellTextTest {
     }
 
     @Test
+    void wrapsRightToLeftTextAtWholeWordsInReadingOrder() {
+        String[] words = {"\u05d0\u05d1\u05d2", "\u05d0\u05d2\u05d1", "\u05d1\u05d0\u05d2", "\u05d1\u05d2\u05d0",
+                "\u05d2\u05d0\u05d1", "\u05d2\u05d1\u05d0"};
+        int column = plain.getFontMetrics(1f).stringWidth(words[0] + " " + words[1] + " ") + 1;
+        CellText text = layouter.layoutColored(fonts, String.join(" ", words).toCharArray(), false, null, plain,
+                (short) 0, new TextSpan[] {new TextSpan((short) 0, (short) 0)}, RTL, true, column, true, false, 1f);
+        assertEquals(List.of(words[1] + " " + words[0], words[3] + " " + words[2], words[5] + " " + words[4]),
+                paragraphs(text).stream().map(line -> line.replace("|", "").strip()).toList());
+        text = layouter.layoutStyled(fonts, String.join(" ", words).toCharArray(), false, null, plain, (short) 0,
+                new TextSpan[] {new TextSpan((short) 0, (short) 0)}, RTL, false, column, true, false, 1f, (short) 0);
+        assertEquals(List.of(String.join(" ", words[5], words[4], words[3], words[2], words[1], words[0])),
+                paragraphs(text).stream().map(line -> line.replace("|", "")).toList());
+    }
+
+    @Test
     void laysOutRichTextRunsInTheirFonts() {
         short big = (short) fonts.addFormat(font(20, 10, true, 0, false));
         CellText text = styled("abc DEF ghi", new TextSpan[] {new TextSpan((short) 4, big), new TextSpan((short) 8, (short) 0)}, 0);
