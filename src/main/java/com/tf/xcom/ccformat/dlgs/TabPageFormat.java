@@ -302,8 +302,9 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
 
     private void parseFormat(String formatString) {
         // Starts as Custom and strips decimals, scientific dots and currency tokens. It then needs
-        // an exact match in the date, time, special and number tables, in that order, and the
-        // first match wins. A null string keeps category -1, which clears the list selection.
+        // an exact match in the Number styles with the separator, or in the date, time, special
+        // and number tables, in that order, and the first match wins. A null string keeps
+        // category -1, which clears the list selection.
         int formatCategoryIndex = -1;
         int categoryIndex = -1;
         int decimalPlaces = -1;
@@ -331,6 +332,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
 
             // Let's see if there is a thousands separator
             if (formatString2.indexOf("#,##0") != -1) {
+                // A Number style with the separator is built with each "0" made "#,##0".
+                for (int i = 0; i < CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE].length; i++) {
+                    if (replaceAll(formatString2, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
+                        formatCategoryIndex = NUMBER_PAGE;
+                        categoryIndex = i;
+                        thousands = true;
+                    }
+                }
                 // Currency is detected only when a thousands pattern is present. "\\ " is a
                 // literal backslash-space, because replaceAll does not use regular expressions.
                 formatString2 = replaceAll(formatString2, "\\ ", "");
@@ -345,6 +354,8 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 // is removed, and its table index is also its combo index.
                 for (int i = 1; i < CurrencyFormatTable.currencyFormatCodes.length; i++) {
                     if (formatString2.indexOf(CurrencyFormatTable.currencyFormatCodes[i]) != -1) {
+                        // A symbol that follows the number is built with a plain space before it.
+                        formatString2 = replaceAll(formatString2, " " + CurrencyFormatTable.currencyFormatCodes[i], "");
                         formatString2 = replaceAll(formatString2, CurrencyFormatTable.currencyFormatCodes[i], "");
                         currencyIndex = i;    //Currency Code  
                         break;
@@ -355,6 +366,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                         // Locale names appear in format strings wrapped as "[$name]".
                         String str = wrapCurrencySymbol(CurrencyFormatTable.localeCurrencyNames[i]);
                         if (formatString2.indexOf(str) != -1) {
+                            formatString2 = replaceAll(formatString2, " " + str, "");
                             formatString2 = replaceAll(formatString2, str, "");
                             currencyIndex = i + CurrencyFormatTable.currencyFormatCodes.length;    //Locale dependent currency code
                             break;

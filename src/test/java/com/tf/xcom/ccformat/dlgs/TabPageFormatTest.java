@@ -157,14 +157,20 @@ class TabPageFormatTest {
             JComboBox<?> currency = control(page, "CURRENCY_COMBO");
             String[] lists = {null, "NUMBER_NEGNUM_LIST", "NUMBER_NEGNUM_LIST", null, "DATE_TYPE_LIST", "TIME_TYPE_LIST",
                     null, "FRACTION_TYPE_LIST", null, null, "SPECIAL_TYPE_LIST"};
+            JCheckBox separator = control(page, "NUMBER_1000SEPARATOR");
             List<String> failures = new ArrayList<>();
             for (int category = 0; category < lists.length; category++) {
                 int types = (lists[category] == null) ? 1 : TabPageFormatTest.<JList<?>>control(page, lists[category]).getModel().getSize();
-                for (int type = 0; type < types; type++) {
+                // Number also with the separator, Currency also with a symbol after the number (40: "123 €")
+                int variants = (category == 1 || category == 2) ? 2 : 1;
+                for (int type = 0; type < types * variants; type++) {
                     for (int places = 0; places <= 2; places += 2) {
-                        pick(page, category, lists[category], type);
+                        pick(page, category, lists[category], type / variants);
+                        if (category == 1) {
+                            separator.setSelected(type % 2 == 1);
+                        }
                         if (category == 2 || category == 3) {
-                            currency.setSelectedIndex(1);
+                            currency.setSelectedIndex(category == 2 && type % 2 == 1 ? 40 : 1);
                         }
                         spin.setValue(places);
                         String code = page.getFormatCode();
