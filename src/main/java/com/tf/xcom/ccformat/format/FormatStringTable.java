@@ -115,13 +115,15 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
     }
 
     /**
-     * The index of the equivalent format code, or -1 when the table holds none. Unlike
+     * The index of the format code shown as the key is, or -1 when the table holds none: the
+     * Custom list shows display forms, and escaping drops some of a code's backslashes. Unlike
      * lookupIndex, it adds nothing.
      */
     public final short indexOf(String keyString) {
+        String display = FormatCode.escape(keyString);
         Object[] items = getElements();
         for (short i = 0, length = getCount(); i < length; i++) {
-            if (items[i] != null && keyString.equals(((FormatCode) items[i]).getText(true))) {
+            if (items[i] != null && display.equals(((FormatCode) items[i]).getText(false))) {
                 return i;
             }
         }

@@ -214,8 +214,12 @@ class TabPageFormatTest {
             user.setAttributeFlags(user.getAttributeFlags() | kg << 5);
             CellFormat other = CellFormat.createDefault();
             other.setFontIndex(kg);
+            short date = table.lookupIndex("[$-409]d\\-mmm\\-yy");
+            CellFormat dated = CellFormat.createDefault();
+            dated.setAttributeFlags(dated.getAttributeFlags() | date << 5);
             cells.addFormat(user);
             cells.addFormat(other);
+            cells.addFormat(dated);
 
             TabPageFormat page = new TabPageFormat();
             page.load(12.5, "0.0 \"kg\"", false, table, cells);
@@ -244,6 +248,11 @@ class TabPageFormatTest {
             assertEquals(kg, other.getFontIndex());
             assertEquals(-1, ((javax.swing.DefaultListModel<?>) list.getModel()).indexOf("0.0 \"kg\""));
             assertEquals(1, refreshed[0]);
+
+            list.setSelectedValue("[$-409]d-mmm-yy", false);
+            delete.doClick();
+            assertNull(table.getElements()[date]);
+            assertEquals(0, dated.getNumberFormatIndex());
         });
     }
 }
