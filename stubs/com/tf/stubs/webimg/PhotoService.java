@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the web photo service, which can't be had here. A small local HTTP server that
+ * answers the service's public REST photo search (/services/rest/?method=flickr.photos.search
+ * &api_key=..&tags=..&page=..&per_page=..) from a folder of images, and serves each image's JPEG
+ * sizes at /photos/SERVER/ID_SECRET_SIZE.jpg (t: thumbnail of 100 pixels, b: large of 1024).
+ * A photo's title is its file name without the suffix; its tags are the words of that title and
+ * the title without its spaces and punctuation ("red car" is tagged red, car and redcar).
+ *
+ * Start: PhotoService FOLDER [PORT [APIKEY]] (port 8090, key "test"), then point the
+ * client at it with -Dtf.webimg.service=http://localhost:PORT/services/rest/
+ * -Dtf.webimg.photos=http://localhost:PORT/photos -Dtf.webimg.apikey=APIKEY.
+ */
 package com.tf.stubs.webimg;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,18 +36,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/**
- * STAND-IN for the web photo service, which can't be had here. A small local HTTP server that
- * answers the service's public REST photo search ({@code /services/rest/?method=flickr.photos.search
- * &api_key=..&tags=..&page=..&per_page=..}) from a folder of images, and serves each image's JPEG
- * sizes at {@code /photos/SERVER/ID_SECRET_SIZE.jpg} (t: thumbnail of 100 pixels, b: large of 1024).
- * A photo's title is its file name without the suffix; its tags are the words of that title and
- * the title without its spaces and punctuation ("red car" is tagged red, car and redcar).
- *
- * <p>Start: {@code PhotoService FOLDER [PORT [APIKEY]]} (port 8090, key "test"), then point the
- * client at it with {@code -Dtf.webimg.service=http://localhost:PORT/services/rest/
- * -Dtf.webimg.photos=http://localhost:PORT/photos -Dtf.webimg.apikey=APIKEY}.
- */
 public final class PhotoService {
 
 	private final File[] files;

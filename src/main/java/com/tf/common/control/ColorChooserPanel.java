@@ -53,13 +53,8 @@ public class ColorChooserPanel extends JPanel implements ActionListener {
 
     private final ChooserButton moreColorsButton = new ChooserButton(resources.getString("colorChooser.moreColorsText"));
 
-    private int features;
-
-    private int colorMode;
-
     public ColorChooserPanel(TFColorChooser chooser, int features, int fillEffectMode, int colorMode) {
         this.colorChooser = chooser;
-        this.colorMode = colorMode;
         automaticButton = new ChooserButton(resources.getString(chooser.allowNoColor
                 ? "colorChooser.noColorText" : "colorChooser.automaticText"));
         automaticButton.setActionCommand("Automatic");
@@ -109,12 +104,12 @@ public class ColorChooserPanel extends JPanel implements ActionListener {
         }
     }
 
+    /** Subclasses show the entries of the features; this panel has none. */
     public void setFeatures(int features) {
-        this.features = features;
     }
 
+    /** Subclasses follow the colour mode; this panel has none. */
     public void setColorMode(int colorMode) {
-        this.colorMode = colorMode;
     }
 
     /** Shows what the chooser holds: 0, a colour, selects the palette button. */

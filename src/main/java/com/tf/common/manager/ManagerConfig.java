@@ -1,9 +1,5 @@
 package com.tf.common.manager;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-
 /**
  * The settings of the program that hosts these components.
  */
@@ -36,29 +32,14 @@ public class ManagerConfig {
     }
 
     /**
-     * Makes the classes of a program package loadable through {@link ClassManager}. The system
-     * property {@code tf.package.NAME} names the package's jars or class folders, separated by the
-     * path separator; nothing is downloaded. A package with no such setting is on the class path
-     * already.
-     *
-     * @throws FileNotFoundException when a named jar or folder is missing
+     * Makes the classes of a program package loadable through {@link ClassManager}. The packages
+     * are on the class path, so nothing is installed.
      */
-    public void installPackage(String name) throws IOException {
-        String paths = System.getProperty("tf.package." + name);
-        if (paths == null) {
-            return;
-        }
-        for (String path : paths.split(File.pathSeparator)) {
-            File file = new File(path);
-            if (!file.exists()) {
-                throw new FileNotFoundException(path);
-            }
-            ClassManager.getInstance().addPath(file);
-        }
+    public void installPackage(String name) {
     }
 
     /** Installs the package named by {@link #setConfigName}, then loads the class from it. */
-    public Class<?> loadClass(String className) throws IOException, ClassNotFoundException {
+    public Class<?> loadClass(String className) throws ClassNotFoundException {
         if (configName != null) {
             installPackage(configName);
         }

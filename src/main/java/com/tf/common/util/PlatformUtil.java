@@ -9,13 +9,6 @@ import java.util.Locale;
  */
 public final class PlatformUtil {
 
-    /** {@link #getOsType()} of Windows. */
-    public static final int OS_WINDOWS = 1;
-    /** {@link #getOsType()} of macOS. */
-    public static final int OS_MAC = 2;
-    /** {@link #getOsType()} of any other system. */
-    public static final int OS_OTHER = 3;
-
     private static final String OS_NAME = System.getProperty("os.name", "").toLowerCase(Locale.ENGLISH);
 
     private PlatformUtil() {
@@ -29,9 +22,9 @@ public final class PlatformUtil {
         return OS_NAME.startsWith("mac");
     }
 
-    /** One of {@link #OS_WINDOWS}, {@link #OS_MAC} and {@link #OS_OTHER}. */
+    /** 1 on Windows, 2 on macOS, 3 on any other system. */
     public static int getOsType() {
-        return isWindows() ? OS_WINDOWS : isMac() ? OS_MAC : OS_OTHER;
+        return isWindows() ? 1 : isMac() ? 2 : 3;
     }
 
     /** True when the default locale writes from left to right. */

@@ -25,9 +25,6 @@ import org.xml.sax.SAXException;
  */
 public class WebImage {
 
-	/** The format code of a JPEG image. */
-	public static final int TYPE_JPEG = 1;
-
 	private final String id;
 	private final String secret;
 	private final String server;
@@ -111,10 +108,10 @@ public class WebImage {
 	}
 
 	/**
-	 * @return the format code of the image, {@link #TYPE_JPEG}
+	 * @return the format code of the image, 1 for a JPEG
 	 */
 	public int getType() {
-		return TYPE_JPEG;
+		return 1;
 	}
 
 	/**

@@ -1,15 +1,13 @@
 package com.tf.xcom.ccutil;
 
 /**
- * An indexed list of shared format records with a reference count each. Equal records are
- * stored once: adding a record that the list already holds returns the index of that entry and
- * counts one more reference. The first entries, given when the list is made, are its defaults.
+ * An indexed list of shared format records. Equal records are stored once: adding a record that
+ * the list already holds returns the index of that entry. The first entries, given when the list
+ * is made, are its defaults.
  */
 public class FormatList {
 
     private FormatData[] formats;
-
-    private int[] refCounts;
 
     private int count;
 
@@ -23,7 +21,7 @@ public class FormatList {
      * Makes a list holding copies of the default records.
      *
      * @param defaults the default records, copied so that no two lists share one
-     * @param refCounts the reference count of each default record
+     * @param refCounts the reference count of each default record, which the list does not keep
      * @param reservedCount how many of the first entries are defaults
      */
     protected FormatList(FormatData[] defaults, int[] refCounts, int reservedCount) {
@@ -34,10 +32,8 @@ public class FormatList {
     protected void init(FormatData[] defaults, int[] refCounts, int reservedCount) {
         int capacity = Math.max(defaults.length, 16);
         this.formats = new FormatData[capacity];
-        this.refCounts = new int[capacity];
         for (int i = 0; i < defaults.length; i++) {
             this.formats[i] = (FormatData) defaults[i].clone();
-            this.refCounts[i] = refCounts[i];
         }
         this.count = defaults.length;
         this.reservedCount = reservedCount;
@@ -59,26 +55,21 @@ public class FormatList {
     }
 
     /**
-     * Adds one reference to the record: the index of an equal entry when there is one, else the
-     * index of the record appended at the end.
+     * Adds the record: the index of an equal entry when there is one, else the index of the record
+     * appended at the end.
      */
     public int addFormat(FormatData format) {
         for (int i = 0; i < count; i++) {
             if (format.equals(formats[i])) {
-                refCounts[i]++;
                 return i;
             }
         }
         if (count == formats.length) {
             FormatData[] newFormats = new FormatData[count * 2];
-            int[] newCounts = new int[count * 2];
             System.arraycopy(formats, 0, newFormats, 0, count);
-            System.arraycopy(refCounts, 0, newCounts, 0, count);
             formats = newFormats;
-            refCounts = newCounts;
         }
         formats[count] = format;
-        refCounts[count] = 1;
         return count++;
     }
 }

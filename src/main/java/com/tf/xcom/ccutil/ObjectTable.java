@@ -1,14 +1,12 @@
 package com.tf.xcom.ccutil;
 
 /**
- * A growable table of objects with a weight each. The entries up to {@link #lastReservedIndex}
- * are built in; entries after them are added as they are needed.
+ * A growable table of objects. The entries up to {@link #lastReservedIndex} are built in; entries
+ * after them are added as they are needed.
  */
 public class ObjectTable {
 
     private Object[] elements;
-
-    private int[] weights;
 
     private short count;
 
@@ -19,16 +17,14 @@ public class ObjectTable {
      * Fills the table.
      *
      * @param elems the built-in entries
-     * @param weights the weight of each built-in entry
+     * @param weights the weight of each built-in entry, which the table does not keep
      * @param reservedCount the number of built-in entries
      * @param capacity the room to make for entries
      */
     protected void initialize(Object[] elems, int[] weights, int reservedCount, int capacity) {
         int size = Math.max(capacity, elems.length);
         this.elements = new Object[size];
-        this.weights = new int[size];
         System.arraycopy(elems, 0, this.elements, 0, elems.length);
-        System.arraycopy(weights, 0, this.weights, 0, Math.min(weights.length, elems.length));
         this.count = (short) elems.length;
         this.lastReservedIndex = reservedCount - 1;
     }
@@ -54,11 +50,8 @@ public class ObjectTable {
     /** Makes room for the given number of entries. */
     public void grow(int length) {
         Object[] newElements = new Object[length];
-        int[] newWeights = new int[length];
         System.arraycopy(elements, 0, newElements, 0, count);
-        System.arraycopy(weights, 0, newWeights, 0, count);
         elements = newElements;
-        weights = newWeights;
     }
 
     /** Appends an entry and returns its index. */
@@ -67,13 +60,11 @@ public class ObjectTable {
             grow(count + Math.max(count / 2, 8));
         }
         elements[count] = element;
-        weights[count] = 1;
         return count++;
     }
 
     /** Puts an entry into a slot in use. */
     public void putElement(short index, Object element) {
         elements[index] = element;
-        weights[index] = 1;
     }
 }

@@ -23,118 +23,118 @@ import java.awt.geom.Point2D;
  */
 public class Gradient {
 
-    /** The style, 1 to 6; subclasses paint it as {@link #paintStyle}'s third argument. */
-    protected int variant = 1;
+	/** The style, 1 to 6; subclasses paint it as {@link #paintStyle}'s third argument. */
+	protected int variant = 1;
 
-    /** The variant, 7 to 10; subclasses paint it as {@link #paintStyle}'s fourth argument. */
-    protected int direction = 7;
+	/** The variant, 7 to 10; subclasses paint it as {@link #paintStyle}'s fourth argument. */
+	protected int direction = 7;
 
-    private int colorMode = 1;
+	private int colorMode = 1;
 
-    private Color firstColor = Color.black;
+	private Color firstColor = Color.black;
 
-    private Color secondColor = Color.white;
+	private Color secondColor = Color.white;
 
-    private float shade = 0.5f;
+	private float shade = 0.5f;
 
-    public Color getFirstColor() {
-        return firstColor;
-    }
+	public Color getFirstColor() {
+		return firstColor;
+	}
 
-    public void setFirstColor(Color color) {
-        firstColor = color;
-    }
+	public void setFirstColor(Color color) {
+		firstColor = color;
+	}
 
-    public Color getSecondColor() {
-        return secondColor;
-    }
+	public Color getSecondColor() {
+		return secondColor;
+	}
 
-    public void setSecondColor(Color color) {
-        secondColor = color;
-    }
+	public void setSecondColor(Color color) {
+		secondColor = color;
+	}
 
-    public int getColorMode() {
-        return colorMode;
-    }
+	public int getColorMode() {
+		return colorMode;
+	}
 
-    public void setColorMode(int colorMode) {
-        this.colorMode = colorMode;
-    }
+	public void setColorMode(int colorMode) {
+		this.colorMode = colorMode;
+	}
 
-    /**
-     * The shade of a one-colour gradient, 0 to 2: it runs from the first colour to black at 0, to
-     * the first colour itself at 1 and to white at 2.
-     */
-    public float getShade() {
-        return shade;
-    }
+	/**
+	 * The shade of a one-colour gradient, 0 to 2: it runs from the first colour to black at 0, to
+	 * the first colour itself at 1 and to white at 2.
+	 */
+	public float getShade() {
+		return shade;
+	}
 
-    public void setShade(float shade) {
-        this.shade = shade;
-    }
+	public void setShade(float shade) {
+		this.shade = shade;
+	}
 
-    public int getStyle() {
-        return variant;
-    }
+	public int getStyle() {
+		return variant;
+	}
 
-    public void setStyle(int style) {
-        variant = style;
-    }
+	public void setStyle(int style) {
+		variant = style;
+	}
 
-    public int getVariant() {
-        return direction;
-    }
+	public int getVariant() {
+		return direction;
+	}
 
-    public void setVariant(int variant) {
-        direction = variant;
-    }
+	public void setVariant(int variant) {
+		direction = variant;
+	}
 
-    /** Fills the shape, whose bounds are given, with this gradient. */
-    public void paintGradient(Graphics2D g, Rectangle bounds, Shape shape) {
-        paint(g, bounds, shape);
-    }
+	/** Fills the shape, whose bounds are given, with this gradient. */
+	public void paintGradient(Graphics2D g, Rectangle bounds, Shape shape) {
+		paint(g, bounds, shape);
+	}
 
-    public void paint(Graphics2D g, Rectangle bounds, Shape shape) {
-        paintStyle(g, bounds, variant, direction, shape);
-    }
+	public void paint(Graphics2D g, Rectangle bounds, Shape shape) {
+		paintStyle(g, bounds, variant, direction, shape);
+	}
 
-    /** Fills the shape with this gradient's colours in the given style and variant. */
-    public void paintStyle(Graphics2D g, Rectangle r, int style, int variant, Shape shape) {
-        if (r.isEmpty()) {
-            return;
-        }
-        Color first = firstColor;
-        Color second = (colorMode == 1) ? shadeOf(firstColor, shade) : secondColor;
-        Paint paint;
-        if (style == 5 || style == 6) {
-            Point2D center = (style == 6) ? new Point2D.Double(r.getCenterX(), r.getCenterY())
-                    : new Point2D.Double((variant == 8 || variant == 10) ? r.getMaxX() : r.x,
-                            (variant == 9 || variant == 10) ? r.getMaxY() : r.y);
-            float radius = (float) Math.hypot(r.width, r.height) / ((style == 6) ? 2 : 1);
-            boolean inward = (style == 6 && variant == 8);
-            paint = new RadialGradientPaint(center, radius, new float[] {0, 1},
-                    inward ? new Color[] {second, first} : new Color[] {first, second});
-        } else {
-            Point2D start = new Point2D.Double((style == 4) ? r.getMaxX() : r.x, r.y);
-            Point2D end = new Point2D.Double((style == 1) ? r.x : (style == 4) ? r.x : r.getMaxX(),
-                    (style == 2) ? r.y : r.getMaxY());
-            Color[] colors = (variant == 7) ? new Color[] {first, second}
-                    : (variant == 8) ? new Color[] {second, first}
-                    : (variant == 9) ? new Color[] {second, first, second}
-                    : new Color[] {first, second, first};
-            paint = new LinearGradientPaint(start, end,
-                    (colors.length == 2) ? new float[] {0, 1} : new float[] {0, 0.5f, 1}, colors);
-        }
-        g.setPaint(paint);
-        g.fill(shape);
-    }
+	/** Fills the shape with this gradient's colours in the given style and variant. */
+	public void paintStyle(Graphics2D g, Rectangle r, int style, int variant, Shape shape) {
+		if (r.isEmpty()) {
+			return;
+		}
+		Color first = firstColor;
+		Color second = (colorMode == 1) ? shadeOf(firstColor, shade) : secondColor;
+		Paint paint;
+		if (style == 5 || style == 6) {
+			Point2D center = (style == 6) ? new Point2D.Double(r.getCenterX(), r.getCenterY())
+					: new Point2D.Double((variant == 8 || variant == 10) ? r.getMaxX() : r.x,
+							(variant == 9 || variant == 10) ? r.getMaxY() : r.y);
+			float radius = (float) Math.hypot(r.width, r.height) / ((style == 6) ? 2 : 1);
+			boolean inward = (style == 6 && variant == 8);
+			paint = new RadialGradientPaint(center, radius, new float[] {0, 1},
+					inward ? new Color[] {second, first} : new Color[] {first, second});
+		} else {
+			Point2D start = new Point2D.Double((style == 4) ? r.getMaxX() : r.x, r.y);
+			Point2D end = new Point2D.Double((style == 1) ? r.x : (style == 4) ? r.x : r.getMaxX(),
+					(style == 2) ? r.y : r.getMaxY());
+			Color[] colors = (variant == 7) ? new Color[] {first, second}
+					: (variant == 8) ? new Color[] {second, first}
+					: (variant == 9) ? new Color[] {second, first, second}
+					: new Color[] {first, second, first};
+			paint = new LinearGradientPaint(start, end,
+					(colors.length == 2) ? new float[] {0, 1} : new float[] {0, 0.5f, 1}, colors);
+		}
+		g.setPaint(paint);
+		g.fill(shape);
+	}
 
-    /** The colour towards black (shade below 1) or white (above 1). */
-    private static Color shadeOf(Color color, float shade) {
-        int target = (shade < 1) ? 0 : 255;
-        float amount = Math.abs(1 - shade);
-        return new Color(Math.round(color.getRed() + (target - color.getRed()) * amount),
-                Math.round(color.getGreen() + (target - color.getGreen()) * amount),
-                Math.round(color.getBlue() + (target - color.getBlue()) * amount));
-    }
+	/** The colour towards black (shade below 1) or white (above 1). */
+	private static Color shadeOf(Color color, float shade) {
+		int target = (shade < 1) ? 0 : 255;
+		float amount = Math.abs(1 - shade);
+		return new Color(Math.round(color.getRed() + (target - color.getRed()) * amount),
+				Math.round(color.getGreen() + (target - color.getGreen()) * amount),
+				Math.round(color.getBlue() + (target - color.getBlue()) * amount));
+	}
 }

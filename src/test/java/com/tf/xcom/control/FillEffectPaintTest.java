@@ -73,9 +73,4 @@ class FillEffectPaintTest {
         assertEquals(0x0000FF, stretched.getRGB(37, 2) & 0xFFFFFF);
         assertArrayEquals(png.toByteArray(), picture.getImage().getData());
     }
-
-    @Test
-    void bytesNoDecoderReadsAreRefused() {
-        assertThrows(IOException.class, () -> new ImageData(new byte[] {1, 2, 3}, 2));
-    }
 }

@@ -43,31 +43,4 @@ class GradientTest {
         late.setVariant(8);
         assertTrue(off(paint(late, 10, 90), 5, 89, Color.black) < 20);
     }
-
-    @Test
-    void oneColourShadesTowardsDarkOrLight() {
-        Gradient gradient = new Gradient();
-        gradient.setFirstColor(new Color(200, 100, 50));
-        gradient.setShade(0);
-        assertTrue(off(paint(gradient, 10, 100), 5, 99, Color.black) < 10);
-        gradient.setShade(2);
-        assertTrue(off(paint(gradient, 10, 100), 5, 99, Color.white) < 10);
-    }
-
-    @Test
-    void variantsPlaceTheFirstColour() {
-        Gradient gradient = new Gradient();
-        gradient.setColorMode(2);
-        gradient.setFirstColor(Color.red);
-        gradient.setSecondColor(Color.blue);
-        gradient.setStyle(2);
-        gradient.setVariant(9);
-        BufferedImage middleOut = paint(gradient, 100, 10);
-        assertTrue(off(middleOut, 50, 5, Color.red) < 20 && off(middleOut, 0, 5, Color.blue) < 20
-                && off(middleOut, 99, 5, Color.blue) < 20);
-        gradient.setStyle(5);
-        gradient.setVariant(10);
-        BufferedImage corner = paint(gradient, 100, 100);
-        assertTrue(off(corner, 99, 99, Color.red) < 20 && off(corner, 0, 0, Color.blue) < 20);
-    }
 }

@@ -2,6 +2,7 @@ package com.tf.xcom.ccformat.format;
 
 import com.tf.common.i18n.I18nLocales;
 import com.tf.common.util.LocaleResources;
+import com.tf.xcom.ccformat.dlgs.TabPageFormat;
 import com.tf.xcom.ccutil.ObjectTable;
 import com.tf.xcom.format.FormatCode;
 
@@ -144,7 +145,7 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
                 int[] currencyIndices = new int[] { 5, 6, 7, 8, 41, 42, 43, 44 };
                 for (int i = 0; i < currencyIndices.length; i++) {
                     int index = currencyIndices[i];
-                    formatStrings[index] = formatStrings[index].replace("NT$", "$");
+                    formatStrings[index] = TabPageFormat.replaceAll(formatStrings[index], "NT$", "$");
                 }
             }
             formatCodes = new FormatCode[formatStrings.length];

@@ -1,5 +1,6 @@
 package com.tf.xcom.ccformat.dlgs;
 
+import static com.tf.xcom.control.SwingDriver.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.tf.common.control.TFSpinControl;
@@ -17,30 +18,13 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 /** The Number tab page as a host's Format Cells dialog uses it: load a cell, drive the controls, read the code. */
 class TabPageFormatTest {
 
     private static final String NUMBER = "#,##0.00_);[Red]\\(#,##0.00\\)";
-
-    /** Runs the body on the event thread and rethrows what it throws. */
-    static void onEdt(Executable body) throws Throwable {
-        Throwable[] failure = new Throwable[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                body.execute();
-            } catch (Throwable t) {
-                failure[0] = t;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
 
     private static TabPageFormat loaded(Object value, String code) {
         TabPageFormat page = new TabPageFormat();
@@ -70,7 +54,7 @@ class TabPageFormatTest {
     }
 
     @Test
-    void loadSelectsTheCategoryAndTheControlsOfTheCode() throws Throwable {
+    void loadSelectsTheCategoryAndTheControlsOfTheCode() throws Exception {
         onEdt(() -> {
             TabPageFormat page = loaded(-1234.5, NUMBER);
             assertEquals("Number", category(page));
@@ -91,11 +75,12 @@ class TabPageFormatTest {
             assertEquals("[Blue]0", TabPageFormatTest.<JTextField>control(page, "CUSTOM_TYPE_TEXT").getText());
             assertEquals("[Blue]0", page.getFormatCode());
             assertFalse(page.isModified());
+            return null;
         });
     }
 
     @Test
-    void theControlsBuildTheCodeOfEachCategory() throws Throwable {
+    void theControlsBuildTheCodeOfEachCategory() throws Exception {
         onEdt(() -> {
             TabPageFormat page = loaded(-1234.5, "General");
             TFSpinControl spin = control(page, "NUMBER_DECIMAL_SPIN");
@@ -145,12 +130,13 @@ class TabPageFormatTest {
             assertEquals("0;[Red]0", page.getFormatCode());
             TabPageFormatTest.<JTextField>control(page, "CUSTOM_TYPE_TEXT").setText("0.0 \"kg\"");
             assertEquals("0.0 \"kg\"", page.getFormatCode());
+            return null;
         });
     }
 
     /** Every code a category page builds opens again on that page and gives the same code back. */
     @Test
-    void eachCategoryCodeOpensAsItWasBuilt() throws Throwable {
+    void eachCategoryCodeOpensAsItWasBuilt() throws Exception {
         onEdt(() -> {
             TabPageFormat page = loaded(-1234.5, "General");
             TFSpinControl spin = control(page, "NUMBER_DECIMAL_SPIN");
@@ -183,11 +169,12 @@ class TabPageFormatTest {
                 }
             }
             assertEquals(List.of(), failures);
+            return null;
         });
     }
 
     @Test
-    void theSampleShowsTheValueInTheCodeAndTheNegativeListUsesTheLocaleSeparators() throws Throwable {
+    void theSampleShowsTheValueInTheCodeAndTheNegativeListUsesTheLocaleSeparators() throws Exception {
         onEdt(() -> {
             TabPageFormat page = loaded(-1234.5, NUMBER);
             JFrame frame = new JFrame();
@@ -201,11 +188,12 @@ class TabPageFormatTest {
             page.load(-1.0, "m/d/yy", false, new FormatStringTable(), new CellFormatList());
             assertTrue(sample.getText().matches("#{5,}"), sample.getText());
             frame.dispose();
+            return null;
         });
     }
 
     @Test
-    void customCodesArePreviewedCheckedAndDeleted() throws Throwable {
+    void customCodesArePreviewedCheckedAndDeleted() throws Exception {
         onEdt(() -> {
             FormatStringTable table = new FormatStringTable();
             short kg = table.lookupIndex("0.0 \"kg\"");
@@ -253,6 +241,7 @@ class TabPageFormatTest {
             delete.doClick();
             assertNull(table.getElements()[date]);
             assertEquals(0, dated.getNumberFormatIndex());
+            return null;
         });
     }
 }

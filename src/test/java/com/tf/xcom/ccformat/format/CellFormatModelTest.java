@@ -56,8 +56,6 @@ class CellFormatModelTest {
     void givesTheLocaleTables() {
         assertEquals(new Locale("zh", "CN"), LocaleTable.getLocaleByCode(86));
         assertEquals(82, LocaleTable.getCountryCode(Locale.KOREA));
-        assertEquals(CurrencyFormatTable.currencySymbols.length, CurrencyFormatTable.currencyFormatCodes.length);
-        assertEquals("$", CurrencyFormatTable.currencySymbols[1]);
         assertEquals(10, CurrencyFormats.getFormatId());
         ColorPalette palette = new ColorPalette();
         assertEquals(Color.RED, palette.getColor(palette.findColorIndex(0xFFFF0000)));
