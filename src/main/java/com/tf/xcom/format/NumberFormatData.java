@@ -160,7 +160,7 @@ public final class NumberFormatData implements Cloneable, Serializable {
       LocaleResources data = LocaleResources.getBundle(
         "com.tf.xcom.format.locale.LocaleElements",
         locale,
-        NumberFormatData.class.getClassLoader());
+        (classRef == null ? (classRef = className("com.tf.xcom.format.NumberFormatData")) : classRef).getClassLoader());
       // Elements 0 to 2 of NumberElements and CurrencyElements must be present.
       symbols[0] = data.getStringArray("NumberElements");
       symbols[1] = data.getStringArray("CurrencyElements");
@@ -245,6 +245,21 @@ public final class NumberFormatData implements Cloneable, Serializable {
 
   public static void setDefaultGroupingSeparator(char separator) {
     defaultGroupingSeparator = separator;
+  }
+
+  static Class classRef;
+
+  static Class className(String className) {
+    Class cl = null;
+
+    try {
+      cl = Class.forName(className);
+    }
+    catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+
+    }
+    return cl;
   }
 
 }
