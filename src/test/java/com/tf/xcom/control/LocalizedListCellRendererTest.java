@@ -1,0 +1,31 @@
+package com.tf.xcom.control;
+
+import static com.tf.xcom.control.SwingDriver.onEdt;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.tf.common.i18n.LocalizedItem;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+import org.junit.jupiter.api.Test;
+
+/** The renderer in a list: localized items by their display name, other values by toString(). */
+class LocalizedListCellRendererTest {
+
+    @Test
+    void showsALocalizedItemByItsDisplayNameAndOtherValuesByToString() throws Exception {
+        onEdt(() -> {
+            LocalizedItem item = () -> "Currency";
+            JList<Object> list = new JList<>(new Object[] {item, 42});
+            list.setCellRenderer(new LocalizedListCellRenderer());
+            @SuppressWarnings("unchecked")
+            ListCellRenderer<Object> renderer = (ListCellRenderer<Object>) list.getCellRenderer();
+
+            assertEquals("Currency", ((JLabel) renderer.getListCellRendererComponent(list, item, 0, false, false)).getText());
+            assertEquals("42", ((JLabel) renderer.getListCellRendererComponent(list, 42, 1, true, false)).getText());
+            return null;
+        });
+    }
+}
