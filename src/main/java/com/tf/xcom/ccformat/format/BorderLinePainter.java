@@ -212,14 +212,14 @@ public class BorderLinePainter implements CellAttributeCodes {
         if (y1 == y2) {
             int xAdvance = x1;
             if (pattern != null && patternWidth > 0) {
-                xAdvance = drawHorizontalDashes(g2, x1, y1, pattern, patternWidth, weight,
+                xAdvance = drawHorizontalDashes(g2, x1, y1, x2, pattern, patternWidth, weight,
                         extraOffset);
             }
             drawHorizontalPattern(g2, weight, pattern, xAdvance, y1, x2, y2);
         } else if (x1 == x2) {
             int yAdvance = y1;
             if (pattern != null && patternWidth > 0) {
-                yAdvance = drawVerticalDashes(g2, x1, y1, pattern, patternWidth, weight,
+                yAdvance = drawVerticalDashes(g2, x1, y1, y2, pattern, patternWidth, weight,
                         extraOffset);
             }
             drawVerticalPattern(g2, weight, pattern, x1, yAdvance, x2, y2);
@@ -227,7 +227,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         return;
     }
 
-    private static final int drawHorizontalDashes(Graphics2D g2, int x1, int y, float[] pattern,
+    private static final int drawHorizontalDashes(Graphics2D g2, int x1, int y, int x2, float[] pattern,
             int patternWidth, short weight, int extraOffset) {
         // Dashes are aligned to absolute multiples of patternWidth. When the start is already on
         // that grid, nothing is drawn here. Example with SHORT_DASH (width 4) and x1 = 6: currentX
@@ -244,7 +244,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         int subY = y - weight / 2;
         int topY = subY + weight;
         int segLength;
-        for (int i = 0, patternOffset = x1, firstStep = 1; i < patternLength; i++) {
+        for (int i = 0, patternOffset = x1, firstStep = 1; i < patternLength && patternOffset < x2; i++) {
             segLength = (int) pattern[i];
             if (firstStep != 0 && currentX + segLength <= x1) {
                 currentX += segLength;
@@ -253,6 +253,10 @@ public class BorderLinePainter implements CellAttributeCodes {
             if (firstStep != 0) {
                 segLength = currentX + segLength - x1;
                 firstStep = 0;
+            }
+            // The last dash is clipped so it never runs past x2.
+            if (patternOffset + segLength > x2) {
+                segLength = x2 - patternOffset;
             }
             if (i % 2 == 0) {
                 // drawLine includes both endpoints, hence the -1 to keep exactly segLength pixels.
@@ -267,7 +271,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         return adjustedX1;
     }
 
-    private static final int drawVerticalDashes(Graphics2D g2, int x, int y1, float[] pattern,
+    private static final int drawVerticalDashes(Graphics2D g2, int x, int y1, int y2, float[] pattern,
             int patternWidth, short weight, int extraOffset) {
         if (y1 % patternWidth == 0) {
             return y1 + extraOffset;
@@ -278,7 +282,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         int subX = x - weight / 2;
         int topX = subX + weight;
         int segLength;
-        for (int i = 0, prevLength = y1, firstStep = 1; i < patternLength; i++) {
+        for (int i = 0, prevLength = y1, firstStep = 1; i < patternLength && prevLength < y2; i++) {
             segLength = (int) pattern[i];
             if (firstStep != 0 && currentY + segLength <= y1) {
                 currentY += segLength;
@@ -287,6 +291,9 @@ public class BorderLinePainter implements CellAttributeCodes {
             if (firstStep != 0) {
                 segLength = currentY + segLength - y1;
                 firstStep = 0;
+            }
+            if (prevLength + segLength > y2) {
+                segLength = y2 - prevLength;
             }
             if (i % 2 == 0) {
                 if (weight <= 1) {

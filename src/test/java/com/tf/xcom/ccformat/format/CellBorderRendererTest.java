@@ -65,4 +65,15 @@ class CellBorderRendererTest {
         assertTrue(row(20, 110, 190, BLACK).matches("(\\.\\.##)+\\.*"), row(20, 110, 190, BLACK));
         assertEquals(".", row(20, 191, 191, BLACK));
     }
+
+    @Test
+    void aShortDashedSideStartingOffItsPatternStopsAtItsEnd() {
+        Graphics2D g = white();
+        // long dash (9 on, 3 off) of weight 2 from 13 to 16: the first dash is cut at the end
+        CellBorderRenderer.drawBorderSide(g, 13, 20, 16, 20, (byte) (40 | 2), BLACK, null);
+        CellBorderRenderer.drawBorderSide(g, 50, 13, 50, 16, (byte) (40 | 2), BLACK, null);
+        g.dispose();
+        assertEquals("###......", row(20, 13, 21, BLACK));
+        assertEquals("###......", column(50, 13, 21, BLACK));
+    }
 }
