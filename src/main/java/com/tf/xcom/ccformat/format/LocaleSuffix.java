@@ -43,11 +43,11 @@ public class LocaleSuffix {
 			return "pl";
 		} else if ( locale.getLanguage().equals("is") ) {
 		    return "is";
-		} else if ( locale.getLanguage().equals("es") ) {
-			return "es";
 		} else if ( locale.getLanguage().equals("es") 
 			&& locale.getCountry().equals("MX")) {
 			return "es_MX";
+		} else if ( locale.getLanguage().equals("es") ) {
+			return "es";
 		} else if ( locale.getLanguage().equals("fr") ) {
 			return "fr";
 		} else if ( locale.getLanguage().equals("iw") 

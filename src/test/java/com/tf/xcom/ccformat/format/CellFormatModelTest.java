@@ -56,6 +56,7 @@ class CellFormatModelTest {
     void givesTheLocaleTables() {
         assertEquals(new Locale("zh", "CN"), LocaleTable.getLocaleByCode(86));
         assertEquals(82, LocaleTable.getCountryCode(Locale.KOREA));
+        assertEquals("es_MX", LocaleSuffix.getLocaleSuffix(new Locale("es", "MX")));
         assertEquals(10, CurrencyFormats.getFormatId());
         ColorPalette palette = new ColorPalette();
         assertEquals(Color.RED, palette.getColor(palette.findColorIndex(0xFFFF0000)));
