@@ -122,7 +122,7 @@ public class TabPageFont extends AbstractTabPage {
     fontNameList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     fillFontNames();
 
-    fontStyleList.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+    fontStyleList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     fontStyleList.setListData(DialogStringTables.getFontStyleStrings());
 
     populateUnderlines(true);

@@ -116,8 +116,8 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         this.categoryList = (JList) this.findControl("IDC_FORMATCELLS_NUMBER_CATEGORY_LIST");
         this.categoryList.setCellRenderer(new LabelFontCellRenderer());
         this.categoryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        this.categoryList.setSelectedIndex(0);
         this.categoryList.setListData(DialogStringTables.getFormatCategories());
+        this.categoryList.setSelectedIndex(0);
 
         this.currencyCombo = (JComboBox) this.findControl("IDC_FORMATCELLS_NUMBER_CURRENCY_COMBO");
 

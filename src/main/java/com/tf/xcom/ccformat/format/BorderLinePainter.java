@@ -515,6 +515,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         default:
             g2.setPaint(color);
         }
+        og.dispose();
         return;
     }
 

@@ -1233,7 +1233,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             // borderColor must not be null here. The two one-entry memos let runs of same-style
             // borders skip building the string key.
             if (borderStyle != lastTileTypeB || borderWeight != lastTileFlagsB || !borderColor.equals(lastTileColorB)) {
-                String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor).toString();
+                String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
@@ -1247,7 +1247,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             patternImage = cachedTileB;
         } else {
             if (borderStyle != lastTileTypeA || borderWeight != lastTileFlagsA || !borderColor.equals(lastTileColorA)) {
-                String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor).toString();
+                String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
@@ -1268,7 +1268,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         if (steep) {
             int tileStep = tileHeight(borderStyle);
             // Same anchoring along y, using tileHeight.
-            int yPhase = startRow % 4;
+            int yPhase = Math.floorMod(startRow, 4);
             int yStart = startRow - yPhase;
             int totalHeight = (endRow - yStart) + yPhase;
             int repeat = totalHeight / tileStep + 1;
@@ -1281,9 +1281,8 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             int tileStep = tileWidth(borderStyle);
             // Tiles start at the multiple of 4 at or below the start column, not at the column
             // itself, and enough are drawn to pass the end. Example: start 10, end 130, tile width
-            // 60 gives xStart 8, totalWidth 124 and repeat 3, so tiles land at 8, 68 and 128. A
-            // negative start gives a negative remainder, so xStart then lies after the start.
-            int xPhase = startColumn % 4;
+            // 60 gives xStart 8, totalWidth 124 and repeat 3, so tiles land at 8, 68 and 128.
+            int xPhase = Math.floorMod(startColumn, 4);
             int xStart = startColumn - xPhase;
             int totalWidth = (endColumn - xStart) + xPhase;
             int repeat = totalWidth / tileStep + 1;

@@ -64,7 +64,7 @@ public class CellFormat extends CodedFormat
                 this.wrapMode + "," +
                 this.shrinkMode + "," +
                 this.leftBorder + "," +
-                this.rightBorder +
+                this.rightBorder + "," +
                 this.topBorder + "," +
                 this.bottomBorder + "," +
                 this.diagonalBorder;

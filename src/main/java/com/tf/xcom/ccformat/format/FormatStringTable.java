@@ -86,12 +86,10 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
         for (short i = 0, length = getCount(); i < length; i++) {
             Object candidateCode = items[i];
             if (candidateCode == null) {
-                // Empty slots at or below lastReservedIndex stay empty. Only the first empty slot
-                // past that range is taken for reuse, and the scan stops there, so codes stored
-                // after that gap are never compared.
-                if (i > lastReservedIndex) {
+                // Empty slots at or below lastReservedIndex stay empty. The first empty slot past
+                // that range is kept for reuse, and the scan goes on to the codes stored after it.
+                if (i > lastReservedIndex && candidate == -1) {
                     candidate = i;
-                    break;
                 }
             } else if (keyString.equals(((FormatCode) candidateCode).getText(true))) {
                 return i;
