@@ -212,7 +212,7 @@ public class FontCache {
     public static void put(int key, FontMetrics metrics){
         int slot = findSlot(key);
         
-        if( keyTable[slot] < REMOVED_KEY ){ // we have to check to
+        if( keyTable[slot] <= REMOVED_KEY ){ // we have to check to
                                             // make sure we
                                             // don't increment
                                             // the count if a

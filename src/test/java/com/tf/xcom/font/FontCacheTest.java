@@ -1,6 +1,7 @@
 package com.tf.xcom.font;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,6 +23,18 @@ class FontCacheTest {
         assertTrue(metrics.getFont().isBold() && metrics.getFont().isItalic());
         assertTrue(metrics.getAscent() > 10 && metrics.getAscent() < 25);
         assertTrue(metrics.stringWidth("WW") > metrics.stringWidth("ii"));
+    }
+
+    @Test
+    void cachesAFontAgainAfterItWasRemoved() {
+        int key = FontCache.computeKey(Font.DIALOG, Font.PLAIN, 31);
+        FontCache.getMetrics(Font.DIALOG, Font.PLAIN, 31);
+        int count = FontCache.getCount();
+        FontCache.remove(key);
+        FontCache.getMetrics(Font.DIALOG, Font.PLAIN, 31);
+        assertEquals(count, FontCache.getCount());
+        // A key never cached whose probe starts at the same slot of the 131 finds nothing.
+        assertNull(FontCache.getMetricsByKey(key + 131));
     }
 
     @Test
