@@ -90,7 +90,7 @@ public class TextRun {
     private void drawRepeated(Graphics2D g, FontFormat fmt,
             FontMetrics metrics, char[] text, boolean hasSymbol, int tx, int ty) {
         // Repeats the character two past the marker while more than one full width remains. Fill
-        // 20 with width 6 draws 3 copies and leaves 2.
+        // 20 with width 6 draws 3 copies and leaves 2; a character of no width is not drawn.
         float remaining = fillWidth;
         // A negative fill width draws nothing.
         if (remaining < 0F) {
@@ -98,7 +98,7 @@ public class TextRun {
         }
         int pos = start + 2;
         int cwidth = metrics.charWidth(text[pos]);
-        while (remaining > cwidth) {
+        while (cwidth > 0 && remaining > cwidth) {
             g.drawChars(text, pos, 1, tx, ty);
             tx += cwidth;
             remaining -= cwidth;

@@ -2,12 +2,14 @@ package com.tf.xcom.cctext;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,6 +164,10 @@ class CellTextTest {
         int[] box = ink(paint(text, LEFT, TOP, 0, CELL), 0);
         int hash = plain.getFontMetrics(1f).charWidth('#');
         assertTrue(box[2] - box[0] > 150 - 2 * hash && box[2] - box[0] < 150, (box[2] - box[0]) + " px");
+        CellText blank = layouter.layoutChars(fonts, "\uffff*\u200b".toCharArray(), plain, (short) 0, null, 0, true,
+                false, 1f);
+        blank.getCurrentRun().setFillWidth(150);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> paint(blank, LEFT, TOP, 0, CELL));
     }
 
     @Test
