@@ -3,6 +3,10 @@ package com.tf.xcom.cctext;
 import com.tf.xcom.ccformat.format.FontFormat;
 
 import java.awt.FontMetrics;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * A single strategy class of layout engine.
@@ -86,7 +90,9 @@ class PlainLayoutState extends TextLayoutState {
 						|| this.owner3.layoutOutput.getOffset() == 17))
 				{
 
-					String bufferString = formatScientific(this.owner3.layoutOutput.getText());
+					// The number is the text from segmentStart on; the text before it is kept.
+					char[] text = this.owner3.layoutOutput.getText();
+					String bufferString = formatScientific(Arrays.copyOfRange(text, this.segmentStart, text.length));
 					char[] tmpBufferChar = bufferString.toCharArray();
 
 					int index = bufferString.indexOf("E");	//if Scientific Notation
@@ -110,9 +116,6 @@ class PlainLayoutState extends TextLayoutState {
 					{
 						double dbl = Double.parseDouble(bufferString);
 						int i = findFitIndex(tmpBufferChar, dbl, TextLayouter.getLineWidth(this.owner3));
-						// findFitIndex counts from segmentStart; this makes i relative to the
-						// string.
-						i = i-this.segmentStart;
 						
 						index = bufferString.indexOf(".");
 						// The integer digits alone do not fit, so the number is shown in
@@ -138,13 +141,14 @@ class PlainLayoutState extends TextLayoutState {
 						{
 							// Rounds the fraction as "1.xxx" to keep its leading zeros: "12.996"
 							// with two digits gives 11 plus the rounded 2, so "13.0", which
-							// normalizeExponent shortens to "13".
+							// normalizeExponent shortens to "13"; "-12.996" gives -11 minus 2.
 							i = i-index+1;
-							long firstHalf = Long.parseLong(bufferString.substring(0, index))-1;
+							int sign = dbl<0 ? -1 : 1;
+							long firstHalf = Long.parseLong(bufferString.substring(0, index))-sign;
 							double secondHalf = Double.parseDouble("1."+bufferString.substring(index+1));
 							bufferString = roundToDigits(""+secondHalf,i);
 							secondHalf = Integer.parseInt(bufferString.substring(0, 1));
-							firstHalf = firstHalf + (long)secondHalf;
+							firstHalf = firstHalf + sign*(long)secondHalf;
 							bufferString =firstHalf+bufferString.substring(1);
 							// Long.parseLong drops the sign of "-0", so it is put back.
 							if(firstHalf==0&&dbl<0)
@@ -153,10 +157,9 @@ class PlainLayoutState extends TextLayoutState {
 					}						
 					bufferString = normalizeExponent(bufferString);
 					tmpBufferChar = bufferString.toCharArray();
-					this.owner3.layoutOutput.setText(tmpBufferChar);
+					this.owner3.layoutOutput.setText((new String(text, 0, this.segmentStart) + bufferString).toCharArray());
 					length = bufferString.length();
-					width = this.secondaryMetrics.charsWidth(
-							bufferString.toCharArray(), this.segmentStart, length);
+					width = this.secondaryMetrics.charsWidth(tmpBufferChar, 0, length);
 				}
 			} 
 			catch (Exception e) 
@@ -214,7 +217,7 @@ class PlainLayoutState extends TextLayoutState {
 
 	/**
 	 * Drops trailing zeros: "1.500" gives "1.5", "13.0" gives "13"; in scientific form zeros
-	 * before the point also raise the exponent, "10.0E+3" gives "1E+4".
+	 * before the point also shift the exponent, "10.0E+3" gives "1E+4" and "10.0E-5" gives "1E-4".
 	 */
 	private String normalizeExponent(String str)
 	{
@@ -239,7 +242,7 @@ class PlainLayoutState extends TextLayoutState {
 						if(dest[i]=='0'){
 							num = i-1;
 							if(isPoint){
-								numberExp = numberExp + 1;
+								numberExp = exp.equals("E-") ? numberExp - 1 : numberExp + 1;
 							}	
 						}
 						else if(dest[i]=='.'){
@@ -301,24 +304,25 @@ class PlainLayoutState extends TextLayoutState {
 		else
 		{
 			double chck_number = Double.parseDouble(str);
-			str = Double.toString(chck_number);
+			// Double.toString drops the exponent from 1E-3 to 1E+7, so the pattern prints it.
+			str = new DecimalFormat("0.0###############E0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(chck_number);
 			indexEx = str.indexOf("E");
 			if(new String(chars).indexOf("E-")>-1)
-				str = new StringBuffer().append(str.substring(0,indexEx-1)).append("E-").append(str.substring(indexEx+2,str.length())).toString();
+				str = new StringBuffer().append(str.substring(0,indexEx)).append("E-").append(str.substring(indexEx+2,str.length())).toString();
 			else
-				str = new StringBuffer().append(str.substring(0,indexEx-1)).append("E+").append(str.substring(indexEx+1,str.length())).toString();
+				str = new StringBuffer().append(str.substring(0,indexEx)).append("E+").append(str.substring(indexEx+1,str.length())).toString();
 				
 		}
 		return str;
 	}
 	
 	/**
-	 * Subtracts char widths from segmentStart on and returns the absolute index of the last char
-	 * leaving width above zero: widths of 5 and wdth 12 give segmentStart+1.
+	 * Subtracts char widths from the first char on and returns the index of the last char leaving
+	 * width above zero: widths of 5 and wdth 12 give 1.
 	 */
 	private int findFitIndex(char[] tmpBufferChar, double dbl, int wdth)
 	{
-		int i = this.segmentStart;
+		int i = 0;
 		int lengh = tmpBufferChar.length ;
 		double number = 50;
 		wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);

@@ -60,6 +60,13 @@ class CellTextTest {
                 false, -1, true, false, 1f, (short) 0);
     }
 
+    /** A justified number laid out in a column one pixel too narrow for the text tooWide. */
+    private CellText justified(String number, String tooWide) {
+        int column = plain.getFontMetrics(1f).stringWidth(tooWide) - 1;
+        return layouter.layoutStyled(fonts, number.toCharArray(), true, null, plain, (short) 0, null, 0, false,
+                column, true, false, 1f, (short) 1);
+    }
+
     private static BufferedImage paint(CellText text, int hAlign, int vAlign, int indent, Rectangle clip) {
         BufferedImage image = new BufferedImage(230, 60, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -153,6 +160,18 @@ class CellTextTest {
         text = layouter.layoutStyled(fonts, "-123456789".toCharArray(), true, null, plain, (short) 0, null, 0, false,
                 column, true, false, 1f, (short) 1);
         assertEquals("-1E+8", new String(text.getText()));
+    }
+
+    @Test
+    void keepsTheValueOfAShortenedJustifiedNumber() {
+        assertEquals(List.of("-13"), paragraphs(justified("-12.996", "-12.9")));
+        assertEquals(List.of("1E-4"), paragraphs(justified("9.99E-5", "9.9E-5")));
+        assertEquals(List.of("1.3E+10"), paragraphs(justified("1.26E+10", "1.26E+10")));
+        assertEquals(List.of("1.5E+2"), paragraphs(justified("1.50E+02", "1.50E+2")));
+        CellText text = justified(" 1.2345E+10", "1.234E+10");
+        assertEquals(List.of(" 1.23E+10"), paragraphs(text));
+        assertEquals(plain.getFontMetrics(1f).stringWidth("1.23E+10"),
+                text.getParagraph(0).getLastLine().getRun(1).getFillWidth());
     }
 
     @Test
