@@ -218,9 +218,8 @@ public class TextLine {
      * Draw the run.
      */
     private void drawRuns(Graphics2D g, char[] text, int tx, int ty) {
-        // A short with compound addition drops each fraction: widths 2.6 and 2.6 reach 2, then 4.
-        // Totals above 32767 wrap.
-        short lineAdvance = 0;
+        // The fill widths are summed with their fractions, so each run starts at its own offset.
+        float lineAdvance = 0;
 
         // Glyphs use the font of fontMetrics, not of the scaled metrics.
         g.setFont(getFontMetrics().getFont());
@@ -238,7 +237,7 @@ public class TextLine {
                 drawStrikeThrough(g, tx, (int) advance, ty);
                 drawDecoration(g, tx, (int) advance, ty);
             }
-            tx = lineTx + lineAdvance;
+            tx = lineTx + (int) lineAdvance;
         }
     }
 

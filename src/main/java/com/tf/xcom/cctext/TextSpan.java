@@ -92,10 +92,20 @@ public class TextSpan {
      * @see java.lang.Object#equals(java.lang.Object)
      */
     public boolean equals(Object o) {
-        // Casts without a type check, so a non-TextSpan argument throws. attribute is not
-        // compared.
+        // attribute is not compared.
+        if (!(o instanceof TextSpan)) {
+            return false;
+        }
         TextSpan run = (TextSpan) o;
         return charPos == run.getCharPos() && fontId == run.getFontId();
+    }
+
+
+    /**
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        return charPos * 31 + fontId;
     }
 
 
