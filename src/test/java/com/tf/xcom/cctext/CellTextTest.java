@@ -2,12 +2,14 @@ package com.tf.xcom.cctext;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +58,13 @@ class CellTextTest {
     private CellText styled(String s, TextSpan[] spans, int readingOrder) {
         return layouter.layoutStyled(fonts, s.toCharArray(), false, null, plain, (short) 0, spans, readingOrder,
                 false, -1, true, false, 1f, (short) 0);
+    }
+
+    /** A justified number laid out in a column one pixel too narrow for the text tooWide. */
+    private CellText justified(String number, String tooWide) {
+        int column = plain.getFontMetrics(1f).stringWidth(tooWide) - 1;
+        return layouter.layoutStyled(fonts, number.toCharArray(), true, null, plain, (short) 0, null, 0, false,
+                column, true, false, 1f, (short) 1);
     }
 
     private static BufferedImage paint(CellText text, int hAlign, int vAlign, int indent, Rectangle clip) {
@@ -154,6 +163,18 @@ class CellTextTest {
     }
 
     @Test
+    void keepsTheValueOfAShortenedJustifiedNumber() {
+        assertEquals(List.of("-13"), paragraphs(justified("-12.996", "-12.9")));
+        assertEquals(List.of("1E-4"), paragraphs(justified("9.99E-5", "9.9E-5")));
+        assertEquals(List.of("1.3E+10"), paragraphs(justified("1.26E+10", "1.26E+10")));
+        assertEquals(List.of("1.5E+2"), paragraphs(justified("1.50E+02", "1.50E+2")));
+        CellText text = justified(" 1.2345E+10", "1.234E+10");
+        assertEquals(List.of(" 1.23E+10"), paragraphs(text));
+        assertEquals(plain.getFontMetrics(1f).stringWidth("1.23E+10"),
+                text.getParagraph(0).getLastLine().getRun(1).getFillWidth());
+    }
+
+    @Test
     void fillsTheCellWidthWithHashes() {
         CellText text = layouter.layoutText(fonts, plain, (short) 0, 150, 1f);
         TextRun fill = text.getCurrentRun();
@@ -162,6 +183,10 @@ class CellTextTest {
         int[] box = ink(paint(text, LEFT, TOP, 0, CELL), 0);
         int hash = plain.getFontMetrics(1f).charWidth('#');
         assertTrue(box[2] - box[0] > 150 - 2 * hash && box[2] - box[0] < 150, (box[2] - box[0]) + " px");
+        CellText blank = layouter.layoutChars(fonts, "\uffff*\u200b".toCharArray(), plain, (short) 0, null, 0, true,
+                false, 1f);
+        blank.getCurrentRun().setFillWidth(150);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> paint(blank, LEFT, TOP, 0, CELL));
     }
 
     @Test
