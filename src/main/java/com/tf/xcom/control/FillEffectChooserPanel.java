@@ -106,9 +106,8 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		super.selectButton(selected);
 
 		switch (selected) {
-			// Button 101 is tied to the palette button here, not to the fill effect button.
 			case 101:
-				paletteButton.setSelected(true);
+				fillEffectButton.setSelected(true);
 				break;
 			case 102:
 				backgroundButton.setSelected(true);

@@ -200,6 +200,13 @@ class ColorChooserTest {
         assertEquals(List.of(List.of(Color.yellow, -1, 102)), applied);
         assertEquals(Color.yellow, chooser.getSelectedColor());
         assertNull(chooser.getEffect());
+        onEdt(() -> {
+            chooser.applyEffect(new PatternFillEffect(3, Color.red, Color.white));
+            chooser.setSelectedButton(101);
+            return null;
+        });
+        assertTrue(button(chooser, "FillEffect").isSelected(), "the tool bar shows the fill effect");
+        assertFalse(button(chooser, "Background").isSelected());
 
         assertEquals("Patterned Lines...", onEdt(() -> button(new TFXColorChooser(127, 2, 2), "FillEffect").getText()));
     }
