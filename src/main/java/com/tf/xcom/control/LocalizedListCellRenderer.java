@@ -15,11 +15,11 @@ public class LocalizedListCellRenderer extends DefaultListCellRenderer {
                                                   boolean isSelected,
                                                   boolean cellHasFocus) {
         Object newValue = null;
-        // A LocalizedItem shows its display name, and anything else shows toString(). A null value
-        // throws NullPointerException.
+        // A LocalizedItem shows its display name, anything else shows toString(), and a null value
+        // (a list or combo box with no selection) shows nothing.
         if (value instanceof LocalizedItem) {
             newValue = ((LocalizedItem) value).getDisplayName();
-        } else {
+        } else if (value != null) {
             newValue = value.toString();
         }
         return super.getListCellRendererComponent(list, newValue, index, isSelected, cellHasFocus);
