@@ -9,6 +9,7 @@ import java.awt.Image;
 import java.awt.Paint;
 import java.awt.Shape;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * A gradient fill; foreground and background map to the gradient's first and second colors.
@@ -111,7 +112,7 @@ public class GradientFillEffect
         	return false;
         }
         
-        if ( this.getForeground() != test.getForeground() ) {
+        if ( !Objects.equals( this.getForeground(), test.getForeground() ) ) {
         	return false;
         }
         
@@ -121,7 +122,7 @@ public class GradientFillEffect
 	        }
         }
         else if ( this.getColorMode() == 2 ) {
-        	if ( this.getBackground() != test.getBackground() ) {
+        	if ( !Objects.equals( this.getBackground(), test.getBackground() ) ) {
         		return false;
         	}
         }

@@ -13,6 +13,7 @@ import java.awt.TexturePaint;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * A fill that tiles one of the cached 8x8 pattern bitmaps, recoloured with this effect's
@@ -294,11 +295,11 @@ public class PatternFillEffect implements FillEffect {
         }
         
         PatternFillEffect test = (PatternFillEffect)o;
-        if ( this.foregroundColor != test.getForeground() ) {
+        if ( !Objects.equals( this.foregroundColor, test.getForeground() ) ) {
         	return false;
         }
         
-        if ( this.backgroundColor != test.getBackground() ) {
+        if ( !Objects.equals( this.backgroundColor, test.getBackground() ) ) {
         	return false;
         }
         

@@ -73,4 +73,20 @@ class FillEffectPaintTest {
         assertEquals(0x0000FF, stretched.getRGB(37, 2) & 0xFFFFFF);
         assertArrayEquals(png.toByteArray(), picture.getImage().getData());
     }
+
+    @Test
+    void fillsInEqualColoursAreEqual() {
+        GradientFillEffect[] gradients = new GradientFillEffect[2];
+        for (int i = 0; i < 2; i++) {
+            gradients[i] = new GradientFillEffect();
+            gradients[i].setColorMode(2);
+            gradients[i].setForeground(new Color(200, 10, 10));
+            gradients[i].setBackground(new Color(10, 10, 200));
+            gradients[i].setStyle(1);
+            gradients[i].setVariant(7);
+        }
+        assertEquals(gradients[0], gradients[1]);
+        assertEquals(new PatternFillEffect(9, new Color(1, 2, 3), new Color(4, 5, 6)),
+                new PatternFillEffect(9, new Color(1, 2, 3), new Color(4, 5, 6)));
+    }
 }
