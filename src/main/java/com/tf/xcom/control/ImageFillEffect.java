@@ -92,8 +92,7 @@ public class ImageFillEffect implements FillEffect {
 		
 		ImageFillEffect tgt = (ImageFillEffect)obj;
 		
-		// Matches format and data length, then only ten bytes from the middle. For 100 bytes that
-		// is indices 50 to 59.
+		// Matches format and data length, then every byte of the data.
 		if(image.getFormat() != tgt.getImage().getFormat())
 			return false;
 		
@@ -103,9 +102,8 @@ public class ImageFillEffect implements FillEffect {
 		if(box1.length != box2.length)
 			return false;
 		
-		// compare ten bytes from the middle of the image data
-		int center = box1.length/2;
-		for(int i = center; i < center + 10; i++){
+		// compare all of the image data
+		for(int i = 0; i < box1.length; i++){
 			if(box1[i] != box2[i])
 				return false;
 		} 
@@ -114,7 +112,7 @@ public class ImageFillEffect implements FillEffect {
 	 }
 	 
 	 public int hashCode(){
-	 	// Reads the same ten middle bytes as equals, so effects that are equal get the same hash.
+	 	// Reads ten middle bytes of the data, which equal effects share, so they get the same hash.
 	 	byte[] buf = image.getData();
 	 	int center = buf.length/2;
 	 	

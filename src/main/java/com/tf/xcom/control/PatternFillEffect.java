@@ -108,8 +108,8 @@ public class PatternFillEffect implements FillEffect {
 			InputStream is;
 			for (int i = 0; i < PATTERN_COUNT; i++) {
 				is = PatternFillEffect.class.getResourceAsStream( "/com/tf/xcom/control/images/pattern" + i + ".bmp" );
-				byte[] buf = new byte[is.available()];
-				is.read(buf);
+				byte[] buf = is.readAllBytes();
+				is.close();
 				patternData[i] = new ImageData(buf, 6);
 				patternImages[i] = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
 				Graphics g = (Graphics) patternImages[i].getGraphics();
