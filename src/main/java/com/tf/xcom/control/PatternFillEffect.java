@@ -13,6 +13,7 @@ import java.awt.TexturePaint;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * A fill that tiles one of the cached 8x8 pattern bitmaps, recoloured with this effect's
@@ -107,8 +108,8 @@ public class PatternFillEffect implements FillEffect {
 			InputStream is;
 			for (int i = 0; i < PATTERN_COUNT; i++) {
 				is = PatternFillEffect.class.getResourceAsStream( "/com/tf/xcom/control/images/pattern" + i + ".bmp" );
-				byte[] buf = new byte[is.available()];
-				is.read(buf);
+				byte[] buf = is.readAllBytes();
+				is.close();
 				patternData[i] = new ImageData(buf, 6);
 				patternImages[i] = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
 				Graphics g = (Graphics) patternImages[i].getGraphics();
@@ -294,11 +295,11 @@ public class PatternFillEffect implements FillEffect {
         }
         
         PatternFillEffect test = (PatternFillEffect)o;
-        if ( this.foregroundColor != test.getForeground() ) {
+        if ( !Objects.equals( this.foregroundColor, test.getForeground() ) ) {
         	return false;
         }
         
-        if ( this.backgroundColor != test.getBackground() ) {
+        if ( !Objects.equals( this.backgroundColor, test.getBackground() ) ) {
         	return false;
         }
         
