@@ -21,7 +21,7 @@ public class BusyManager {
 	public static boolean verbose = false;
 	
 	/** 비지 상태인가? */
-	private static boolean busy = false;
+	private static volatile boolean busy = false;
 
 	/** 
 	 * 비지로 설정합니다.
@@ -35,11 +35,11 @@ public class BusyManager {
 		// Set before the pane goes up, so the queued GlassPaneFocusTask sees busy and focuses the
 		// pane.
 		busy = true;
-		setFrameBusy(frame);
+		SwingUtilities.invokeLater(() -> setFrameBusy(frame));
 		// Must be set before the thread starts, because clearBusy calls onBusyCleared on it.
 		busyListener = listener;
-		// The end task runs at once on a new thread, so busy lasts only until that thread reaches
-		// clearBusy.
+		// The end task runs at once on a new thread, so busy lasts only until the clearBusy it
+		// queues on the event thread runs.
 		BusyEndTask task = new BusyEndTask();
 		Thread thread = new Thread(task);
 		thread.start();
@@ -50,8 +50,7 @@ public class BusyManager {
 	 */
 	private static void clearBusy() {
 		
-		// If no non-null frame was ever given, busyFrame is null and only the listener is
-		// notified.
+		// If this call gave no frame, busyFrame is null and only the listener is notified.
 		busy = false;
 		setFrameUnBusy(busyFrame);
 		busyListener.onBusyCleared();			
@@ -65,14 +64,14 @@ public class BusyManager {
 	 */
 	private static void setFrameBusy(JFrame frame) {
 		
+		// 사용할 프레임을 기억합니다.
+		busyFrame = frame;
 		if (frame != null) {
 			log("setFrameBusy........");
 			
 			// One saved pane only, so calls must not nest: a second setBusy would save the busy
 			// pane itself.
 			BusyGlassPane busyGlassPane = new BusyGlassPane();
-			// 사용할 프레임을 기억합니다.
-			busyFrame = frame;
 			// 유리판을 보존합니다.
 			savedGlassPane = busyFrame.getGlassPane();
 			// 비지 유리판을 설정합니다.
@@ -128,9 +127,9 @@ public class BusyManager {
 	 */
 	static void clearBusyFromThread() {
 		
-		// Runs on the caller's thread. From BusyEndTask, the Swing calls and onBusyCleared happen
-		// off the event thread.
-		clearBusy();
+		// Called from BusyEndTask's thread; queues clearBusy so the Swing calls and onBusyCleared
+		// happen on the event thread.
+		SwingUtilities.invokeLater(() -> clearBusy());
 	}
 
 	/**

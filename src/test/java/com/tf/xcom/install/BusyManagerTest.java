@@ -51,4 +51,36 @@ class BusyManagerTest {
         assertFalse(BusyManager.isBusy());
         frame.dispose();
     }
+
+    @Test
+    void setFromTheEventThreadDoesThePaneAndListenerWorkThere() throws Exception {
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        JFrame frame = new JFrame() {
+            @Override
+            public void setGlassPane(Component glassPane) {
+                onEventThread.add(SwingUtilities.isEventDispatchThread());
+                super.setGlassPane(glassPane);
+            }
+        };
+        CountDownLatch cleared = new CountDownLatch(1);
+        SwingUtilities.invokeAndWait(() -> BusyManager.setBusy(() -> {
+            onEventThread.add(SwingUtilities.isEventDispatchThread());
+            cleared.countDown();
+        }, frame));
+        assertTrue(cleared.await(5, TimeUnit.SECONDS));
+        assertEquals(List.of(true, true, true), onEventThread);
+        frame.dispose();
+    }
+
+    @Test
+    void aLaterCallWithoutAFrameStillNotifiesItsListener() throws Exception {
+        JFrame frame = new JFrame();
+        CountDownLatch first = new CountDownLatch(1);
+        BusyManager.setBusy(first::countDown, frame);
+        assertTrue(first.await(5, TimeUnit.SECONDS));
+        CountDownLatch second = new CountDownLatch(1);
+        BusyManager.setBusy(second::countDown, null);
+        assertTrue(second.await(5, TimeUnit.SECONDS));
+        frame.dispose();
+    }
 }
