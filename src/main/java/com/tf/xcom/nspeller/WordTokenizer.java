@@ -117,8 +117,8 @@ public class WordTokenizer {
 		}
 
 		case KIND_PUNCT: {
-			// Words on both sides of a punctuation run are joined when the char at oldPosition
-			// shares a script with the char after the run. For example, "A-AA" yields one token.
+			// Words on both sides of a punctuation run are joined when the last letter before the
+			// run shares a script with the char after the run. For example, "A-AA" yields one token.
 			int punctPosition = skipPunctuationRun(newPosition);
 
 			if (punctPosition >= text.length()) {
@@ -126,7 +126,7 @@ public class WordTokenizer {
 			}
 			switch (classify(text.charAt(punctPosition))) {
 			case KIND_WORD: {
-				if (isSameScript(text.charAt(oldPosition), text
+				if (isSameScript(text.charAt(newPosition - 1), text
 						.charAt(punctPosition))) {
 					// ex.. "A-AA" or "a-aa" or "AA-A" -> can be joined
 					return scanNextWordEnd(punctPosition + 1);
