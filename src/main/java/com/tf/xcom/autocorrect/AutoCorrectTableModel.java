@@ -86,10 +86,13 @@ class AutoCorrectTableModel extends AbstractTableModel {
         String line = null;
 
         while ((line = bufReader.readLine()) != null) {
-            // Each line needs a key and a value separated by tabs. A line with fewer than two
-            // tokens makes nextToken throw NoSuchElementException. Runs of tabs count as one
-            // delimiter, so the "key\t\tvalue" lines that save writes read back correctly.
+            // Each line needs a key and a value separated by tabs; a blank line is skipped. A line
+            // with only one token makes nextToken throw NoSuchElementException. Runs of tabs count
+            // as one delimiter, so the "key\t\tvalue" lines that save writes read back correctly.
             StringTokenizer tokenizer = new StringTokenizer(line, "\t");
+            if (!tokenizer.hasMoreTokens()) {
+                continue;
+            }
             String key = tokenizer.nextToken();
             String value = tokenizer.nextToken();
 
