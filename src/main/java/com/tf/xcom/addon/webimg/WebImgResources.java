@@ -24,6 +24,9 @@ public class WebImgResources {
 	/** The information message. */
 	public static final String NO_IMAGES_MESSAGE = getString("webimg.message.noimages"); //$NON-NLS-1$
 	
+	/** The error message when the chosen image cannot be loaded. */
+	public static final String LOAD_FAILED_MESSAGE = getString("webimg.message.loadfailed"); //$NON-NLS-1$
+	
 	/**
 	 * @return the resource bundle for i18n.
 	 */

@@ -229,12 +229,13 @@ public class WebImgViewerPane extends UIPanel
 			WebImage image = ((ThumbnailPanel)obj).getSource();
 			dialog.fireInsert(image.load(), image.getType(), image.getSuffix());
 		} catch (Exception ex) {
-			// Load errors are logged and swallowed, and the dialog still closes below when insert
-			// is allowed.
+			// Load errors are logged and shown, and the dialog stays open so the user can try again.
 			System.out.println("Insert : Flickr Error " + ex.getMessage());
 			if (Debug.enabled) {
 			ex.printStackTrace();
 			}
+			showError(WebImgResources.LOAD_FAILED_MESSAGE);
+			return;
 		}
 
 		// The dialog closes after an insert only when it was created with insert allowed.
