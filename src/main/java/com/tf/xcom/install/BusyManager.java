@@ -50,7 +50,7 @@ public class BusyManager {
 	 */
 	private static void clearBusy() {
 		
-		// If this call gave no frame, busyFrame is null and only the listener is notified.
+		// If no frame is busy any more, or none was ever given, only the listener is notified.
 		busy = false;
 		setFrameUnBusy(busyFrame);
 		busyListener.onBusyCleared();			
@@ -64,14 +64,14 @@ public class BusyManager {
 	 */
 	private static void setFrameBusy(JFrame frame) {
 		
-		// 사용할 프레임을 기억합니다.
-		busyFrame = frame;
 		if (frame != null) {
 			log("setFrameBusy........");
 			
 			// One saved pane only, so calls must not nest: a second setBusy would save the busy
 			// pane itself.
 			BusyGlassPane busyGlassPane = new BusyGlassPane();
+			// 사용할 프레임을 기억합니다.
+			busyFrame = frame;
 			// 유리판을 보존합니다.
 			savedGlassPane = busyFrame.getGlassPane();
 			// 비지 유리판을 설정합니다.
@@ -95,13 +95,12 @@ public class BusyManager {
 	 */
 	private static void setFrameUnBusy(JFrame frame) {
 		
-		if (frame != null) {
+		// A frame cleared by an earlier call no longer shows the BusyGlassPane and is left as it is.
+		if (frame != null && frame.getGlassPane() instanceof BusyGlassPane) {
 			log("setFrameUnBusy........");
 			
 			busyFrame = frame;
 			
-			// The frame must still show the BusyGlassPane set by setFrameBusy, or this cast throws
-			// ClassCastException.
 			BusyGlassPane glassPane = (BusyGlassPane) busyFrame.getGlassPane();
 			// 윈도우 수신자 등록을 해제합니다.
 			busyFrame.removeWindowListener(glassPane);
