@@ -21,7 +21,7 @@ public class BusyManager {
 	public static boolean verbose = false;
 	
 	/** 비지 상태인가? */
-	private static boolean busy = false;
+	private static volatile boolean busy = false;
 
 	/** 
 	 * 비지로 설정합니다.
@@ -35,11 +35,11 @@ public class BusyManager {
 		// Set before the pane goes up, so the queued GlassPaneFocusTask sees busy and focuses the
 		// pane.
 		busy = true;
-		setFrameBusy(frame);
+		SwingUtilities.invokeLater(() -> setFrameBusy(frame));
 		// Must be set before the thread starts, because clearBusy calls onBusyCleared on it.
 		busyListener = listener;
-		// The end task runs at once on a new thread, so busy lasts only until that thread reaches
-		// clearBusy.
+		// The end task runs at once on a new thread, so busy lasts only until the clearBusy it
+		// queues on the event thread runs.
 		BusyEndTask task = new BusyEndTask();
 		Thread thread = new Thread(task);
 		thread.start();
@@ -50,8 +50,7 @@ public class BusyManager {
 	 */
 	private static void clearBusy() {
 		
-		// If no non-null frame was ever given, busyFrame is null and only the listener is
-		// notified.
+		// If no frame is busy any more, or none was ever given, only the listener is notified.
 		busy = false;
 		setFrameUnBusy(busyFrame);
 		busyListener.onBusyCleared();			
@@ -96,13 +95,12 @@ public class BusyManager {
 	 */
 	private static void setFrameUnBusy(JFrame frame) {
 		
-		if (frame != null) {
+		// A frame cleared by an earlier call no longer shows the BusyGlassPane and is left as it is.
+		if (frame != null && frame.getGlassPane() instanceof BusyGlassPane) {
 			log("setFrameUnBusy........");
 			
 			busyFrame = frame;
 			
-			// The frame must still show the BusyGlassPane set by setFrameBusy, or this cast throws
-			// ClassCastException.
 			BusyGlassPane glassPane = (BusyGlassPane) busyFrame.getGlassPane();
 			// 윈도우 수신자 등록을 해제합니다.
 			busyFrame.removeWindowListener(glassPane);
@@ -128,9 +126,9 @@ public class BusyManager {
 	 */
 	static void clearBusyFromThread() {
 		
-		// Runs on the caller's thread. From BusyEndTask, the Swing calls and onBusyCleared happen
-		// off the event thread.
-		clearBusy();
+		// Called from BusyEndTask's thread; queues clearBusy so the Swing calls and onBusyCleared
+		// happen on the event thread.
+		SwingUtilities.invokeLater(() -> clearBusy());
 	}
 
 	/**
