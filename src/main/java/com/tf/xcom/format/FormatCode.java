@@ -7,16 +7,17 @@ import java.util.Locale;
 
 public class FormatCode {
 
-	public static final int CLASS_NUMBER = 0x01000000;
-	public static final int CLASS_DATE = 0x02000000;
+	public static final int CLASS_NUMBER = 0x02000000;
+	public static final int CLASS_DATE = 0x04000000;
 	public static final int CLASS_TIME = 0x04000000;
 	public static final int CLASS_FRACTION = 0x08000000;
 	/**
-	 * The top byte of a type holds its class, the next byte the text, boolean or currency flags,
-	 * then a percent byte, and the low byte the section.
+	 * The top byte of a type holds its class (getType gives CLASS_NUMBER, CLASS_DATE or TYPE_TEXT
+	 * there), the next byte the boolean or currency flags, then a percent byte, and the low byte
+	 * the section.
 	 */
 	public static final int TYPE_MASK = 0xff000000;
-	public static final int TYPE_TEXT = 0x00010000;
+	public static final int TYPE_TEXT = 0x08000000;
 	public static final int TYPE_BOOLEAN = 0x00020000;
 	public static final int TYPE_DATE_FLAG = 0x00040000;
 	public static final int TYPE_CURRENCY = 0x00FF0000;
@@ -171,7 +172,7 @@ public class FormatCode {
 	}
 
 	public static final boolean isNumericType(int type) {
-		return ((type & TYPE_MASK) == CLASS_DATE);
+		return ((type & TYPE_MASK) == CLASS_NUMBER);
 	}
 
 	/**
@@ -179,7 +180,7 @@ public class FormatCode {
      * @param type Type according to {@link FormatCode#getType()} for the object.
      */
 	public final boolean isStringType(int type) {
-		return ((type & TYPE_CURRENCY_MASK) == TYPE_BOOLEAN);
+		return ((type & TYPE_MASK) == TYPE_TEXT);
 	}
 
 	public static final boolean isBooleanType(int type) {
@@ -233,7 +234,7 @@ public class FormatCode {
 	}
 
 	public static final boolean isDateType(int type) {
-		return ((type & TYPE_MASK) == CLASS_NUMBER);
+		return ((type & TYPE_MASK) == CLASS_DATE);
 	}
 
 	public static final String formatGeneral(double value, boolean useThousand) {

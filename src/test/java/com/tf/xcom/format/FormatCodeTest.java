@@ -1,8 +1,10 @@
 package com.tf.xcom.format;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Locale;
 
@@ -71,6 +73,20 @@ class FormatCodeTest {
         assertEquals(0x08000000, new FormatCode("\"ab\"@").getType());
         assertEquals(0x08000000, new FormatCode("\\-@").getType());
         assertEquals(new FormatCode("0").getType(), new FormatCode("[<10]0;0").getType());
+    }
+
+    @Test
+    void tellsNumbersDatesAndTextApart() {
+        FormatCode number = new FormatCode("0");
+        FormatCode date = new FormatCode("yyyy-mm-dd");
+        FormatCode text = new FormatCode("@");
+        assertTrue(number.isNumeric());
+        assertFalse(date.isNumeric());
+        assertTrue(date.isDate());
+        assertFalse(number.isDate());
+        assertFalse(new FormatCode("General").isDate());
+        assertTrue(text.isStringType(text.getType()));
+        assertFalse(text.isStringType(new FormatCode("0%").getType()));
     }
 
     @Test
