@@ -107,6 +107,22 @@ class FormatCodeTest {
             assertEquals("#.##0,00 [Rot]", german.toDisplayPattern("#,##0.00 [Red]"));
             assertEquals("h:mm:ss TT.MM.JJJJ", german.toDisplayPattern("h:mm:ss dd/mm/yyyy"));
             assertEquals("mm:ss", german.toDisplayPattern("mm:ss"));
+            assertEquals("[Gr\u00FCn]0;[Magenta]0", german.toDisplayPattern("[Green]0;[Magenta]0"));
+        } finally {
+            Locale.setDefault(previous);
+            new NumberFormatData();
+        }
+    }
+
+    @Test
+    void namesColoursInTheLocale() {
+        Locale previous = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRANCE);
+            assertEquals("[Rouge]0;[Bleu]0", new FormatPatternConverter().toDisplayPattern("[Red]0;[Blue]0"));
+            assertEquals("[Red]0;[Blue]0", new FormatPatternConverter().toInternalPattern("[Rouge]0;[Bleu]0"));
+            Locale.setDefault(Locale.JAPAN);
+            assertEquals("[\u9752]0", new FormatPatternConverter().toDisplayPattern("[Blue]0"));
         } finally {
             Locale.setDefault(previous);
             new NumberFormatData();

@@ -21,7 +21,7 @@ public class LocaleElements_fr extends CustomListResourceBundle {
     /**
      * Eight color names matched by position, so their order must be kept.
      */
-    private static final String[] colorElements = {"Noir", "Blue", "Turquoise", "Vert", "Rose", "Rouse", "Blanc", "Jaune"};
+    private static final String[] colorElements = {"Noir", "Bleu", "Turquoise", "Vert", "Rose", "Rouge", "Blanc", "Jaune"};
     private static final String[] customPatterns = new String[0];
     private static final String[] eras = {"BC", "ap. J.-C."};
     private static final String[] generalNames = {"Standard"};

@@ -37,7 +37,7 @@ public class LocaleElements_ja extends CustomListResourceBundle {
             {"DayAbbreviations", new String[]{"\u65e5", "\u6708", "\u706b", "\u6c34", "\u6728", "\u91d1", "\u571f"}}, 
             {"AmPmMarkers", new String[]{"\u5348\u524d", "\u5348\u5f8c"}}, 
             {"APMarkers", new String[]{"\u5348\u524d", "\u5348\u5f8c"}}, 
-            {"ColorElements", new String[]{"\u9ed2", "\u9757", "\u6c34", "\u7dd1", "\u7d2b", "\u8d64", "\u767d", "\u9ec4"}}, 
+            {"ColorElements", new String[]{"\u9ed2", "\u9752", "\u6c34", "\u7dd1", "\u7d2b", "\u8d64", "\u767d", "\u9ec4"}}, 
             {"GeneralNames", new String[]{"G/\u6a19\u6e96"}}, 
             {"DefaultDatePatterns", new String[]{"yyyy/mm/dd h:mm:ss", "yyyy/mm/dd", "h:mm:ss"}}, 
             {"DatePatterns", new String[]{
