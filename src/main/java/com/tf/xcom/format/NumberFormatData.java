@@ -161,7 +161,7 @@ public final class NumberFormatData implements Cloneable, Serializable {
         "com.tf.xcom.format.locale.LocaleElements",
         locale,
         (classRef == null ? (classRef = className("com.tf.xcom.format.NumberFormatData")) : classRef).getClassLoader());
-      // Elements 0 to 2 of NumberElements and CurrencyElements must be present.
+      // Elements 0 and 1 of NumberElements and 0 to 2 of CurrencyElements must be present.
       symbols[0] = data.getStringArray("NumberElements");
       symbols[1] = data.getStringArray("CurrencyElements");
       localeCache.put(locale, symbols);
@@ -178,7 +178,8 @@ public final class NumberFormatData implements Cloneable, Serializable {
 
     decimalSeparator = numberSymbols[0].charAt(0);
     groupingSeparator = numberSymbols[1].charAt(0);
-    minusSign = numberSymbols[2].charAt(0);
+    // NumberElements[2] is the pattern separator; no bundle names a minus sign.
+    minusSign = '-';
 
     currencySymbol = currencySymbols[0];
     // The override applies only when both the requested locale and the I18nLocales default locale

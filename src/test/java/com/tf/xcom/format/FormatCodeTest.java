@@ -145,6 +145,7 @@ class FormatCodeTest {
             NumberFormatData german = new NumberFormatData(Locale.GERMAN);
             assertEquals(',', german.getDecimalSeparator());
             assertEquals('.', german.getGroupingSeparator());
+            assertEquals('-', german.getMinusSign());
         } finally {
             // loading a locale sets the default separators; take back the JVM's
             new NumberFormatData();
