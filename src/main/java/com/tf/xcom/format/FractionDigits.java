@@ -191,9 +191,9 @@ class FractionDigits {
                 }
             } else { // like 1 1/2
 
-                if (bestNumerator == 0 || bestDenominator == 1) {
-                    // A result of n/1 means the fraction rounded to 0 or 1, so the whole number is
-                    // rounded instead. For 2.99 the best pair is 1/1 and the output is "3".
+                if (bestNumerator == 0 || bestDenominator == 1 || bestNumerator == bestDenominator) {
+                    // A result of 0/d, n/1 or d/d means the fraction rounded to 0 or 1, so the whole
+                    // number is rounded instead. For 2.99 the best pair is 1/1 and the output is "3".
                     integerDigits = Long.toString(Math.round(value)).toCharArray();
                 } else {
                     integerDigits = Long.toString(whole).toCharArray();

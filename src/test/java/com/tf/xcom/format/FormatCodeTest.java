@@ -25,6 +25,8 @@ class FormatCodeTest {
         assertEquals("12.50%", format("0.00%", 0.125));
         assertEquals("1.23E+04", format("0.00E+00", 12345));
         assertEquals("1 1/2", format("# ?/?", 1.5));
+        // a fraction that rounds up to a whole shows the next whole number, the fraction blank
+        assertEquals("3 \uFFFF_0\uFFFF_/\uFFFF_0", format("# ?/4", 2.9));
         assertEquals("(5)", format("0;(0);\"zero\"", -5));
         assertEquals("zero", format("0;(0);\"zero\"", 0));
         // the colour marker: \uFFFF, 'c', then the ARGB colour in two chars
