@@ -325,10 +325,10 @@ class NumericFormatter extends FormatStateBase {
             
             final byte c = this.buffer.readByte();
             
-            // While point is negative, each token read is replaced by a '0' without being
-            // examined. Example: with point -2, digits {'5'} and three placeholders, the output is
-            // "005".
-            if (point < 0) {
+            // While point is negative, each placeholder read is replaced by a '0'; literal tokens
+            // go to handleToken. Example: with point -2, digits {'5'} and three placeholders, the
+            // output is "005".
+            if (point < 0 && (c == 7 || c == 8 || c == 9)) {
                 
                 /*
                 pad 0 at the decimal point side

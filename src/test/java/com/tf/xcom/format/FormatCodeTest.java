@@ -46,6 +46,7 @@ class FormatCodeTest {
     @Test
     void padsZeroPlaceholdersPastALiteral() {
         assertEquals("000-01-2345", format("000\\-00\\-0000", 12345));
+        assertEquals("0.0-05", format("0.0\\-00", 0.005));
     }
 
     @Test
