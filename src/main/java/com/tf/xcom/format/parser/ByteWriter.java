@@ -25,8 +25,8 @@ public class ByteWriter extends BinaryBuffer {
      * @param str
      */
     public void write(String str) {
-        // The length byte counts encoded bytes, not characters, and the cast to byte keeps only
-        // the low 8 bits. readUnsignedByte reads it back as 0..255.
+        // The length byte counts encoded bytes, not characters; readUnsignedByte reads it back as
+        // 0..255, so a longer string is refused rather than written with a wrapped length.
         byte b[] = null;
         int len = str.length();
         String charsetName = getCharsetName();
@@ -35,6 +35,9 @@ public class ByteWriter extends BinaryBuffer {
         } catch (UnsupportedEncodingException unsupportedencodingexception) {
             // If the charset is not supported, the platform default encoding is used.
             b = str.getBytes();
+        }
+        if (b.length > 255) {
+            throw new IllegalArgumentException("string too long: " + b.length + " bytes");
         }
         ensureCapacity(b.length + 2);
         write((byte) b.length);
