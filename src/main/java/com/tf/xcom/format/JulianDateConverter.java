@@ -545,7 +545,7 @@ public class JulianDateConverter {
         int month = 1;
         int day = 0;
 
-        if (dateSerial >= (minSerial1904 + 1)) // serials below 1 give 1904-01-00
+        if (dateSerial >= minSerial1904) // serial 0 is 1904-01-01
         {
             // The fraction is dropped, and the Julian day number is rebuilt from the serial.
             long ldl = (long) dateSerial + gregorianOffset + julianEpoch1904;

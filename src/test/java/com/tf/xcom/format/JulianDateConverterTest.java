@@ -15,6 +15,7 @@ class JulianDateConverterTest {
         assertEquals(45000 - 1462, JulianDateConverter.toSerial(true, 2023, 3, 15));
         assertArrayEquals(new int[] {1, 2023, 3, 15}, JulianDateConverter.toDateParts(false, 45000));
         assertArrayEquals(new int[] {1, 2023, 3, 15}, JulianDateConverter.toDateParts(true, 45000 - 1462));
+        assertArrayEquals(new int[] {1, 1904, 1, 1}, JulianDateConverter.toDateParts(true, 0));
         assertEquals(45000.75, JulianDateConverter.toSerial(false, 2023, 3, 15, 18, 0, 0, 0), 1e-9);
         assertEquals(18, JulianDateConverter.getHour(0, 45000.75));
         assertEquals(3, JulianDateConverter.dayOfWeek(45000));
