@@ -200,7 +200,7 @@ public class JulianDateConverter {
                 result = serialToDate1900(date1);
             }
         } catch (Exception e) {
-            // result stays null
+            throw new IllegalArgumentException("month out of range", e);
         }
         return result[3];
     }
@@ -752,7 +752,8 @@ public class JulianDateConverter {
     /**
      * This keeps a single entry for the last epoch and serial. The parts are replaced only after
      * toDateParts2 succeeds, so a FormatException leaves the previous entry in place. Serials are
-     * compared exactly, so two serials on the same day still recompute.
+     * compared exactly, so two serials on the same day still recompute. Every thread shares the
+     * entry, so only the synchronized getters call this.
      */
     private static final void cacheDateParts(boolean use1904, double serial) throws FormatException {
         // Check for cached value.
@@ -765,7 +766,7 @@ public class JulianDateConverter {
 
     /**
      * This keeps a single entry for the last mode and serial, shared by getHour through
-     * getMillisecond.
+     * getMillisecond, which are synchronized because every thread uses the same entry.
      */
     private static final void cacheTimeParts(double serial, int mode) {
         // Check for cached value.
@@ -785,7 +786,7 @@ public class JulianDateConverter {
      * @return the year portion of the given date
      * @exception FormatException if the serial is too big or small
      */
-    public static final int getYear(boolean use1904, double serial) throws FormatException {
+    public static final synchronized int getYear(boolean use1904, double serial) throws FormatException {
         // The year is returned within its era, so a BC year is positive here as well.
         cacheDateParts(use1904, serial);
         return cachedDateParts[1];
@@ -800,7 +801,7 @@ public class JulianDateConverter {
      * @return the month portion of the given date
      * @exception FormatException if the serial is too big or small
      */
-    public static final int getMonth(boolean use1904, double serial) throws FormatException {
+    public static final synchronized int getMonth(boolean use1904, double serial) throws FormatException {
         cacheDateParts(use1904, serial);
         return cachedDateParts[2];
     }
@@ -814,7 +815,7 @@ public class JulianDateConverter {
      * @return the day-of-month portion of the given date
      * @exception FormatException if the serial is too big or small
      */
-    public static final int getDay(boolean use1904, double serial) throws FormatException {
+    public static final synchronized int getDay(boolean use1904, double serial) throws FormatException {
         cacheDateParts(use1904, serial);
         return cachedDateParts[3];
     }
@@ -826,7 +827,7 @@ public class JulianDateConverter {
      * @param mode the rounding mode
      * @return the hour portion of the given date
      */
-    public static final int getHour(int mode, double serial) {
+    public static final synchronized int getHour(int mode, double serial) {
         cacheTimeParts(serial, mode);
         return cachedTimeParts[0];
     }
@@ -838,7 +839,7 @@ public class JulianDateConverter {
      * @param mode the rounding mode
      * @return the minutes portion of the given date
      */
-    public static final int getMinute(int mode, double serial) {
+    public static final synchronized int getMinute(int mode, double serial) {
         cacheTimeParts(serial, mode);
         return cachedTimeParts[1];
     }
@@ -850,7 +851,7 @@ public class JulianDateConverter {
      * @param mode the rounding mode
      * @return the seconds portion of the given date
      */
-    public static final int getSecond(int mode, double serial) {
+    public static final synchronized int getSecond(int mode, double serial) {
         cacheTimeParts(serial, mode);
         return cachedTimeParts[2];
     }
@@ -862,7 +863,7 @@ public class JulianDateConverter {
      * @param mode the rounding mode
      * @return the milliseconds portion of the given date
      */
-    public static final int getMillisecond(int mode, double serial) {
+    public static final synchronized int getMillisecond(int mode, double serial) {
         cacheTimeParts(serial, mode);
         return cachedTimeParts[3];
     }
