@@ -211,9 +211,9 @@ public class NumberFormatter {
             appendDigit(c, digitPosition--, alwaysGroupSeparator);
 
             // Starting at 15 with four digits, symbolChars[2] follows digit 15, [1] follows 14 and
-            // [0] follows 13, while digit 12 gets [5] inside appendDigit. symbolChars must be
-            // non-null here.
-            if (n0 != 0 && digitPosition > 11 && digitPosition < 15 && np != null) {
+            // [0] follows 13, while digit 12 gets [5] inside appendDigit. A pattern with no
+            // symbolChars adds none.
+            if (n0 != 0 && digitPosition > 11 && digitPosition < 15 && np != null && np.symbolChars != null) {
                 int n = 0;
 
                 if(digitPosition == 14) {
@@ -231,7 +231,7 @@ public class NumberFormatter {
 
         // The 19-21 and 23-25 ranges share index 4. The useAltDigits test counts the whole buffer,
         // including earlier text.
-        if (np != null) { 
+        if (np != null && np.symbolChars != null) { 
             if (n0 != 0) {
                 char sy = np.symbolChars[3];
                 buffer.append(sy);
@@ -259,7 +259,7 @@ public class NumberFormatter {
             buffer.append(ch);
         } else {
             NumberPattern np = patterns[formatType - 1];
-            if (np.digitChars == null) {
+            if (np == null || np.digitChars == null) {
                 buffer.append(ch);
             } else {
                 char c = np.digitChars[ch - '0'];

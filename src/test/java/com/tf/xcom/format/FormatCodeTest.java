@@ -50,6 +50,15 @@ class FormatCodeTest {
     }
 
     @Test
+    void writesDigitsWithoutUnitSymbolsWhereThePatternHasNone() {
+        // the fourth NumDB pattern maps no digits and has no unit symbols
+        NumberFormatter digits = new NumberFormatter(new StringBuffer(), 4);
+        digits.setLocale(Locale.ROOT);
+        digits.appendDigits("1234567890123".toCharArray(), 0, 13, 13, false);
+        assertEquals("1234567890123", new String(digits.getContents()));
+    }
+
+    @Test
     void formatsDatesAndTimesFromASerial() {
         assertEquals("2023-03-15", format("yyyy-mm-dd", 45000));
         assertEquals("6:00 PM", format("h:mm AM/PM", 0.75));
