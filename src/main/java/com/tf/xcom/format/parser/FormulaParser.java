@@ -71,7 +71,7 @@ public class FormulaParser
       last = child;
       child = child.next;
     }
-    if (last.kind != 14) {
+    if (last == null || last.kind != 14) {
       throw new ParseException();
     }
   }
@@ -1061,6 +1061,7 @@ public class FormulaParser
   {
     final Token root = consumeToken(10);
     if (inLeadingSection) {
+      reverseChildren(root);
       final Token headTerm = root.specialToken;
       if ((headTerm != null) && (headTerm.kind == 14)) {
         emitTerminator();
@@ -1073,6 +1074,7 @@ public class FormulaParser
     // 12, which clears it; an empty chain or any other kind is a ParseException. The remaining
     // terms are emitted, kind 11 skipped, and the chain is detached.
     final Token term = peekToken(1);
+    reverseChildren(term);
     Token firstTerm = term.specialToken;
     if (firstTerm != null) {
       int kind = firstTerm.kind;

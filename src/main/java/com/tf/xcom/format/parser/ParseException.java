@@ -112,7 +112,7 @@ public class ParseException extends Exception {
       retval += addEscapes(tok.image);
       tok = tok.next;
     }
-    retval += "." + lineSeparator;
+    retval += "\"." + lineSeparator;
     // Singular wording is used for one expected sequence, plural otherwise.
     if (expectedTokenSequences.length == 1) {
       retval += "Was expecting:" + lineSeparator + "    ";

@@ -50,6 +50,11 @@ class FormulaParserTest {
     // 3 = scientific: flags (2 sign shown, 4 upper-case E), three counts; 11 the E, 102 its digits.
     assertCode("0.00E+00", 1, 3, 0, 3, 6, 1, 2, 2, 100, 8, 10, 101, 8, 8, 11, 102, 8, 8);
     assertCode("0.0e-0", 1, 3, 0, 3, 0, 1, 1, 1, 100, 8, 10, 101, 8, 11, 102, 8);
+    // the sign right after the E sets the flag, a literal after it follows the 11
+    assertCode("0.00E+ 00", 1, 3, 0, 3, 6, 1, 2, 2,
+        100, 8, 10, 101, 8, 8, 11, 39, ' ', 0, 102, 8, 8);
+    // a point first before the E still closes the integer digits
+    assertCode("0. E+00", 1, 3, 0, 3, 6, 1, 0, 2, 100, 8, 10, 11, 102, 8, 8);
     // 4 = fraction: flags (4 approximate), whole/numerator/denominator counts, u16 denominator.
     assertCode("# ?/?", 1, 3, 0, 4, 4, 1, 1, 1, 0, 0, 100, 7, 39, ' ', 0, 103, 9, 12, 104, 9);
     assertCode("# ??/16", 1, 3, 0, 4, 0, 1, 2, 2, 16, 0,
@@ -98,7 +103,7 @@ class FormulaParserTest {
 
   @Test
   void invalidCodesThrowParseException() {
-    for (String code : new String[] {"\"abc", "[foo]0", "0*", "0;0;0;0", "0.0E0", "[Red][Blue]0"}) {
+    for (String code : new String[] {"\"abc", "[foo]0", "0*", "0;0;0;0", "0.0E0", "[Red][Blue]0", "ss0"}) {
       assertThrows(ParseException.class, () -> compile(code), code);
     }
   }
