@@ -135,7 +135,10 @@ public class FormatCode {
 	}
 
 	public synchronized char[] formatNumber(double value, boolean useThousand) {
-		return numberFormatter.formatNumber(bytes, value, useThousand);
+		// The formatters are static and shared by every code, so they are used under the class lock.
+		synchronized (FormatCode.class) {
+			return numberFormatter.formatNumber(bytes, value, useThousand);
+		}
 	}
 
 	public synchronized char[] formatObject(Object value, boolean useThousand) {
@@ -156,15 +159,21 @@ public class FormatCode {
 	}
 
 	public synchronized char[] formatString(String value) {
-		return textFormatter.formatText(bytes, value);
+		synchronized (FormatCode.class) {
+			return textFormatter.formatText(bytes, value);
+		}
 	}
 
 	public synchronized double toDouble(TokenStream tokens, boolean useThousand) {
-		return dateConverter.parse(tokens, bytes, useThousand);
+		synchronized (FormatCode.class) {
+			return dateConverter.parse(tokens, bytes, useThousand);
+		}
 	}
 
 	public final synchronized int getType() {
-		return typeDetector.resolveColorFlags(bytes);
+		synchronized (FormatCode.class) {
+			return typeDetector.resolveColorFlags(bytes);
+		}
 	}
 
 	public final synchronized boolean isNumeric() {

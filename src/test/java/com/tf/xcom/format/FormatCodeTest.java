@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -64,6 +67,30 @@ class FormatCodeTest {
         assertEquals("6:00 PM", format("h:mm AM/PM", 0.75));
         assertEquals("mercredi 15 mars 2023", format("[$-40C]dddd d mmmm yyyy", 45000));
         assertNull(format("yyyy-mm-dd", -1));
+    }
+
+    @Test
+    void formatsWithTwoCodesFromTwoThreadsAtOnce() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        try {
+            Future<Boolean> number = pool.submit(() -> formatsAgain("#,##0.00", 1234.5, "1,234.50"));
+            Future<Boolean> date = pool.submit(() -> formatsAgain("yyyy-mm-dd", 45000, "2023-03-15"));
+            assertTrue(number.get());
+            assertTrue(date.get());
+        } finally {
+            pool.shutdown();
+        }
+    }
+
+    private static boolean formatsAgain(String code, double value, String expected) {
+        FormatCode format = new FormatCode(code);
+        for (int i = 0; i < 20000; i++) {
+            char[] text = format.formatNumber(value, false);
+            if (text == null || !expected.equals(new String(text))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
