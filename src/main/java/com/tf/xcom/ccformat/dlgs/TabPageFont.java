@@ -67,8 +67,8 @@ public class TabPageFont extends AbstractTabPage {
 
   ColorPalette format;
 
-  ItemListener underlineItemListener = null;
-  ItemListener colorItemListener = null;
+  ItemListener superscriptItemListener = null;
+  ItemListener subscriptItemListener = null;
   ListSelectionListener sizeSelectionListener = null;
   DocumentListener sizeDocumentListener = null;
 
@@ -165,22 +165,22 @@ public class TabPageFont extends AbstractTabPage {
   }
 
   protected final void registerListeners() {
-    fontNameList.addListSelectionListener(new StyleListSelectionListener(this));
+    fontNameList.addListSelectionListener(new FontNameSelectionListener(this));
 
     underlineCombo.addActionListener(new RepaintActionListener(this));
 
     colorChooser.addItemListener(new RepaintItemListener(this));
-    fontStyleList.addListSelectionListener(new SizeListSelectionListener(this));
+    fontStyleList.addListSelectionListener(new FontStyleSelectionListener(this));
 
-    sizeSelectionListener = new SymbolListSelectionListener(this);
+    sizeSelectionListener = new FontSizeSelectionListener(this);
     sizeDocumentListener = new SizeFieldDocumentListener(this);
 
     fontSizeList.addListSelectionListener(sizeSelectionListener);
     fontSizeField.getDocument().addDocumentListener(sizeDocumentListener);
     fontSizeField.addKeyListener(new FontSizeKeyHandler(this));
     strikethroughBox.addItemListener(new ItemRepaintListener(this));
-    superscriptBox.addItemListener(new FontStyleItemListener(this));
-    subscriptBox.addItemListener(new UnderlineItemListener(this));
+    superscriptBox.addItemListener(new SuperscriptItemListener(this));
+    subscriptBox.addItemListener(new SubscriptItemListener(this));
   }
 
   public void ensureSelectionVisible() {

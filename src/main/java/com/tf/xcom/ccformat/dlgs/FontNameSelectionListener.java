@@ -6,10 +6,10 @@ import javax.swing.event.ListSelectionListener;
 /**
  * Keeps the font name field in step with the name list, then repaints the preview.
  */
-class StyleListSelectionListener implements ListSelectionListener {
+class FontNameSelectionListener implements ListSelectionListener {
 	private final TabPageFont fontTab;
 
-	StyleListSelectionListener(TabPageFont fontTab) {
+	FontNameSelectionListener(TabPageFont fontTab) {
 		this.fontTab = fontTab;
 	}
 

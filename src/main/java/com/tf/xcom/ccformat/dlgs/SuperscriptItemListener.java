@@ -3,10 +3,10 @@ package com.tf.xcom.ccformat.dlgs;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class FontStyleItemListener implements ItemListener {
+class SuperscriptItemListener implements ItemListener {
 	private final TabPageFont fontTab;
 
-	FontStyleItemListener(TabPageFont fontTab) {
+	SuperscriptItemListener(TabPageFont fontTab) {
 		this.fontTab = fontTab;
 	}
 
@@ -16,18 +16,18 @@ class FontStyleItemListener implements ItemListener {
 	 */
 	public void itemStateChanged(ItemEvent event) {
 		// Both boxes are reset with their listeners detached, so neither reset triggers
-		// underlineItemListener or colorItemListener.
+		// superscriptItemListener or subscriptItemListener.
 		if (fontTab.superscriptBox.getState() == 2) {
 			if (fontTab.subscriptBox.getState() == 1) {
 				fontTab.superscriptBox.removeItemListener(
-						fontTab.underlineItemListener);
+						fontTab.superscriptItemListener);
 				fontTab.subscriptBox
-						.removeItemListener(fontTab.colorItemListener);
+						.removeItemListener(fontTab.subscriptItemListener);
 				fontTab.superscriptBox.setState(2);
 				fontTab.subscriptBox.setState(0);
 				fontTab.superscriptBox.addItemListener(
-						fontTab.underlineItemListener);
-				fontTab.subscriptBox.addItemListener(fontTab.colorItemListener);
+						fontTab.superscriptItemListener);
+				fontTab.subscriptBox.addItemListener(fontTab.subscriptItemListener);
 			}
 		} else {
 			// Check for clearing Subscript

@@ -3,10 +3,10 @@ package com.tf.xcom.ccformat.dlgs;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-class SymbolListSelectionListener implements ListSelectionListener {
+class FontSizeSelectionListener implements ListSelectionListener {
 	private final TabPageFont fontTab;
 
-	SymbolListSelectionListener(TabPageFont fontTab) {
+	FontSizeSelectionListener(TabPageFont fontTab) {
 		this.fontTab = fontTab;
 	}
 

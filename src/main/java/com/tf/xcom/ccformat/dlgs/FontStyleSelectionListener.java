@@ -3,10 +3,10 @@ package com.tf.xcom.ccformat.dlgs;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-class SizeListSelectionListener implements ListSelectionListener {
+class FontStyleSelectionListener implements ListSelectionListener {
 	private final TabPageFont fontTab;
 
-	SizeListSelectionListener(TabPageFont fontTab) {
+	FontStyleSelectionListener(TabPageFont fontTab) {
 		this.fontTab = fontTab;
 	}
 

@@ -3,10 +3,10 @@ package com.tf.xcom.ccformat.dlgs;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class UnderlineItemListener implements ItemListener {
+class SubscriptItemListener implements ItemListener {
 	private final TabPageFont fontTab;
 
-	UnderlineItemListener(TabPageFont fontTab) {
+	SubscriptItemListener(TabPageFont fontTab) {
 		this.fontTab = fontTab;
 	}
 
@@ -16,11 +16,11 @@ class UnderlineItemListener implements ItemListener {
 	 */
 	public void itemStateChanged(ItemEvent e) {
 		if(e.getStateChange() == ItemEvent.SELECTED){
-			// underlineItemListener is detached around the reset so setState(0) does not fire it.
+			// superscriptItemListener is detached around the reset so setState(0) does not fire it.
 			// Deselect events only repaint.
-			fontTab.superscriptBox.removeItemListener(fontTab.underlineItemListener);
+			fontTab.superscriptBox.removeItemListener(fontTab.superscriptItemListener);
 			fontTab.superscriptBox.setState(0);
-			fontTab.superscriptBox.addItemListener(fontTab.underlineItemListener);
+			fontTab.superscriptBox.addItemListener(fontTab.superscriptItemListener);
 		}
 		fontTab.previewPanel.repaint();
 	}
