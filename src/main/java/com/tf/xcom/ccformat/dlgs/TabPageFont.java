@@ -52,7 +52,7 @@ public class TabPageFont extends AbstractTabPage {
   private boolean formatChanged;
   
   // character properties
-  String originalFontName = null;
+  String savedUnderlineItem = null;
   /**
    * Each saved value is the baseline that the matching is*Changed method compares against. An
    * index of -1 means nothing was selected.
@@ -240,11 +240,11 @@ public class TabPageFont extends AbstractTabPage {
   }
 
   public boolean isUnderlineChanged() {
-    // originalFontName holds the underline item recorded by setUnderline. Null means no item was
+    // savedUnderlineItem holds the underline item recorded by setUnderline. Null means no item was
     // selected at that time.
-    if(originalFontName == null)
+    if(savedUnderlineItem == null)
       return underlineCombo.getSelectedItem() != null;
-    return !originalFontName.equals(underlineCombo.getSelectedItem());
+    return !savedUnderlineItem.equals(underlineCombo.getSelectedItem());
   }
 
   public boolean isColorChanged() {
@@ -537,7 +537,7 @@ public class TabPageFont extends AbstractTabPage {
       break;
     }
     underlineCombo.setSelectedIndex(index);
-    originalFontName = (String)underlineCombo.getSelectedItem();
+    savedUnderlineItem = (String)underlineCombo.getSelectedItem();
   }
 
   public void setStrikethroughSelected(boolean flag) {
