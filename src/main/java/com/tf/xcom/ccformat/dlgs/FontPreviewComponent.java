@@ -110,8 +110,8 @@ public class FontPreviewComponent extends JComponent implements
 						fontTab.getSelectedFontName(), // font name
 						(short)getFontSize(), // font size
 						(byte)fontTab.getColorIndex(), // color
-						isItalic(), // italic
 						isBold(), // bold
+						isItalic(), // italic
 						getUnderlineType(), // underline				
 						fontTab.isStrikethrough(), // strike
 						fontTab.isSuperscript(), //superscript
@@ -133,8 +133,8 @@ public class FontPreviewComponent extends JComponent implements
 
 		if (!currentFormat.getFontName().equals(
 						fontTab.getSelectedFontName())	
-				|| currentFormat.isItalic() != isBold()		
-				|| currentFormat.isBold() != isItalic()
+				|| currentFormat.isItalic() != isItalic()		
+				|| currentFormat.isBold() != isBold()
 				|| currentFormat.getFontSize() != getFontSize()
 				|| currentFormat.getUnderlineStyle() != getUnderlineType()
 				|| currentFormat.getFontFamilyCode() != fontTab.getColorIndex()
@@ -210,19 +210,19 @@ public class FontPreviewComponent extends JComponent implements
 	}
 
 	/**
-	 * Returns true if the font in the preview should be bold, false otherwise.
+	 * Returns true if the font in the preview should be italic, false otherwise.
 	 */
-	private boolean isBold() {
-		// Style index 1 or 3 means bold and 2 or 3 means italic. So 3 is both and 0 is neither.
+	private boolean isItalic() {
+		// Style index 1 or 3 means italic and 2 or 3 means bold. So 3 is both and 0 is neither.
 		int style = fontTab.fontStyleList.getSelectedIndex();
 		return (style == 1 || style == 3);
 	}
 
 	/**
-	 * Returns true if the font in the preview should be italic, false
+	 * Returns true if the font in the preview should be bold, false
 	 * otherwise.
 	 */
-	private boolean isItalic() {
+	private boolean isBold() {
 		int style = fontTab.fontStyleList.getSelectedIndex();
 		return (style == 2 || style == 3);
 	}
