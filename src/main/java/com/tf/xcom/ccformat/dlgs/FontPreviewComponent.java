@@ -31,7 +31,7 @@ public class FontPreviewComponent extends JComponent implements
 
 	/** The text renderer for preview */
 	private CellAlignment renderContext;
-	private CellTextPainter textRenderer;
+	CellTextPainter textRenderer;
 	private TextLayouter layoutEngine;
 
 	/**
@@ -255,9 +255,5 @@ public class FontPreviewComponent extends JComponent implements
 	private float getFontSize() {
 		float fontSize = Float.parseFloat(fontTab.fontSizeField.getText());
 		return fontSize;
-	}
-
-	static CellTextPainter getTextRenderer(FontPreviewComponent preview) {
-		return preview.textRenderer;
 	}
 }

@@ -6,7 +6,6 @@ import com.tf.common.font.FontUtil;
 import com.tf.common.layout.LayoutConstraint;
 import com.tf.xcom.ccformat.format.ColorPalette;
 import com.tf.xcom.ccformat.format.FontData;
-import com.tf.xcom.cctext.CellTextPainter;
 import com.tf.xcom.ccutil.NumberUtil;
 
 import java.awt.Color;
@@ -328,8 +327,7 @@ public class TabPageFont extends AbstractTabPage {
 
     colorChooser.setPalette(palette.getColorRgbs());
     // The preview renderer uses the same palette as the color chooser.
-    CellTextPainter textRenderer = FontPreviewComponent.getTextRenderer(this.previewPanel);
-    textRenderer.setColorPalette(palette);
+    previewPanel.textRenderer.setColorPalette(palette);
   }
 
   public final ColorPalette getFormat() {
