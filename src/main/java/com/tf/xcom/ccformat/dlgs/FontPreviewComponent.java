@@ -53,7 +53,7 @@ public class FontPreviewComponent extends JComponent implements
 
 		// Under the Korean default locale the sample starts with three Hangul syllables. Otherwise
 		// it shows only Latin letters.
-		if (Locale.getDefault().equals(Locale.KOREA) == true) {
+		if (Locale.getDefault().equals(Locale.KOREA)) {
 			sampleChars = new char[] {
 					'가', '나', '다', 'A', 'a', 'B', 'b', 'C', 'c'
 			};
@@ -233,7 +233,7 @@ public class FontPreviewComponent extends JComponent implements
 	private byte getUnderlineType() {
 		// Combo indexes 0 to 2 pass through unchanged. Index 3 gives 33, and anything else,
 		// including -1, gives 34.
-		byte uline = (byte) 0;
+		byte uline = 0;
 
 		if (fontTab.underlineCombo.getSelectedIndex() == 0) {
 			uline = 0;
@@ -253,7 +253,6 @@ public class FontPreviewComponent extends JComponent implements
 	 * Returns the current font size in points.
 	 */
 	private float getFontSize() {
-		float fontSize = Float.parseFloat(fontTab.fontSizeField.getText());
-		return fontSize;
+		return Float.parseFloat(fontTab.fontSizeField.getText());
 	}
 }
