@@ -13,11 +13,6 @@ import java.util.Vector;
  */
 public class DialogStringTables {
 
-	/**
-	 * Set on first use inside loadTables, so both bundle lookups share this class's loader.
-	 */
-	static Class callerClass;
-
 	// Resource for the date, time and special tables.
 	private static LocaleResources xcomDialogResource;
 
@@ -64,10 +59,10 @@ public class DialogStringTables {
 		}
 
 		// 2. Load tables from resources.
-		currentDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
+		currentDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), DialogStringTables.class.getClassLoader());
 		// Unlike the resource above, this one is read for the default locale rather than the
 		// current one.
-		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
+		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), DialogStringTables.class.getClassLoader());
 
 		// A table is null when its key yields no string, and its getter then returns null.
 		formatCategories = (String[]) loadTable("formatCategoryTable");
@@ -185,17 +180,4 @@ public class DialogStringTables {
 		return table;
 	}
 
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so a failure in the static
-	 * initializer surfaces as an Error.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
