@@ -65,15 +65,15 @@ public class DialogStringTables {
 		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), DialogStringTables.class.getClassLoader());
 
 		// A table is null when its key yields no string, and its getter then returns null.
-		formatCategories = (String[]) loadTable("formatCategoryTable");
-		formatFractionTypes = (String[]) loadTable("formatFractionTypeTable");
-		fontStyleStrings = (String[]) loadTable("fontStyleStringTable");
-		fontUnderlineStrings = (String[]) loadTable("fontUnderlineStringTable");
-		currencySymbols = (String[]) loadTable("currencySymbolStringTable");
-		dialogMessageStrings = (String[]) loadTable("dialogMessageStringTable");
-		dateStrings = (String[]) loadTable("dateStringTable");
-		timeStrings = (String[]) loadTable("timeStringTable");
-		specialStrings = (String[]) loadTable("specialStringTable");
+		formatCategories = loadTable("formatCategoryTable");
+		formatFractionTypes = loadTable("formatFractionTypeTable");
+		fontStyleStrings = loadTable("fontStyleStringTable");
+		fontUnderlineStrings = loadTable("fontUnderlineStringTable");
+		currencySymbols = loadTable("currencySymbolStringTable");
+		dialogMessageStrings = loadTable("dialogMessageStringTable");
+		dateStrings = loadTable("dateStringTable");
+		timeStrings = loadTable("timeStringTable");
+		specialStrings = loadTable("specialStringTable");
 	}
 
 	private static boolean isSharedTableKey(String tableKey) {
@@ -127,7 +127,7 @@ public class DialogStringTables {
 
 	// Get a string from the matching resource bundle.
 	private static String lookupString(String key) {
-		if (isSharedTableKey(key) == true) {
+		if (isSharedTableKey(key)) {
 			// Date, time and special tables come from the second resource.
 			return xcomDialogResource.getString(key);
 		}
@@ -146,9 +146,7 @@ public class DialogStringTables {
 			return null;
 		}
         // Split tableStr into an array
-        String[] table = splitTable(tableStr);
-
-		return table;
+		return splitTable(tableStr);
 	}
 
 	/**
