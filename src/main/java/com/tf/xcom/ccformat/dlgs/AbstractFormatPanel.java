@@ -14,10 +14,7 @@ abstract class AbstractFormatPanel {
 	 */
 	private final TabPageFormat formatTab;
 
-	/**
-	 * Reached only through the ConstructorTag constructor below.
-	 */
-	private AbstractFormatPanel(TabPageFormat format) {
+	AbstractFormatPanel(TabPageFormat format) {
 		this.formatTab = format;
 	}
 
@@ -52,9 +49,5 @@ abstract class AbstractFormatPanel {
 
 	/** Refresh visual resources when the panel is activated */
 	public void onActivate() {
-	}
-
-	AbstractFormatPanel(TabPageFormat format, ConstructorTag tag) {
-		this(format);
 	}
 }

@@ -14,8 +14,8 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
      * Constructor
      * 
      */
-    private CurrencyFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    CurrencyFormatPanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
 
@@ -68,9 +68,5 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
     
     public void validate() {
         // do nothing
-    }
-
-    CurrencyFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

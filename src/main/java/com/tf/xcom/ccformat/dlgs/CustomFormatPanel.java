@@ -45,8 +45,8 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
      * Constructor
      * 
      */
-    private CustomFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    CustomFormatPanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
     
@@ -239,9 +239,5 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         if (index == -1) {
             listModel.addElement(value);
         }
-    }
-
-    CustomFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

@@ -23,8 +23,8 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
     /**
      * Constructor
      */
-    private DateTypePanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    DateTypePanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
 
     }
@@ -85,9 +85,5 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
 
     public void validate() {
         list.ensureIndexIsVisible(list.getSelectedIndex());
-    }
-
-    DateTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

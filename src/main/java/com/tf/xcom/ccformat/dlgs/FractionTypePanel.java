@@ -21,8 +21,8 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
     /**
      * Constructor
      */
-    private FractionTypePanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    FractionTypePanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
     /**
@@ -73,9 +73,5 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
 
     public void validate() {
         list.ensureIndexIsVisible(list.getSelectedIndex());
-    }
-
-    FractionTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

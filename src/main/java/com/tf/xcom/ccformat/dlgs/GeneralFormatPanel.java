@@ -18,7 +18,7 @@ public class GeneralFormatPanel extends AbstractFormatPanel {
      * Constructor
      */
     protected GeneralFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+        super(tabPage);
         this.tabPage = tabPage;
 
     }

@@ -17,9 +17,8 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	 * @param owner
 	 *            format panel
 	 */
-	private NumberFormatPanel(TabPageFormat owner) {
-		// The tag argument is ignored by the superclass, so null is enough here.
-		super(owner, null);
+	NumberFormatPanel(TabPageFormat owner) {
+		super(owner);
 		formatTab = owner;
 	}
 
@@ -165,9 +164,5 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	 */
 	public void validate() {
 		// NO Implementation.
-	}
-
-	NumberFormatPanel(TabPageFormat format, ConstructorTag tag) {
-		this(format);
 	}
 }

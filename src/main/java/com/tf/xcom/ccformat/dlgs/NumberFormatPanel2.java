@@ -17,8 +17,8 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
      * Constructor
      * 
      */
-    private NumberFormatPanel2(TabPageFormat tabPage) {
-        super(tabPage, null);
+    NumberFormatPanel2(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
             
     }
@@ -105,9 +105,5 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
 
     public void validate() {
         // do nothing
-    }
-
-    NumberFormatPanel2(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

@@ -14,8 +14,8 @@ class PercentFormatPanel extends AbstractFormatPanel {
     /**
      * Constructor
      */
-    private PercentFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    PercentFormatPanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
 
     }
@@ -60,9 +60,5 @@ class PercentFormatPanel extends AbstractFormatPanel {
     
     public void validate() {
         // do nothing
-    }
-
-    PercentFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

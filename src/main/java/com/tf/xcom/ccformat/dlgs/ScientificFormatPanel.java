@@ -11,8 +11,8 @@ class ScientificFormatPanel extends AbstractFormatPanel {
      * Constructor
      * 
      */
-    private ScientificFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    ScientificFormatPanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
 
@@ -63,9 +63,5 @@ class ScientificFormatPanel extends AbstractFormatPanel {
 
     public void validate() {
         // do nothing
-    }
-
-    ScientificFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

@@ -29,8 +29,8 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
      * Constructor
      * 
      */
-    private SpecialTypePanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    SpecialTypePanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
 
@@ -93,9 +93,5 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
     
     public void validate() {
         list.ensureIndexIsVisible(list.getSelectedIndex());
-    }
-
-    SpecialTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

@@ -95,17 +95,17 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // Pages are looked up by the category list's selected index and by the *_PAGE constants,
         // so slot i must back list entry i.
         pages[0] = new GeneralFormatPanel(this);
-        pages[1] = new CurrencyFormatPanel(this, null);
-        pages[2] = new NumberFormatPanel2(this, null);
-        pages[3] = new NumberFormatPanel(this, null);
-        pages[4] = new DateTypePanel(this, null);
-        pages[5] = new TimeTypePanel(this, null);
-        pages[6] = new PercentFormatPanel(this, null);
-        pages[7] = new FractionTypePanel(this, null);
-        pages[8] = new ScientificFormatPanel(this, null);
-        pages[9] = new TextFormatPanel(this, null);
-        pages[10] = new SpecialTypePanel(this, null);
-        pages[11] = new CustomFormatPanel(this, null);
+        pages[1] = new CurrencyFormatPanel(this);
+        pages[2] = new NumberFormatPanel2(this);
+        pages[3] = new NumberFormatPanel(this);
+        pages[4] = new DateTypePanel(this);
+        pages[5] = new TimeTypePanel(this);
+        pages[6] = new PercentFormatPanel(this);
+        pages[7] = new FractionTypePanel(this);
+        pages[8] = new ScientificFormatPanel(this);
+        pages[9] = new TextFormatPanel(this);
+        pages[10] = new SpecialTypePanel(this);
+        pages[11] = new CustomFormatPanel(this);
 
         // Every page is reset before any control is looked up or wired.
         for (int i = 0; i < pages.length; i++) {

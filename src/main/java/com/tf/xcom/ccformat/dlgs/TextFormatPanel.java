@@ -16,8 +16,8 @@ class TextFormatPanel extends AbstractFormatPanel {
     /**
      * Constructor
      */
-    private TextFormatPanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    TextFormatPanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
 
     }
@@ -55,9 +55,5 @@ class TextFormatPanel extends AbstractFormatPanel {
     
     public void validate() {
         // do nothing
-    }
-
-    TextFormatPanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }

@@ -25,8 +25,8 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
      * Constructor
      * 
      */
-    private TimeTypePanel(TabPageFormat tabPage) {
-        super(tabPage, null);
+    TimeTypePanel(TabPageFormat tabPage) {
+        super(tabPage);
         this.tabPage = tabPage;
     }
 
@@ -84,9 +84,5 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
     
     public void validate() {
         list.ensureIndexIsVisible(list.getSelectedIndex());
-    }
-
-    TimeTypePanel(TabPageFormat tabPage, ConstructorTag tag) {
-        this(tabPage);
     }
 }
