@@ -3,10 +3,10 @@ package com.tf.xcom.ccformat.dlgs;
 import com.tf.common.font.CharFilter;
 
 /**
- * Built only through the AccessTag constructor.
+ * Picks the characters that CurrencySymbolRenderableLabel draws in its symbol font.
  */
 class CurrencySymbolFilter extends CharFilter {
-    private CurrencySymbolFilter(){
+    CurrencySymbolFilter(){
 		super();
 	}
 
@@ -16,9 +16,5 @@ class CurrencySymbolFilter extends CharFilter {
     public boolean accept(char c) {
         // Accepts U+20A0 to U+20CF inclusive and rejects every other character.
         return (c >= 0x20A0 && c <= 0x20CF);
-    }
-
-    CurrencySymbolFilter(AccessTag tag) {
-        this();
     }
 }

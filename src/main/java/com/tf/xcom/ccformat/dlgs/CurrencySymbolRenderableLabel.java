@@ -62,7 +62,7 @@ public class CurrencySymbolRenderableLabel extends JLabel {
         copyFallbackFonts[fallbackFonts.length - 1] = new Font(symbolFontName(), baseFont.getStyle(), baseFont.getSize());
         // Filters are kept parallel to the fallback fonts, so the new filter goes at the same
         // index as the symbol font.
-        copyNrfs[nrfs.length - 1] = new CurrencySymbolFilter((AccessTag) null);
+        copyNrfs[nrfs.length - 1] = new CurrencySymbolFilter();
 
         com.tf.common.font.FallbackFont font = new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyNrfs, copyFallbackFonts);
         return font;

@@ -1,7 +1,0 @@
-package com.tf.xcom.ccformat.dlgs;
-
-/**
- * Marker type for the package-private constructor of CurrencySymbolFilter.
- */
-class AccessTag extends Object {
-}
