@@ -20,27 +20,27 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
     }
 
     public String getValue() {
-        int idx = TabPageFormat.getNegativeList(tabPage).getSelectedIndex();
+        int idx = tabPage.negativeList.getSelectedIndex();
         String format = CurrencyFormatTable.numberFormatPatterns[1][idx];
         
         // add the thousands separator
-        if (TabPageFormat.getThousandsCheckBox(tabPage).isSelected()) {
+        if (tabPage.thousandsCheckBox.isSelected()) {
             // Grouping is applied before decimals, so the decimal step also replaces the "0" in
             // "#,##0". With decimals above 0 the result ends as "#,##" followed by toadd.
             format = TabPageFormat.replaceAll(format, "0", "#,##0");
         }
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
+        int decimals = (int)tabPage.decimalSpin.getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
+            String toadd = tabPage.getZeroPattern(decimals);
             format = TabPageFormat.replaceAll(format, "0", toadd);
         } 
         return format;
     }
     
     public void setValue(String value, int index) {
-        TabPageFormat.getNegativeList(tabPage).setSelectedIndex(index);
-        TabPageFormat.getNegativeList(tabPage).ensureIndexIsVisible(index);
+        tabPage.negativeList.setSelectedIndex(index);
+        tabPage.negativeList.ensureIndexIsVisible(index);
     }
     
     public void reset() {
@@ -51,12 +51,12 @@ class CurrencyFormatPanel extends AbstractFormatPanel {
      * Shows the card appropriate for this panel in the dialog.
      */             
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 1);
-        TabPageFormat.rebuildSamples(tabPage);
-        cardPane = TabPageFormat.getDetail1Panel(tabPage); 
+        tabPage.rebuildNegativeSamples();
+        cardPane = tabPage.detail1Panel; 
         showCard(cardPane, 1);
-        cardPane = TabPageFormat.getDetail2Panel(tabPage); 
+        cardPane = tabPage.detail2Panel; 
         // Same main card as the other number panels; card 1 is shown in both detail panels.
         showCard(cardPane, 1);
     }

@@ -54,7 +54,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 7);
     }
 
@@ -105,15 +105,15 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
      */
     public void reset() {
         // configure the custom type text field
-        textField = (CurrencySymbolRenerableTextField) TabPageFormat.getComponentById(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_TEXT");
+        textField = (CurrencySymbolRenerableTextField) tabPage.findControl("IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_TEXT");
         Font font = textField.getFont();
         textField.setFont(FontUtil.createFont(FontRegistry.getDefaultFontName(), font.getStyle(), (float)font.getSize()));
         // turn off horizontal scrollbar
-        JScrollPane pane = (JScrollPane) TabPageFormat.lookupWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) tabPage.findControl("IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
         // configure the list
-        list = (JList) TabPageFormat.findWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_LIST");
+        list = (JList) tabPage.findControl("IDC_FORMATCELLS_NUMBER_CUSTOM_TYPE_LIST");
         list.addListSelectionListener(this);
         // use the renderer's default font
         Font f = list.getFont();
@@ -134,7 +134,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         // invoke onDocumentChanged when the text field's text is changed
         textField.getDocument().addDocumentListener(this); 
         
-        deleteButton = (JButton) TabPageFormat.getWidget(tabPage, "IDC_FORMATCELLS_NUMBER_CUSTOM_DELETE");
+        deleteButton = (JButton) tabPage.findControl("IDC_FORMATCELLS_NUMBER_CUSTOM_DELETE");
         deleteButton.addActionListener(this);
            
     }
@@ -145,8 +145,8 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
     public void loadCustomFormats() {
         // Only slots from 61 up are read as custom codes. Null slots, which are left behind by
         // deletions, are skipped.
-        for (int i = 61; i < TabPageFormat.getCellFormat(tabPage).getCount(); ++i) {
-            FormatCode fcode = (FormatCode) TabPageFormat.getCellFormat(tabPage).getElements()[i];
+        for (int i = 61; i < tabPage.cellFormat.getCount(); ++i) {
+            FormatCode fcode = (FormatCode) tabPage.cellFormat.getElements()[i];
             if (fcode != null) {
                 String text = fcode.getText(false);
                 listModel.addElement(text);
@@ -192,7 +192,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
     }
     // for the insert and remove events
     private void onDocumentChanged(DocumentEvent ev) {
-        TabPageFormat.updatePreviewFor(tabPage);
+        tabPage.updatePreview();
     }
     
     // listener for Delete button 
@@ -204,12 +204,12 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
 
         // Only a match at 61 or above is cleared from the cell format. For any other result the
         // list entry is still removed, but no stored format changes.
-        short code = TabPageFormat.getCellFormat(tabPage).indexOf(custom);
+        short code = tabPage.cellFormat.indexOf(custom);
         short codeBase = 61;
         if (code >= codeBase) {
-            TabPageFormat.getCellFormat(tabPage).clearElement(code);
-            for (int i = 0; i < TabPageFormat.getFormatSpec(tabPage).getCount(); ++i) {
-                CellFormat cellFormat = (CellFormat) TabPageFormat.getFormatSpec(tabPage).getItem(i);
+            tabPage.cellFormat.clearElement(code);
+            for (int i = 0; i < tabPage.cellFormatList.getCount(); ++i) {
+                CellFormat cellFormat = (CellFormat) tabPage.cellFormatList.getItem(i);
                 // Items whose number format is the deleted code fall back to 0 (General).
                 if (cellFormat.getNumberFormatIndex() == code) {
                     cellFormat.setAttributeFlags(cellFormat.getAttributeFlags() & ~0x1FE0);
@@ -219,7 +219,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
         listModel.removeElementAt(index);
         list.clearSelection();
         list.setSelectedIndex(0);
-        TabPageFormat.getCategoryList(tabPage).ensureIndexIsVisible(0);
+        tabPage.categoryList.ensureIndexIsVisible(0);
         textField.setText("");
         
         // Listeners are told only after the list and text field have been reset.
@@ -233,7 +233,7 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
     public final void onActivate() {
         // Makes sure the current code appears in the list by appending it after the existing
         // entries. The escaped lookup stops the same code from being added twice.
-        String value = FormatCode.escape(TabPageFormat.getFormatCodeOf(tabPage));
+        String value = FormatCode.escape(tabPage.currentFormat);
         int index = listModel.indexOf(value);
         // if the value is not in the list, add it
         if (index == -1) {

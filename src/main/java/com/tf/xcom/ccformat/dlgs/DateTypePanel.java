@@ -33,7 +33,7 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 2);
     }
 
@@ -54,10 +54,10 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.lookupControl(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) tabPage.findControl("IDC_FORMATCELLS_NUMBER_DATE_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.resolveControl(tabPage, "IDC_FORMATCELLS_NUMBER_DATE_TYPE_LIST");
+        list = (JList) tabPage.findControl("IDC_FORMATCELLS_NUMBER_DATE_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getDateStrings();
         list.setListData(strings);
@@ -73,7 +73,7 @@ class DateTypePanel extends AbstractFormatPanel implements ListSelectionListener
     public void valueChanged(ListSelectionEvent e) {
         // Only events from this list update the preview.
         if (e.getSource() == list) {
-            TabPageFormat.updatePreviewFor(tabPage);
+            tabPage.updatePreview();
         }
     }
 

@@ -29,7 +29,7 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 4);
     }
 
@@ -46,10 +46,10 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.componentFor(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) tabPage.findControl("IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.lookupComponent(tabPage, "IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_LIST");
+        list = (JList) tabPage.findControl("IDC_FORMATCELLS_NUMBER_FRACTION_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getFormatFractionTypes();
         list.setListData(strings);
@@ -62,7 +62,7 @@ class FractionTypePanel extends AbstractFormatPanel implements ListSelectionList
      */
     public void valueChanged(ListSelectionEvent e) {
         if (e.getSource() == list) {
-            TabPageFormat.updatePreviewFor(tabPage);
+            tabPage.updatePreview();
         }
     }
     

@@ -27,7 +27,7 @@ public class GeneralFormatPanel extends AbstractFormatPanel {
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 0);
     }
 
@@ -44,8 +44,8 @@ public class GeneralFormatPanel extends AbstractFormatPanel {
     
     public void reset() {
         // The control must be a JTextArea or the cast throws.
-        JTextArea area = (JTextArea)TabPageFormat.getControl(tabPage, "IDC_FORMATCELLS_NUMBER_GENERAL_MSG");
-        String msg = TabPageFormat.getControlText(tabPage, "IDS_FORMATCELLS_NUMBER_GENERAL_MSG");
+        JTextArea area = (JTextArea)tabPage.findControl("IDC_FORMATCELLS_NUMBER_GENERAL_MSG");
+        String msg = tabPage.getResourceString("IDS_FORMATCELLS_NUMBER_GENERAL_MSG");
         area.setText(msg);
         area.setOpaque(false);
         area.setEditable(false);

@@ -27,21 +27,21 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	 * panel's inputs.
 	 */
 	public String getValue() {
-		int index = TabPageFormat.getCurrencyCombo(formatTab).getSelectedIndex();
-		int zeroes = TabPageFormat.getDecimalPlacesFor(formatTab, index);
+		int index = formatTab.currencyCombo.getSelectedIndex();
+		int zeroes = formatTab.getDecimalPlaces(index);
 		// Row 3 of the pattern table. The column comes from getDecimalPlacesFor for the selected
 		// currency entry, and an out-of-range value throws.
 		String value = CurrencyFormatTable.numberFormatPatterns[3][zeroes];
 
-		int dSpace = (int) TabPageFormat.getDecimalSpin(formatTab).getValue();
+		int dSpace = (int) formatTab.decimalSpin.getValue();
 
 		// With zero decimal places the pattern is used as it is. Otherwise every "0" is replaced
 		// first, then one question mark per decimal place is added after each quoted dash.
 		if (dSpace > 0) {
 			// Add the decimal places.
-			value = TabPageFormat.replaceAll(value, "0", TabPageFormat.getZeroPatternFor(formatTab, dSpace));
+			value = TabPageFormat.replaceAll(value, "0", formatTab.getZeroPattern(dSpace));
 			value = TabPageFormat.replaceAll(value, "\"-\"", "\"-\""
-					+ TabPageFormat.getQuestionMarksFor(formatTab, dSpace));
+					+ formatTab.getQuestionMarks(dSpace));
 		}
 
 		// Entry 0 adds no currency symbol.
@@ -50,21 +50,21 @@ class NumberFormatPanel extends AbstractFormatPanel {
 			// Java reports Hebrew with the legacy language code "iw". Hebrew selects the true
 			// variant of the symbol.
 			if (Locale.getDefault().getLanguage().equals("iw")) {
-				currencySymbol = TabPageFormat.getCurrencySymbolFor(formatTab, true);
+				currencySymbol = formatTab.getCurrencySymbol(true);
 			} else {
-				currencySymbol = TabPageFormat.getCurrencySymbolFor(formatTab, false);
+				currencySymbol = formatTab.getCurrencySymbol(false);
 			}
 
 			// Each case places the symbol at a different marker in the pattern. Values with no
 			// case leave the pattern without a symbol.
-			switch (TabPageFormat.getDecimalPlacesFor(formatTab, index)) {
+			switch (formatTab.getDecimalPlaces(index)) {
 			case 0:
 			case 1:
 			case 7:
 			case 8:
 			case 10:
 				// A symbol that follows the number goes before the "_-;" marker instead of after "-".
-				if (TabPageFormat.isCurrencySymbolSuffixFor(formatTab)) {
+				if (formatTab.isCurrencySymbolSuffix()) {
 					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
 				} else {
 					value = TabPageFormat.replaceAll(value, "-*", "-" + currencySymbol + "*");
@@ -76,7 +76,7 @@ class NumberFormatPanel extends AbstractFormatPanel {
 				break;
 
 			case 3:
-				if (TabPageFormat.isCurrencySymbolSuffixFor(formatTab)) {
+				if (formatTab.isCurrencySymbolSuffix()) {
 					value = TabPageFormat.replaceAll(value, "_-;", currencySymbol + "_-;");
 				} else {
 					// Prepend the symbol to the first three sections and keep
@@ -143,13 +143,13 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	public void refresh() {
 		// The card panel switches to card 1 before the samples are rebuilt. Then the detail panels
 		// show cards 2 and 0.
-		showCard(TabPageFormat.getCardPanel(formatTab), 1);
+		showCard(formatTab.cardPanel, 1);
 
-		TabPageFormat.rebuildSamples(formatTab);
+		formatTab.rebuildNegativeSamples();
 
-		showCard(TabPageFormat.getDetail1Panel(formatTab), 2);
+		showCard(formatTab.detail1Panel, 2);
 
-		showCard(TabPageFormat.getDetail2Panel(formatTab), 0);
+		showCard(formatTab.detail2Panel, 0);
 	}
 
 	/**

@@ -28,32 +28,32 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
      * needs a selection, because index -1 would throw ArrayIndexOutOfBoundsException.
      */
     public String getValue() {
-        int nidx = TabPageFormat.getNegativeList(tabPage).getSelectedIndex();
+        int nidx = tabPage.negativeList.getSelectedIndex();
         String format = CurrencyFormatTable.numberFormatPatterns[2][nidx];
         
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
+        int decimals = (int)tabPage.decimalSpin.getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
+            String toadd = tabPage.getZeroPattern(decimals);
             // Every "0" in the pattern is replaced, so each section of the format gets the same
             // decimal part.
             format = TabPageFormat.replaceAll(format, "0", toadd);
         } 
         
         // add currency symbol
-        int ccidx = TabPageFormat.getCurrencyCombo(tabPage).getSelectedIndex();
+        int ccidx = tabPage.currencyCombo.getSelectedIndex();
         // Combo entry 0 adds no symbol and leaves the format as built so far.
         if (ccidx != 0) {
             String symbol;
             Locale locale = Locale.getDefault();
             if (locale.getLanguage().equals("iw")) { // Hebrew
                 // For the "iw" language code the symbol is followed by a space.
-                symbol = TabPageFormat.getCurrencySymbolFor(tabPage, true) + " ";
+                symbol = tabPage.getCurrencySymbol(true) + " ";
             }
             else {
-                symbol = TabPageFormat.getCurrencySymbolFor(tabPage, false);     
+                symbol = tabPage.getCurrencySymbol(false);     
             }
-            if (!TabPageFormat.isCurrencySymbolSuffixFor(tabPage)) {
+            if (!tabPage.isCurrencySymbolSuffix()) {
                 // The symbol goes before every "#," group, so each section of the pattern gets its
                 // own copy.
                 format = TabPageFormat.replaceAll(format, "#,", symbol + "#,");
@@ -78,8 +78,8 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
     }
     
     public void setValue(String value, int index) {
-        TabPageFormat.getNegativeList(tabPage).setSelectedIndex(index); 
-        TabPageFormat.getNegativeList(tabPage).ensureIndexIsVisible(index);
+        tabPage.negativeList.setSelectedIndex(index); 
+        tabPage.negativeList.ensureIndexIsVisible(index);
     }
     
     public void reset() {
@@ -90,12 +90,12 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 1);
-        TabPageFormat.rebuildSamples(tabPage);
-        cardPane = TabPageFormat.getDetail1Panel(tabPage); 
+        tabPage.rebuildNegativeSamples();
+        cardPane = tabPage.detail1Panel; 
         showCard(cardPane, 2);
-        cardPane = TabPageFormat.getDetail2Panel(tabPage); 
+        cardPane = tabPage.detail2Panel; 
         showCard(cardPane, 1);
     }
 

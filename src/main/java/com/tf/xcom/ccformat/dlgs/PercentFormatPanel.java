@@ -24,13 +24,13 @@ class PercentFormatPanel extends AbstractFormatPanel {
      * Shows the card appropriate for this panel in the dialog.
      */         
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 1);
-        TabPageFormat.rebuildSamples(tabPage);
-        cardPane = TabPageFormat.getDetail1Panel(tabPage); 
+        tabPage.rebuildNegativeSamples();
+        cardPane = tabPage.detail1Panel; 
         // Shares main card 1 with the currency panels but shows card 0 in both detail panels.
         showCard(cardPane, 0);
-        cardPane = TabPageFormat.getDetail2Panel(tabPage); 
+        cardPane = tabPage.detail2Panel; 
         showCard(cardPane, 0);
     }
 
@@ -38,10 +38,10 @@ class PercentFormatPanel extends AbstractFormatPanel {
         String format = CurrencyFormatTable.numberFormatPatterns[6][0];
 
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
+        int decimals = (int)tabPage.decimalSpin.getValue();
         // A spinner value of 0 or less leaves the base pattern unchanged.
         if (decimals > 0) {
-            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
+            String toadd = tabPage.getZeroPattern(decimals);
             format = TabPageFormat.replaceAll(format, "0", toadd);
         } 
         return format;

@@ -20,12 +20,12 @@ class ScientificFormatPanel extends AbstractFormatPanel {
      * Shows the card appropriate for this panel in the dialog.
      */             
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 1);
-        TabPageFormat.rebuildSamples(tabPage);
-        cardPane = TabPageFormat.getDetail1Panel(tabPage); 
+        tabPage.rebuildNegativeSamples();
+        cardPane = tabPage.detail1Panel; 
         showCard(cardPane, 0);
-        cardPane = TabPageFormat.getDetail2Panel(tabPage); 
+        cardPane = tabPage.detail2Panel; 
         showCard(cardPane, 0);
     }
 
@@ -36,9 +36,9 @@ class ScientificFormatPanel extends AbstractFormatPanel {
         String format = CurrencyFormatTable.numberFormatPatterns[8][0];
 
         // make decimal places
-        int decimals = (int)TabPageFormat.getDecimalSpin(tabPage).getValue();
+        int decimals = (int)tabPage.decimalSpin.getValue();
         if (decimals > 0) {
-            String toadd = TabPageFormat.getZeroPatternFor(tabPage, decimals);
+            String toadd = tabPage.getZeroPattern(decimals);
             // Only "0E" is rewritten, so the exponent digits after "E" keep their form.
             format = TabPageFormat.replaceAll(format, "0E", toadd + "E");
         }

@@ -38,7 +38,7 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
      * Shows the card appropriate for this panel in the dialog.
      */                
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 6);
     }
 
@@ -58,10 +58,10 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.fetchComponent(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) tabPage.findControl("IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.findComponentById(tabPage, "IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_LIST");
+        list = (JList) tabPage.findControl("IDC_FORMATCELLS_NUMBER_SPECIAL_TYPE_LIST");
         // use the renderer's default font
         Font f = list.getFont();
         // Switches to the renderer's default font family and keeps the list's style and size.
@@ -81,7 +81,7 @@ class SpecialTypePanel extends AbstractFormatPanel implements ListSelectionListe
     public void valueChanged(ListSelectionEvent e) {
         // Only events from this list update the preview.
         if (e.getSource() == list) {
-            TabPageFormat.updatePreviewFor(tabPage);
+            tabPage.updatePreview();
         }
     }
 

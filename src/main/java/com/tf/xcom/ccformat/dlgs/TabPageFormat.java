@@ -48,22 +48,22 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     final static private int SPECIAL_PAGE = 10;
     final static private int CUSTOM_PAGE = 11;
 
-    private JList categoryList;
-    private JList negativeList;
+    JList categoryList;
+    JList negativeList;
     private String[] negativeSamples;
-    private JComboBox currencyCombo;
-    private TFSpinControl decimalSpin;
-    private JCheckBox thousandsCheckBox;
+    JComboBox currencyCombo;
+    TFSpinControl decimalSpin;
+    JCheckBox thousandsCheckBox;
     private JCheckBox negativeCheckBox;
-    private JPanel cardPanel;
-    private JPanel detail1Panel;
-    private JPanel detail2Panel;
+    JPanel cardPanel;
+    JPanel detail1Panel;
+    JPanel detail2Panel;
     private JPanel samplePanel;
     private CurrencySymbolRenderableLabel sampleLabel;
     private JPanel unusedPanel;
     private boolean formatValid = true;
     private boolean suppressEvents = false;
-    private String currentFormat;
+    String currentFormat;
     private String originalFormat;
     private Object cellValue;
     private boolean valueFlag = false;
@@ -72,8 +72,8 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     private AbstractFormatPanel[] pages;
 
     private static final NumberFormatData formatHelper = new NumberFormatData();
-    private FormatStringTable cellFormat;
-    private CellFormatList cellFormatList;
+    FormatStringTable cellFormat;
+    CellFormatList cellFormatList;
 
     private ArrayList listeners = new ArrayList();
 
@@ -525,7 +525,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * On an invalid format the label keeps its previous text. Any exception is swallowed, which
      * also leaves the label unchanged.
      */
-    private void updatePreview() {
+    void updatePreview() {
         try {
             // Recomputed from the selected page each time, which is how control edits reach
             // getFormatCode.
@@ -611,7 +611,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * In order to reflect negative number list according to decimal places
      * and number category.
      */
-    private void rebuildNegativeSamples() {
+    void rebuildNegativeSamples() {
         int count;
         String finalText;
         String hundredsFormatted;
@@ -669,7 +669,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     /**
      * Get number of decimal places by specifying the given formatCode
      */
-    private int getDecimalPlaces(int formatCode) {
+    int getDecimalPlaces(int formatCode) {
         // Out-of-range codes give 0.
         int ret = 0;
         int start = 0;
@@ -697,7 +697,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     }
 
     // Whether the selected currency puts its symbol after the number.
-    private boolean isCurrencySymbolSuffix() {
+    boolean isCurrencySymbolSuffix() {
         int currencyFormatIndex = currencyCombo.getSelectedIndex();
         LocalePatterns pattern = new LocalePatterns();
         int accountingTypeId = pattern.getAccountTypeIndex();
@@ -775,7 +775,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * Empty for the Number page or the no-currency entry. isTitle gives the displayed symbol,
      * otherwise the format-code fragment, with locale names wrapped as "[$name]".
      */
-    private String getCurrencySymbol(boolean isTitle) {
+    String getCurrencySymbol(boolean isTitle) {
         int setId = this.categoryList.getSelectedIndex();
         int id = this.currencyCombo.getSelectedIndex();
 
@@ -797,7 +797,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     /**
      * Example: n = 3 gives "0.000", and n = 0 gives "0.".
      */
-    private String getZeroPattern(int n) {
+    String getZeroPattern(int n) {
         int cnt = 2 + n;
         char[] ch = new char[cnt];
         ch[0] = '0';
@@ -808,7 +808,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         return new String(ch);
     }
 
-    private String getQuestionMarks(int n) {
+    String getQuestionMarks(int n) {
         // Example: n = 3 gives "???", and n = 0 gives "".
         char[] ch = new char[n];
         for (int i = 0; i < n; i++) {
@@ -894,145 +894,5 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
         // Runs for every item event, including the thousands checkbox.
         this.rebuildNegativeSamples();
-    }
-
-    /**
-     * Package-level accessors let the format panels reach this page's controls and helpers. All
-     * the findControl wrappers below perform the same lookup.
-     */
-    static Object getControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static String getControlText(TabPageFormat base, String id) {
-        return base.getResourceString(id);
-    }
-
-    static JPanel getCardPanel(TabPageFormat base) {
-        return base.cardPanel;
-    }
-
-    static JList getNegativeList(TabPageFormat base) {
-        return base.negativeList;
-    }
-
-    static JCheckBox getThousandsCheckBox(TabPageFormat base) {
-        return base.thousandsCheckBox;
-    }
-
-    static TFSpinControl getDecimalSpin(TabPageFormat base) {
-        return base.decimalSpin;
-    }
-
-    static String getZeroPatternFor(TabPageFormat base, int i) {
-        return base.getZeroPattern(i);
-    }
-
-    static void rebuildSamples(TabPageFormat base) {
-        base.rebuildNegativeSamples();
-    }
-
-    static JPanel getDetail1Panel(TabPageFormat base) {
-        return base.detail1Panel;
-    }
-
-    static JPanel getDetail2Panel(TabPageFormat base) {
-        return base.detail2Panel;
-    }
-
-    static JComboBox getCurrencyCombo(TabPageFormat base) {
-        return base.currencyCombo;
-    }
-
-    static String getCurrencySymbolFor(TabPageFormat base, boolean isTitle) {
-        return base.getCurrencySymbol(isTitle);
-    }
-
-    static boolean isCurrencySymbolSuffixFor(TabPageFormat base) {
-        return base.isCurrencySymbolSuffix();
-    }
-
-    static int getDecimalPlacesFor(TabPageFormat base, int i) {
-        return base.getDecimalPlaces(i);
-    }
-
-    static String getQuestionMarksFor(TabPageFormat base, int i) {
-        return base.getQuestionMarks(i);
-    }
-
-    static Object lookupControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object resolveControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static void updatePreviewFor(TabPageFormat base) {
-        base.updatePreview();
-    }
-
-    static Object fetchControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object controlFor(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object componentFor(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object lookupComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object resolveComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static String lookupText(TabPageFormat base, String id) {
-        return base.getResourceString(id);
-    }
-
-    static Object fetchComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object findComponentById(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object getComponentById(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object lookupWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object findWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object getWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static FormatStringTable getCellFormat(TabPageFormat base) {
-        return base.cellFormat;
-    }
-
-    static CellFormatList getFormatSpec(TabPageFormat base) {
-        return base.cellFormatList;
-    }
-
-    static JList getCategoryList(TabPageFormat base) {
-        return base.categoryList;
-    }
-
-    static String getFormatCodeOf(TabPageFormat base) {
-        return base.currentFormat;
     }
 }

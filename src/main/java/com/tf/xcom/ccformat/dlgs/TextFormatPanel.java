@@ -23,7 +23,7 @@ class TextFormatPanel extends AbstractFormatPanel {
     }
 
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 5);
     }
 
@@ -38,8 +38,8 @@ class TextFormatPanel extends AbstractFormatPanel {
     
     public void reset() {
         // The control must be a JTextArea or the cast throws.
-        JTextArea area = (JTextArea)TabPageFormat.resolveComponent(tabPage,  "IDC_FORMATCELLS_NUMBER_TEXT_MSG");
-        String msg = TabPageFormat.lookupText(tabPage, "IDS_FORMATCELLS_NUMBER_TEXT_MSG");
+        JTextArea area = (JTextArea)tabPage.findControl("IDC_FORMATCELLS_NUMBER_TEXT_MSG");
+        String msg = tabPage.getResourceString("IDS_FORMATCELLS_NUMBER_TEXT_MSG");
         area.setText(msg);
         area.setOpaque(false);
         area.setEditable(false);

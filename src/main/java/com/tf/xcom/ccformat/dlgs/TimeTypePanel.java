@@ -34,7 +34,7 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
      * Shows the card appropriate for this panel in the dialog.
      */                
     public void refresh() {
-        JPanel cardPane = TabPageFormat.getCardPanel(tabPage); 
+        JPanel cardPane = tabPage.cardPanel; 
         showCard(cardPane, 3);
     }
     
@@ -54,10 +54,10 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
     
     public void reset() {
         // show horizontal scrollbar only when needed
-        JScrollPane pane = (JScrollPane) TabPageFormat.fetchControl(tabPage, "IDC_FORMATCELLS_NUMBER_TIME_TYPE_PANE");
+        JScrollPane pane = (JScrollPane) tabPage.findControl("IDC_FORMATCELLS_NUMBER_TIME_TYPE_PANE");
         pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // change list cell renderer
-        list = (JList) TabPageFormat.controlFor(tabPage,"IDC_FORMATCELLS_NUMBER_TIME_TYPE_LIST");
+        list = (JList) tabPage.findControl("IDC_FORMATCELLS_NUMBER_TIME_TYPE_LIST");
         list.setCellRenderer(new LabelFontCellRenderer());
         String[] strings = DialogStringTables.getTimeStrings();
         list.setListData(strings);
@@ -73,7 +73,7 @@ class TimeTypePanel extends AbstractFormatPanel implements ListSelectionListener
     public void valueChanged(ListSelectionEvent e) {
         // Only events from this list update the preview.
         if (e.getSource() == list) {
-            TabPageFormat.updatePreviewFor(tabPage);
+            tabPage.updatePreview();
         }
     }
     
