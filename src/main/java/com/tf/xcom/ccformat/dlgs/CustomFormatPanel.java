@@ -145,8 +145,8 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
     public void loadCustomFormats() {
         // Only slots from 61 up are read as custom codes. Null slots, which are left behind by
         // deletions, are skipped.
-        for (int i = 61; i < tabPage.cellFormat.getCount(); ++i) {
-            FormatCode fcode = (FormatCode) tabPage.cellFormat.getElements()[i];
+        for (int i = 61; i < tabPage.formatStringTable.getCount(); ++i) {
+            FormatCode fcode = (FormatCode) tabPage.formatStringTable.getElements()[i];
             if (fcode != null) {
                 String text = fcode.getText(false);
                 listModel.addElement(text);
@@ -204,10 +204,10 @@ class CustomFormatPanel extends AbstractFormatPanel implements ListSelectionList
 
         // Only a match at 61 or above is cleared from the cell format. For any other result the
         // list entry is still removed, but no stored format changes.
-        short code = tabPage.cellFormat.indexOf(custom);
+        short code = tabPage.formatStringTable.indexOf(custom);
         short codeBase = 61;
         if (code >= codeBase) {
-            tabPage.cellFormat.clearElement(code);
+            tabPage.formatStringTable.clearElement(code);
             for (int i = 0; i < tabPage.cellFormatList.getCount(); ++i) {
                 CellFormat cellFormat = (CellFormat) tabPage.cellFormatList.getItem(i);
                 // Items whose number format is the deleted code fall back to 0 (General).

@@ -66,13 +66,13 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     String currentFormat;
     private String originalFormat;
     private Object cellValue;
-    private boolean valueFlag = false;
+    private boolean is1904 = false;
     private FormatCode formatter;
     private boolean locked;
     private AbstractFormatPanel[] pages;
 
     private static final NumberFormatData formatHelper = new NumberFormatData();
-    FormatStringTable cellFormat;
+    FormatStringTable formatStringTable;
     CellFormatList cellFormatList;
 
     private ArrayList listeners = new ArrayList();
@@ -232,14 +232,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * @param cell the cell value to be formatted.
      * @param format the current display format.
      */
-    public void load(Object cell, String format, boolean valueFlag,
-            FormatStringTable foramtDialogImpl,
+    public void load(Object cell, String format, boolean is1904,
+            FormatStringTable formatStringTable,
             CellFormatList cellFormatList) {
 
         // Order matters. Custom formats load before parsing so the custom page can show them. The
         // cell value is set before the preview formats it.
-        this.valueFlag = valueFlag;
-        this.cellFormat = foramtDialogImpl;
+        this.is1904 = is1904;
+        this.formatStringTable = formatStringTable;
         this.cellFormatList = cellFormatList;
         ((CustomFormatPanel) pages[CUSTOM_PAGE]).loadCustomFormats();
         this.setCellValue(cell);
@@ -580,7 +580,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             return null;
         }
         if (this.formatter != null && this.cellValue != null && formatString != null) {
-            char[] charArray = this.formatter.formatObject(this.cellValue, this.valueFlag);
+            char[] charArray = this.formatter.formatObject(this.cellValue, this.is1904);
 
             if (charArray == null) {
                 return null;
