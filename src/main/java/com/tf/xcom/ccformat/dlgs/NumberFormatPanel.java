@@ -28,20 +28,20 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	 */
 	public String getValue() {
 		int index = formatTab.currencyCombo.getSelectedIndex();
-		int zeroes = formatTab.getDecimalPlaces(index);
-		// Row 3 of the pattern table. The column comes from getDecimalPlacesFor for the selected
+		int style = formatTab.getAccountingStyle(index);
+		// Row 3 of the pattern table. The column comes from getAccountingStyle for the selected
 		// currency entry, and an out-of-range value throws.
-		String value = CurrencyFormatTable.numberFormatPatterns[3][zeroes];
+		String value = CurrencyFormatTable.numberFormatPatterns[3][style];
 
-		int dSpace = (int) formatTab.decimalSpin.getValue();
+		int decimals = (int) formatTab.decimalSpin.getValue();
 
 		// With zero decimal places the pattern is used as it is. Otherwise every "0" is replaced
 		// first, then one question mark per decimal place is added after each quoted dash.
-		if (dSpace > 0) {
+		if (decimals > 0) {
 			// Add the decimal places.
-			value = TabPageFormat.replaceAll(value, "0", formatTab.getZeroPattern(dSpace));
+			value = TabPageFormat.replaceAll(value, "0", formatTab.getZeroPattern(decimals));
 			value = TabPageFormat.replaceAll(value, "\"-\"", "\"-\""
-					+ formatTab.getQuestionMarks(dSpace));
+					+ formatTab.getQuestionMarks(decimals));
 		}
 
 		// Entry 0 adds no currency symbol.
@@ -57,7 +57,7 @@ class NumberFormatPanel extends AbstractFormatPanel {
 
 			// Each case places the symbol at a different marker in the pattern. Values with no
 			// case leave the pattern without a symbol.
-			switch (formatTab.getDecimalPlaces(index)) {
+			switch (formatTab.getAccountingStyle(index)) {
 			case 0:
 			case 1:
 			case 7:

@@ -667,15 +667,15 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     }
 
     /**
-     * Get number of decimal places by specifying the given formatCode
+     * Get the accounting style of the currency at the given currency combo index
      */
-    int getDecimalPlaces(int formatCode) {
-        // Out-of-range codes give 0.
+    int getAccountingStyle(int currencyIndex) {
+        // Out-of-range indexes give 0.
         int ret = 0;
         int start = 0;
         int end = CurrencyFormatTable.formatCodeTable.length;
-        if ((start <= formatCode) && (formatCode < end)) {
-            ret = CurrencyFormatTable.formatCodeTable[formatCode];
+        if ((start <= currencyIndex) && (currencyIndex < end)) {
+            ret = CurrencyFormatTable.formatCodeTable[currencyIndex];
         }
         return ret;
     }
