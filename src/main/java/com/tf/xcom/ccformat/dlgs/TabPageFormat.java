@@ -97,7 +97,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         pages[0] = new GeneralFormatPanel(this);
         pages[1] = new CurrencyFormatPanel(this);
         pages[2] = new NumberFormatPanel2(this);
-        pages[3] = new NumberFormatPanel(this);
+        pages[3] = new AccountingFormatPanel(this);
         pages[4] = new DateTypePanel(this);
         pages[5] = new TimeTypePanel(this);
         pages[6] = new PercentFormatPanel(this);

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Format panel that builds its format code from a pattern table, the decimal
  * places and the selected currency symbol.
  */
-class NumberFormatPanel extends AbstractFormatPanel {
+class AccountingFormatPanel extends AbstractFormatPanel {
 	private final TabPageFormat formatTab;
 
 	/**
@@ -17,7 +17,7 @@ class NumberFormatPanel extends AbstractFormatPanel {
 	 * @param owner
 	 *            format panel
 	 */
-	NumberFormatPanel(TabPageFormat owner) {
+	AccountingFormatPanel(TabPageFormat owner) {
 		super(owner);
 		formatTab = owner;
 	}
