@@ -95,7 +95,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // Pages are looked up by the category list's selected index and by the *_PAGE constants,
         // so slot i must back list entry i.
         pages[0] = new GeneralFormatPanel(this);
-        pages[1] = new CurrencyFormatPanel(this);
+        pages[1] = new NumberFormatPanel(this);
         pages[2] = new NumberFormatPanel2(this);
         pages[3] = new AccountingFormatPanel(this);
         pages[4] = new DateTypePanel(this);

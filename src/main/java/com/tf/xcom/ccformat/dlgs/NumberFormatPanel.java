@@ -5,16 +5,16 @@ import com.tf.xcom.ccformat.format.CurrencyFormatTable;
 import javax.swing.JPanel;
 
 /**
- * Currency category built from row 1 of numberFormatPatterns, picked by the negative-list index.
+ * Number category built from row 1 of numberFormatPatterns, picked by the negative-list index.
  */
-class CurrencyFormatPanel extends AbstractFormatPanel {
+class NumberFormatPanel extends AbstractFormatPanel {
     private final TabPageFormat tabPage;
 
     /**
      * Constructor
      * 
      */
-    CurrencyFormatPanel(TabPageFormat tabPage) {
+    NumberFormatPanel(TabPageFormat tabPage) {
         super(tabPage);
         this.tabPage = tabPage;
     }
