@@ -96,7 +96,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // so slot i must back list entry i.
         pages[0] = new GeneralFormatPanel(this);
         pages[1] = new NumberFormatPanel(this);
-        pages[2] = new NumberFormatPanel2(this);
+        pages[2] = new CurrencyFormatPanel(this);
         pages[3] = new AccountingFormatPanel(this);
         pages[4] = new DateTypePanel(this);
         pages[5] = new TimeTypePanel(this);

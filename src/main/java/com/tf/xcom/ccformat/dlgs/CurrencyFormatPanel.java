@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 /**
  * Format Cells dialog panel for formats with a currency symbol
  */
-class NumberFormatPanel2 extends AbstractFormatPanel {
+class CurrencyFormatPanel extends AbstractFormatPanel {
     
     private final TabPageFormat tabPage;
 
@@ -17,7 +17,7 @@ class NumberFormatPanel2 extends AbstractFormatPanel {
      * Constructor
      * 
      */
-    NumberFormatPanel2(TabPageFormat tabPage) {
+    CurrencyFormatPanel(TabPageFormat tabPage) {
         super(tabPage);
         this.tabPage = tabPage;
             
