@@ -177,7 +177,7 @@ public class TabPageFont extends AbstractTabPage {
     fontSizeList.addListSelectionListener(sizeSelectionListener);
     fontSizeField.getDocument().addDocumentListener(sizeDocumentListener);
     fontSizeField.addKeyListener(new FontSizeKeyHandler(this));
-    strikethroughBox.addItemListener(new ItemRepaintListener(this));
+    strikethroughBox.addItemListener(new RepaintItemListener(this));
     superscriptBox.addItemListener(new SuperscriptItemListener(this));
     subscriptBox.addItemListener(new SubscriptItemListener(this));
   }
