@@ -47,24 +47,24 @@ public class CurrencySymbolRenderableLabel extends JLabel {
      */
     private static com.tf.common.font.FallbackFont addSymbolFallback(com.tf.common.font.FallbackFont baseFont) {
         Font fallbackFonts[] = baseFont.getFallbackFonts();
-        com.tf.common.font.CharFilter[] nrfs = baseFont.getCharFilters();
+        com.tf.common.font.CharFilter[] charFilters = baseFont.getCharFilters();
         Font copyFallbackFonts[] = new Font[fallbackFonts.length + 1];
-        com.tf.common.font.CharFilter[] copyNrfs = new com.tf.common.font.CharFilter[nrfs.length + 1];
+        com.tf.common.font.CharFilter[] copyCharFilters = new com.tf.common.font.CharFilter[charFilters.length + 1];
         System.arraycopy(fallbackFonts, 0, copyFallbackFonts, 0, fallbackFonts.length);
         // The last fallback moves one slot later, and the symbol font takes its old slot. For
         // example, fallbacks [A, B] become [A, symbol, B]. An empty fallback or filter array fails
         // here with index -1.
         copyFallbackFonts[fallbackFonts.length] = copyFallbackFonts[fallbackFonts.length - 1];
 
-        System.arraycopy(nrfs, 0, copyNrfs, 0, nrfs.length);
-        copyNrfs[nrfs.length] = copyNrfs[nrfs.length - 1];
+        System.arraycopy(charFilters, 0, copyCharFilters, 0, charFilters.length);
+        copyCharFilters[charFilters.length] = copyCharFilters[charFilters.length - 1];
 
         copyFallbackFonts[fallbackFonts.length - 1] = new Font(symbolFontName(), baseFont.getStyle(), baseFont.getSize());
         // Filters are kept parallel to the fallback fonts, so the new filter goes at the same
         // index as the symbol font.
-        copyNrfs[nrfs.length - 1] = new CurrencySymbolFilter();
+        copyCharFilters[charFilters.length - 1] = new CurrencySymbolFilter();
 
-        com.tf.common.font.FallbackFont font = new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyNrfs, copyFallbackFonts);
+        com.tf.common.font.FallbackFont font = new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyCharFilters, copyFallbackFonts);
         return font;
     }
 
