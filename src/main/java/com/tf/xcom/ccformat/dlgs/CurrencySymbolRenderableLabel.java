@@ -64,8 +64,7 @@ public class CurrencySymbolRenderableLabel extends JLabel {
         // index as the symbol font.
         copyCharFilters[charFilters.length - 1] = new CurrencySymbolFilter();
 
-        com.tf.common.font.FallbackFont font = new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyCharFilters, copyFallbackFonts);
-        return font;
+        return new com.tf.common.font.FallbackFont(baseFont.getFamily(), baseFont.getStyle(), baseFont.getSize(), copyCharFilters, copyFallbackFonts);
     }
 
 
