@@ -21,8 +21,8 @@ class AlternatingListCellRenderer extends CurrencySymbolRenderableLabel
 	/**
 	 * Constructor for special listCellRenderer for this window.
 	 */
-	public AlternatingListCellRenderer(TabPageFormat formatTag) {
-		formatTab = formatTag;
+	public AlternatingListCellRenderer(TabPageFormat formatTab) {
+		this.formatTab = formatTab;
 		setOpaque(true);
 	}
 
