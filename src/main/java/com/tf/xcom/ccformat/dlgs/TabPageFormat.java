@@ -306,7 +306,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // and number tables, in that order, and the first match wins. A null string keeps
         // category -1, which clears the list selection.
         int formatCategoryIndex = -1;
-        int categoryIndex = -1;
+        int formatIndex = -1;
         int decimalPlaces = -1;
         int currencyIndex = -1;
         boolean thousands = false;
@@ -336,7 +336,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 for (int i = 0; i < CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE].length; i++) {
                     if (replaceAll(formatString2, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
                         formatCategoryIndex = NUMBER_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         thousands = true;
                     }
                 }
@@ -376,14 +376,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             }
 
             //Look into date formats
-            DateFormatData DateFormat = new DateFormatData();
+            DateFormatData dateFormatData = new DateFormatData();
             if (formatCategoryIndex == CUSTOM_PAGE) {
                 // Date, time and special patterns must equal the whole stripped string.
-                String[] formats = DateFormat.getDatePatterns();
+                String[] formats = dateFormatData.getDatePatterns();
                 for (int i = 0; i < formats.length; i++) {
                     if (formatString2.equals(formats[i])) {
                         formatCategoryIndex = DATE_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -391,11 +391,11 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
 
             //Look into time formats
             if (formatCategoryIndex == CUSTOM_PAGE) {
-                String[] formats = DateFormat.getTimePatterns();
+                String[] formats = dateFormatData.getTimePatterns();
                 for (int i = 0; i < formats.length; i++) {
                     if (formatString2.equals(formats[i])) {
                         formatCategoryIndex = TIME_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -408,7 +408,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 for (int i = 0; i < specialFormats.length; i++) {
                     if (formatString2.equals(specialFormats[i])) {
                         formatCategoryIndex = SPECIAL_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -423,7 +423,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                         // Both sides are trimmed before comparing.
                         if (formatString2.trim().equals(CurrencyFormatTable.numberFormatPatterns[category][formatCode].trim())) {
                             formatCategoryIndex = category;
-                            categoryIndex = formatCode;
+                            formatIndex = formatCode;
                             // Leaves both loops at the first match.
                             break search;
                         }
@@ -433,14 +433,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
 
         //Taking accounting & number into account.
-        if (formatCategoryIndex == CURRENCY_PAGE && currencyIndex == -1 && categoryIndex < 3) {  //if currencyIndex is not found it is number! Otherwise accounting.
+        if (formatCategoryIndex == CURRENCY_PAGE && currencyIndex == -1 && formatIndex < 3) {  //if currencyIndex is not found it is number! Otherwise accounting.
             // A Currency-table match among the first three patterns with no currency symbol is
             // shown as Number, with the separator box checked.
             formatCategoryIndex = NUMBER_PAGE;
             thousands = true;
         } else if (formatCategoryIndex == ACCOUNTING_PAGE) {
             // Accounting always uses format 0.
-            categoryIndex = 0;
+            formatIndex = 0;
         }
 
         if (currencyIndex == -1) {
@@ -463,7 +463,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
 
         // After all, update to the controls.
-        applySelection(formatString, formatCategoryIndex, categoryIndex, currencyIndex, decimalPlaces, thousands);
+        applySelection(formatString, formatCategoryIndex, formatIndex, currencyIndex, decimalPlaces, thousands);
     }
 
     public void setLocked(boolean value) {
