@@ -33,7 +33,7 @@ public class CurrencySymbolRenerableTextField extends JTextField {
 
    public FontMetrics getFontMetrics(Font f) {
 
-     // Metrics come from FontUtil so that text measurement matches the font used in
+     // Metrics come from FontRegistry so that text measurement matches the font used in
      // paintComponent.
      return com.tf.common.font.FontRegistry.getFontMetrics(f.getName(), f.getStyle(), f.getSize2D());
 

@@ -16,7 +16,7 @@ import javax.swing.UIManager;
 import javax.swing.border.Border;
 
 /**
- * Routes its fonts and font metrics through FontManager.
+ * Routes its fonts through FontUtil and its font metrics through FontRegistry.
  */
 class ThemedTextField extends JTextField {
 	ThemedTextField() {
@@ -55,7 +55,7 @@ class ThemedTextField extends JTextField {
 		super.updateUI();
 
 		// After every look-and-feel change the field takes the TextField.font default, rebuilt
-		// through FontManager with the same name, style and size.
+		// through FontUtil with the same name, style and size.
 		Font font = (Font) UIManager.get("TextField.font");
 		setFont(FontUtil.getFont(font.getName(), font.getStyle(),
 				font.getSize()));
