@@ -313,28 +313,28 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         if (formatString != null) {
             // Set it to custom type to start-with
             formatCategoryIndex = CUSTOM_PAGE;
-            String formatString2 = formatString;
+            String strippedFormat = formatString;
 
             // Decimal place
-            if (formatString2.indexOf("0.0") != -1) {
+            if (strippedFormat.indexOf("0.0") != -1) {
                 // Example: "#,##0.00" gives 2, and "0.00" is replaced by "0", leaving "#,##0".
                 // Every occurrence of that exact pattern is replaced.
-                decimalPlaces = countDecimalZeros(formatString2);
-                formatString2 = replaceAll(formatString2, getZeroPattern(decimalPlaces), "0");
+                decimalPlaces = countDecimalZeros(strippedFormat);
+                strippedFormat = replaceAll(strippedFormat, getZeroPattern(decimalPlaces), "0");
             }
 
             // Normalize the scientific notation
-            if (formatString2.indexOf("0.E") != -1) {
+            if (strippedFormat.indexOf("0.E") != -1) {
                 // Example: "0.E+00" becomes "0E+00", the same as "0.00E+00" after its decimals
                 // were stripped.
-                formatString2 = replaceAll(formatString2, "0.E", "0E");
+                strippedFormat = replaceAll(strippedFormat, "0.E", "0E");
             }
 
             // Let's see if there is a thousands separator
-            if (formatString2.indexOf("#,##0") != -1) {
+            if (strippedFormat.indexOf("#,##0") != -1) {
                 // A Number style with the separator is built with each "0" made "#,##0".
                 for (int i = 0; i < CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE].length; i++) {
-                    if (replaceAll(formatString2, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
+                    if (replaceAll(strippedFormat, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
                         formatCategoryIndex = NUMBER_PAGE;
                         formatIndex = i;
                         thousands = true;
@@ -342,21 +342,21 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 }
                 // Currency is detected only when a thousands pattern is present. "\\ " is a
                 // literal backslash-space, because replaceAll does not use regular expressions.
-                formatString2 = replaceAll(formatString2, "\\ ", "");
-                if (formatString2.indexOf("?") != -1) {
-                    formatString2 = replaceAll(formatString2, "?", "");
+                strippedFormat = replaceAll(strippedFormat, "\\ ", "");
+                if (strippedFormat.indexOf("?") != -1) {
+                    strippedFormat = replaceAll(strippedFormat, "?", "");
                 }
-                formatString2 = replaceAll(formatString2, "_p_t_a", "");
-                formatString2 = replaceAll(formatString2, "_T_L", "");
-                formatString2 = replaceAll(formatString2, "_k_r_.", "");
-                formatString2 = replaceAll(formatString2, "_z_\u0142", "");
+                strippedFormat = replaceAll(strippedFormat, "_p_t_a", "");
+                strippedFormat = replaceAll(strippedFormat, "_T_L", "");
+                strippedFormat = replaceAll(strippedFormat, "_k_r_.", "");
+                strippedFormat = replaceAll(strippedFormat, "_z_\u0142", "");
                 // Starts at 1 because index 0 is the no-currency entry. Only the first code found
                 // is removed, and its table index is also its combo index.
                 for (int i = 1; i < CurrencyFormatTable.currencyFormatCodes.length; i++) {
-                    if (formatString2.indexOf(CurrencyFormatTable.currencyFormatCodes[i]) != -1) {
+                    if (strippedFormat.indexOf(CurrencyFormatTable.currencyFormatCodes[i]) != -1) {
                         // A symbol that follows the number is built with a plain space before it.
-                        formatString2 = replaceAll(formatString2, " " + CurrencyFormatTable.currencyFormatCodes[i], "");
-                        formatString2 = replaceAll(formatString2, CurrencyFormatTable.currencyFormatCodes[i], "");
+                        strippedFormat = replaceAll(strippedFormat, " " + CurrencyFormatTable.currencyFormatCodes[i], "");
+                        strippedFormat = replaceAll(strippedFormat, CurrencyFormatTable.currencyFormatCodes[i], "");
                         currencyIndex = i;    //Currency Code  
                         break;
                     }
@@ -365,9 +365,9 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                     for (int i = 0; i < CurrencyFormatTable.localeCurrencyNames.length; i++) {
                         // Locale names appear in format strings wrapped as "[$name]".
                         String str = wrapCurrencySymbol(CurrencyFormatTable.localeCurrencyNames[i]);
-                        if (formatString2.indexOf(str) != -1) {
-                            formatString2 = replaceAll(formatString2, " " + str, "");
-                            formatString2 = replaceAll(formatString2, str, "");
+                        if (strippedFormat.indexOf(str) != -1) {
+                            strippedFormat = replaceAll(strippedFormat, " " + str, "");
+                            strippedFormat = replaceAll(strippedFormat, str, "");
                             currencyIndex = i + CurrencyFormatTable.currencyFormatCodes.length;    //Locale dependent currency code
                             break;
                         }
@@ -381,7 +381,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 // Date, time and special patterns must equal the whole stripped string.
                 String[] formats = dateFormatData.getDatePatterns();
                 for (int i = 0; i < formats.length; i++) {
-                    if (formatString2.equals(formats[i])) {
+                    if (strippedFormat.equals(formats[i])) {
                         formatCategoryIndex = DATE_PAGE;
                         formatIndex = i;
                         break;
@@ -393,7 +393,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             if (formatCategoryIndex == CUSTOM_PAGE) {
                 String[] formats = dateFormatData.getTimePatterns();
                 for (int i = 0; i < formats.length; i++) {
-                    if (formatString2.equals(formats[i])) {
+                    if (strippedFormat.equals(formats[i])) {
                         formatCategoryIndex = TIME_PAGE;
                         formatIndex = i;
                         break;
@@ -406,7 +406,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             if (formatCategoryIndex == CUSTOM_PAGE) {
                 String[] specialFormats = localePatterns.getSpecialPatterns();
                 for (int i = 0; i < specialFormats.length; i++) {
-                    if (formatString2.equals(specialFormats[i])) {
+                    if (strippedFormat.equals(specialFormats[i])) {
                         formatCategoryIndex = SPECIAL_PAGE;
                         formatIndex = i;
                         break;
@@ -421,7 +421,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 for (int category = 0; category < CurrencyFormatTable.numberFormatPatterns.length; category++) {
                     for (int formatCode = 0; formatCode < CurrencyFormatTable.numberFormatPatterns[category].length; formatCode++) {
                         // Both sides are trimmed before comparing.
-                        if (formatString2.trim().equals(CurrencyFormatTable.numberFormatPatterns[category][formatCode].trim())) {
+                        if (strippedFormat.trim().equals(CurrencyFormatTable.numberFormatPatterns[category][formatCode].trim())) {
                             formatCategoryIndex = category;
                             formatIndex = formatCode;
                             // Leaves both loops at the first match.
