@@ -13,11 +13,6 @@ import java.util.Vector;
  */
 public class DialogStringTables {
 
-	/**
-	 * Set on first use inside loadTables, so both bundle lookups share this class's loader.
-	 */
-	static Class callerClass;
-
 	// Resource for the date, time and special tables.
 	private static LocaleResources xcomDialogResource;
 
@@ -64,21 +59,21 @@ public class DialogStringTables {
 		}
 
 		// 2. Load tables from resources.
-		currentDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
+		currentDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getCurrentLocale(), DialogStringTables.class.getClassLoader());
 		// Unlike the resource above, this one is read for the default locale rather than the
 		// current one.
-		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), ((callerClass != null) ? callerClass : (callerClass = loadClass("com.tf.xcom.ccformat.dlgs.DialogStringTables"))).getClassLoader());
+		xcomDialogResource = LocaleResources.getBundle("com.tf.xcom.ccformat.dlgs.resources.FontResource", I18nLocales.getDefaultLocale(), DialogStringTables.class.getClassLoader());
 
 		// A table is null when its key yields no string, and its getter then returns null.
-		formatCategories = (String[]) loadTable("formatCategoryTable");
-		formatFractionTypes = (String[]) loadTable("formatFractionTypeTable");
-		fontStyleStrings = (String[]) loadTable("fontStyleStringTable");
-		fontUnderlineStrings = (String[]) loadTable("fontUnderlineStringTable");
-		currencySymbols = (String[]) loadTable("currencySymbolStringTable");
-		dialogMessageStrings = (String[]) loadTable("dialogMessageStringTable");
-		dateStrings = (String[]) loadTable("dateStringTable");
-		timeStrings = (String[]) loadTable("timeStringTable");
-		specialStrings = (String[]) loadTable("specialStringTable");
+		formatCategories = loadTable("formatCategoryTable");
+		formatFractionTypes = loadTable("formatFractionTypeTable");
+		fontStyleStrings = loadTable("fontStyleStringTable");
+		fontUnderlineStrings = loadTable("fontUnderlineStringTable");
+		currencySymbols = loadTable("currencySymbolStringTable");
+		dialogMessageStrings = loadTable("dialogMessageStringTable");
+		dateStrings = loadTable("dateStringTable");
+		timeStrings = loadTable("timeStringTable");
+		specialStrings = loadTable("specialStringTable");
 	}
 
 	private static boolean isSharedTableKey(String tableKey) {
@@ -132,7 +127,7 @@ public class DialogStringTables {
 
 	// Get a string from the matching resource bundle.
 	private static String lookupString(String key) {
-		if (isSharedTableKey(key) == true) {
+		if (isSharedTableKey(key)) {
 			// Date, time and special tables come from the second resource.
 			return xcomDialogResource.getString(key);
 		}
@@ -151,9 +146,7 @@ public class DialogStringTables {
 			return null;
 		}
         // Split tableStr into an array
-        String[] table = splitTable(tableStr);
-
-		return table;
+		return splitTable(tableStr);
 	}
 
 	/**
@@ -185,17 +178,4 @@ public class DialogStringTables {
 		return table;
 	}
 
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so a failure in the static
-	 * initializer surfaces as an Error.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -6,7 +6,6 @@ import com.tf.common.font.FontUtil;
 import com.tf.common.layout.LayoutConstraint;
 import com.tf.xcom.ccformat.format.ColorPalette;
 import com.tf.xcom.ccformat.format.FontData;
-import com.tf.xcom.cctext.CellTextPainter;
 import com.tf.xcom.ccutil.NumberUtil;
 
 import java.awt.Color;
@@ -52,7 +51,7 @@ public class TabPageFont extends AbstractTabPage {
   private boolean formatChanged;
   
   // character properties
-  String originalFontName = null;
+  String savedUnderlineItem = null;
   /**
    * Each saved value is the baseline that the matching is*Changed method compares against. An
    * index of -1 means nothing was selected.
@@ -67,8 +66,8 @@ public class TabPageFont extends AbstractTabPage {
 
   ColorPalette format;
 
-  ItemListener underlineItemListener = null;
-  ItemListener colorItemListener = null;
+  ItemListener superscriptItemListener = null;
+  ItemListener subscriptItemListener = null;
   ListSelectionListener sizeSelectionListener = null;
   DocumentListener sizeDocumentListener = null;
 
@@ -165,22 +164,22 @@ public class TabPageFont extends AbstractTabPage {
   }
 
   protected final void registerListeners() {
-    fontNameList.addListSelectionListener(new StyleListSelectionListener(this));
+    fontNameList.addListSelectionListener(new FontNameSelectionListener(this));
 
     underlineCombo.addActionListener(new RepaintActionListener(this));
 
     colorChooser.addItemListener(new RepaintItemListener(this));
-    fontStyleList.addListSelectionListener(new SizeListSelectionListener(this));
+    fontStyleList.addListSelectionListener(new FontStyleSelectionListener(this));
 
-    sizeSelectionListener = new SymbolListSelectionListener(this);
+    sizeSelectionListener = new FontSizeSelectionListener(this);
     sizeDocumentListener = new SizeFieldDocumentListener(this);
 
     fontSizeList.addListSelectionListener(sizeSelectionListener);
     fontSizeField.getDocument().addDocumentListener(sizeDocumentListener);
     fontSizeField.addKeyListener(new FontSizeKeyHandler(this));
-    strikethroughBox.addItemListener(new ItemRepaintListener(this));
-    superscriptBox.addItemListener(new FontStyleItemListener(this));
-    subscriptBox.addItemListener(new UnderlineItemListener(this));
+    strikethroughBox.addItemListener(new RepaintItemListener(this));
+    superscriptBox.addItemListener(new SuperscriptItemListener(this));
+    subscriptBox.addItemListener(new SubscriptItemListener(this));
   }
 
   public void ensureSelectionVisible() {
@@ -240,11 +239,11 @@ public class TabPageFont extends AbstractTabPage {
   }
 
   public boolean isUnderlineChanged() {
-    // originalFontName holds the underline item recorded by setUnderline. Null means no item was
+    // savedUnderlineItem holds the underline item recorded by setUnderline. Null means no item was
     // selected at that time.
-    if(originalFontName == null)
+    if(savedUnderlineItem == null)
       return underlineCombo.getSelectedItem() != null;
-    return !originalFontName.equals(underlineCombo.getSelectedItem());
+    return !savedUnderlineItem.equals(underlineCombo.getSelectedItem());
   }
 
   public boolean isColorChanged() {
@@ -328,8 +327,7 @@ public class TabPageFont extends AbstractTabPage {
 
     colorChooser.setPalette(palette.getColorRgbs());
     // The preview renderer uses the same palette as the color chooser.
-    CellTextPainter textRenderer = FontPreviewComponent.getTextRenderer(this.previewPanel);
-    textRenderer.setColorPalette(palette);
+    previewPanel.textRenderer.setColorPalette(palette);
   }
 
   public final ColorPalette getFormat() {
@@ -537,7 +535,7 @@ public class TabPageFont extends AbstractTabPage {
       break;
     }
     underlineCombo.setSelectedIndex(index);
-    originalFontName = (String)underlineCombo.getSelectedItem();
+    savedUnderlineItem = (String)underlineCombo.getSelectedItem();
   }
 
   public void setStrikethroughSelected(boolean flag) {

@@ -48,32 +48,32 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     final static private int SPECIAL_PAGE = 10;
     final static private int CUSTOM_PAGE = 11;
 
-    private JList categoryList;
-    private JList negativeList;
+    JList categoryList;
+    JList negativeList;
     private String[] negativeSamples;
-    private JComboBox currencyCombo;
-    private TFSpinControl decimalSpin;
-    private JCheckBox thousandsCheckBox;
+    JComboBox currencyCombo;
+    TFSpinControl decimalSpin;
+    JCheckBox thousandsCheckBox;
     private JCheckBox negativeCheckBox;
-    private JPanel cardPanel;
-    private JPanel detail1Panel;
-    private JPanel detail2Panel;
+    JPanel cardPanel;
+    JPanel detail1Panel;
+    JPanel detail2Panel;
     private JPanel samplePanel;
     private CurrencySymbolRenderableLabel sampleLabel;
     private JPanel unusedPanel;
     private boolean formatValid = true;
     private boolean suppressEvents = false;
-    private String currentFormat;
+    String currentFormat;
     private String originalFormat;
     private Object cellValue;
-    private boolean valueFlag = false;
+    private boolean is1904 = false;
     private FormatCode formatter;
     private boolean locked;
     private AbstractFormatPanel[] pages;
 
     private static final NumberFormatData formatHelper = new NumberFormatData();
-    private FormatStringTable cellFormat;
-    private CellFormatList cellFormatList;
+    FormatStringTable formatStringTable;
+    CellFormatList cellFormatList;
 
     private ArrayList listeners = new ArrayList();
 
@@ -95,17 +95,17 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // Pages are looked up by the category list's selected index and by the *_PAGE constants,
         // so slot i must back list entry i.
         pages[0] = new GeneralFormatPanel(this);
-        pages[1] = new CurrencyFormatPanel(this, null);
-        pages[2] = new NumberFormatPanel2(this, null);
-        pages[3] = new NumberFormatPanel(this, null);
-        pages[4] = new DateTypePanel(this, null);
-        pages[5] = new TimeTypePanel(this, null);
-        pages[6] = new PercentFormatPanel(this, null);
-        pages[7] = new FractionTypePanel(this, null);
-        pages[8] = new ScientificFormatPanel(this, null);
-        pages[9] = new TextFormatPanel(this, null);
-        pages[10] = new SpecialTypePanel(this, null);
-        pages[11] = new CustomFormatPanel(this, null);
+        pages[1] = new NumberFormatPanel(this);
+        pages[2] = new CurrencyFormatPanel(this);
+        pages[3] = new AccountingFormatPanel(this);
+        pages[4] = new DateTypePanel(this);
+        pages[5] = new TimeTypePanel(this);
+        pages[6] = new PercentFormatPanel(this);
+        pages[7] = new FractionTypePanel(this);
+        pages[8] = new ScientificFormatPanel(this);
+        pages[9] = new TextFormatPanel(this);
+        pages[10] = new SpecialTypePanel(this);
+        pages[11] = new CustomFormatPanel(this);
 
         // Every page is reset before any control is looked up or wired.
         for (int i = 0; i < pages.length; i++) {
@@ -232,14 +232,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * @param cell the cell value to be formatted.
      * @param format the current display format.
      */
-    public void load(Object cell, String format, boolean valueFlag,
-            FormatStringTable foramtDialogImpl,
+    public void load(Object cell, String format, boolean is1904,
+            FormatStringTable formatStringTable,
             CellFormatList cellFormatList) {
 
         // Order matters. Custom formats load before parsing so the custom page can show them. The
         // cell value is set before the preview formats it.
-        this.valueFlag = valueFlag;
-        this.cellFormat = foramtDialogImpl;
+        this.is1904 = is1904;
+        this.formatStringTable = formatStringTable;
         this.cellFormatList = cellFormatList;
         ((CustomFormatPanel) pages[CUSTOM_PAGE]).loadCustomFormats();
         this.setCellValue(cell);
@@ -306,57 +306,57 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         // and number tables, in that order, and the first match wins. A null string keeps
         // category -1, which clears the list selection.
         int formatCategoryIndex = -1;
-        int categoryIndex = -1;
+        int formatIndex = -1;
         int decimalPlaces = -1;
         int currencyIndex = -1;
         boolean thousands = false;
         if (formatString != null) {
             // Set it to custom type to start-with
             formatCategoryIndex = CUSTOM_PAGE;
-            String formatString2 = formatString;
+            String strippedFormat = formatString;
 
             // Decimal place
-            if (formatString2.indexOf("0.0") != -1) {
+            if (strippedFormat.indexOf("0.0") != -1) {
                 // Example: "#,##0.00" gives 2, and "0.00" is replaced by "0", leaving "#,##0".
                 // Every occurrence of that exact pattern is replaced.
-                decimalPlaces = countDecimalZeros(formatString2);
-                formatString2 = replaceAll(formatString2, getZeroPattern(decimalPlaces), "0");
+                decimalPlaces = countDecimalZeros(strippedFormat);
+                strippedFormat = replaceAll(strippedFormat, getZeroPattern(decimalPlaces), "0");
             }
 
             // Normalize the scientific notation
-            if (formatString2.indexOf("0.E") != -1) {
+            if (strippedFormat.indexOf("0.E") != -1) {
                 // Example: "0.E+00" becomes "0E+00", the same as "0.00E+00" after its decimals
                 // were stripped.
-                formatString2 = replaceAll(formatString2, "0.E", "0E");
+                strippedFormat = replaceAll(strippedFormat, "0.E", "0E");
             }
 
             // Let's see if there is a thousands separator
-            if (formatString2.indexOf("#,##0") != -1) {
+            if (strippedFormat.indexOf("#,##0") != -1) {
                 // A Number style with the separator is built with each "0" made "#,##0".
                 for (int i = 0; i < CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE].length; i++) {
-                    if (replaceAll(formatString2, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
+                    if (replaceAll(strippedFormat, "#,##0", "0").equals(CurrencyFormatTable.numberFormatPatterns[NUMBER_PAGE][i])) {
                         formatCategoryIndex = NUMBER_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         thousands = true;
                     }
                 }
                 // Currency is detected only when a thousands pattern is present. "\\ " is a
                 // literal backslash-space, because replaceAll does not use regular expressions.
-                formatString2 = replaceAll(formatString2, "\\ ", "");
-                if (formatString2.indexOf("?") != -1) {
-                    formatString2 = replaceAll(formatString2, "?", "");
+                strippedFormat = replaceAll(strippedFormat, "\\ ", "");
+                if (strippedFormat.indexOf("?") != -1) {
+                    strippedFormat = replaceAll(strippedFormat, "?", "");
                 }
-                formatString2 = replaceAll(formatString2, "_p_t_a", "");
-                formatString2 = replaceAll(formatString2, "_T_L", "");
-                formatString2 = replaceAll(formatString2, "_k_r_.", "");
-                formatString2 = replaceAll(formatString2, "_z_\u0142", "");
+                strippedFormat = replaceAll(strippedFormat, "_p_t_a", "");
+                strippedFormat = replaceAll(strippedFormat, "_T_L", "");
+                strippedFormat = replaceAll(strippedFormat, "_k_r_.", "");
+                strippedFormat = replaceAll(strippedFormat, "_z_\u0142", "");
                 // Starts at 1 because index 0 is the no-currency entry. Only the first code found
                 // is removed, and its table index is also its combo index.
                 for (int i = 1; i < CurrencyFormatTable.currencyFormatCodes.length; i++) {
-                    if (formatString2.indexOf(CurrencyFormatTable.currencyFormatCodes[i]) != -1) {
+                    if (strippedFormat.indexOf(CurrencyFormatTable.currencyFormatCodes[i]) != -1) {
                         // A symbol that follows the number is built with a plain space before it.
-                        formatString2 = replaceAll(formatString2, " " + CurrencyFormatTable.currencyFormatCodes[i], "");
-                        formatString2 = replaceAll(formatString2, CurrencyFormatTable.currencyFormatCodes[i], "");
+                        strippedFormat = replaceAll(strippedFormat, " " + CurrencyFormatTable.currencyFormatCodes[i], "");
+                        strippedFormat = replaceAll(strippedFormat, CurrencyFormatTable.currencyFormatCodes[i], "");
                         currencyIndex = i;    //Currency Code  
                         break;
                     }
@@ -365,9 +365,9 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                     for (int i = 0; i < CurrencyFormatTable.localeCurrencyNames.length; i++) {
                         // Locale names appear in format strings wrapped as "[$name]".
                         String str = wrapCurrencySymbol(CurrencyFormatTable.localeCurrencyNames[i]);
-                        if (formatString2.indexOf(str) != -1) {
-                            formatString2 = replaceAll(formatString2, " " + str, "");
-                            formatString2 = replaceAll(formatString2, str, "");
+                        if (strippedFormat.indexOf(str) != -1) {
+                            strippedFormat = replaceAll(strippedFormat, " " + str, "");
+                            strippedFormat = replaceAll(strippedFormat, str, "");
                             currencyIndex = i + CurrencyFormatTable.currencyFormatCodes.length;    //Locale dependent currency code
                             break;
                         }
@@ -376,14 +376,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             }
 
             //Look into date formats
-            DateFormatData DateFormat = new DateFormatData();
+            DateFormatData dateFormatData = new DateFormatData();
             if (formatCategoryIndex == CUSTOM_PAGE) {
                 // Date, time and special patterns must equal the whole stripped string.
-                String[] formats = DateFormat.getDatePatterns();
+                String[] formats = dateFormatData.getDatePatterns();
                 for (int i = 0; i < formats.length; i++) {
-                    if (formatString2.equals(formats[i])) {
+                    if (strippedFormat.equals(formats[i])) {
                         formatCategoryIndex = DATE_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -391,11 +391,11 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
 
             //Look into time formats
             if (formatCategoryIndex == CUSTOM_PAGE) {
-                String[] formats = DateFormat.getTimePatterns();
+                String[] formats = dateFormatData.getTimePatterns();
                 for (int i = 0; i < formats.length; i++) {
-                    if (formatString2.equals(formats[i])) {
+                    if (strippedFormat.equals(formats[i])) {
                         formatCategoryIndex = TIME_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -406,9 +406,9 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             if (formatCategoryIndex == CUSTOM_PAGE) {
                 String[] specialFormats = localePatterns.getSpecialPatterns();
                 for (int i = 0; i < specialFormats.length; i++) {
-                    if (formatString2.equals(specialFormats[i])) {
+                    if (strippedFormat.equals(specialFormats[i])) {
                         formatCategoryIndex = SPECIAL_PAGE;
-                        categoryIndex = i;
+                        formatIndex = i;
                         break;
                     }
                 }
@@ -421,9 +421,9 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
                 for (int category = 0; category < CurrencyFormatTable.numberFormatPatterns.length; category++) {
                     for (int formatCode = 0; formatCode < CurrencyFormatTable.numberFormatPatterns[category].length; formatCode++) {
                         // Both sides are trimmed before comparing.
-                        if (formatString2.trim().equals(CurrencyFormatTable.numberFormatPatterns[category][formatCode].trim())) {
+                        if (strippedFormat.trim().equals(CurrencyFormatTable.numberFormatPatterns[category][formatCode].trim())) {
                             formatCategoryIndex = category;
-                            categoryIndex = formatCode;
+                            formatIndex = formatCode;
                             // Leaves both loops at the first match.
                             break search;
                         }
@@ -433,14 +433,14 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
 
         //Taking accounting & number into account.
-        if (formatCategoryIndex == CURRENCY_PAGE && currencyIndex == -1 && categoryIndex < 3) {  //if currencyIndex is not found it is number! Otherwise accounting.
+        if (formatCategoryIndex == CURRENCY_PAGE && currencyIndex == -1 && formatIndex < 3) {  //if currencyIndex is not found it is number! Otherwise accounting.
             // A Currency-table match among the first three patterns with no currency symbol is
             // shown as Number, with the separator box checked.
             formatCategoryIndex = NUMBER_PAGE;
             thousands = true;
         } else if (formatCategoryIndex == ACCOUNTING_PAGE) {
             // Accounting always uses format 0.
-            categoryIndex = 0;
+            formatIndex = 0;
         }
 
         if (currencyIndex == -1) {
@@ -463,7 +463,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
 
         // After all, update to the controls.
-        applySelection(formatString, formatCategoryIndex, categoryIndex, currencyIndex, decimalPlaces, thousands);
+        applySelection(formatString, formatCategoryIndex, formatIndex, currencyIndex, decimalPlaces, thousands);
     }
 
     public void setLocked(boolean value) {
@@ -525,7 +525,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * On an invalid format the label keeps its previous text. Any exception is swallowed, which
      * also leaves the label unchanged.
      */
-    private void updatePreview() {
+    void updatePreview() {
         try {
             // Recomputed from the selected page each time, which is how control edits reach
             // getFormatCode.
@@ -580,7 +580,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
             return null;
         }
         if (this.formatter != null && this.cellValue != null && formatString != null) {
-            char[] charArray = this.formatter.formatObject(this.cellValue, this.valueFlag);
+            char[] charArray = this.formatter.formatObject(this.cellValue, this.is1904);
 
             if (charArray == null) {
                 return null;
@@ -611,7 +611,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * In order to reflect negative number list according to decimal places
      * and number category.
      */
-    private void rebuildNegativeSamples() {
+    void rebuildNegativeSamples() {
         int count;
         String finalText;
         String hundredsFormatted;
@@ -667,15 +667,15 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     }
 
     /**
-     * Get number of decimal places by specifying the given formatCode
+     * Get the accounting style of the currency at the given currency combo index
      */
-    private int getDecimalPlaces(int formatCode) {
-        // Out-of-range codes give 0.
+    int getAccountingStyle(int currencyIndex) {
+        // Out-of-range indexes give 0.
         int ret = 0;
         int start = 0;
         int end = CurrencyFormatTable.formatCodeTable.length;
-        if ((start <= formatCode) && (formatCode < end)) {
-            ret = CurrencyFormatTable.formatCodeTable[formatCode];
+        if ((start <= currencyIndex) && (currencyIndex < end)) {
+            ret = CurrencyFormatTable.formatCodeTable[currencyIndex];
         }
         return ret;
     }
@@ -697,7 +697,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     }
 
     // Whether the selected currency puts its symbol after the number.
-    private boolean isCurrencySymbolSuffix() {
+    boolean isCurrencySymbolSuffix() {
         int currencyFormatIndex = currencyCombo.getSelectedIndex();
         LocalePatterns pattern = new LocalePatterns();
         int accountingTypeId = pattern.getAccountTypeIndex();
@@ -775,7 +775,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
      * Empty for the Number page or the no-currency entry. isTitle gives the displayed symbol,
      * otherwise the format-code fragment, with locale names wrapped as "[$name]".
      */
-    private String getCurrencySymbol(boolean isTitle) {
+    String getCurrencySymbol(boolean isTitle) {
         int setId = this.categoryList.getSelectedIndex();
         int id = this.currencyCombo.getSelectedIndex();
 
@@ -797,7 +797,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
     /**
      * Example: n = 3 gives "0.000", and n = 0 gives "0.".
      */
-    private String getZeroPattern(int n) {
+    String getZeroPattern(int n) {
         int cnt = 2 + n;
         char[] ch = new char[cnt];
         ch[0] = '0';
@@ -808,7 +808,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         return new String(ch);
     }
 
-    private String getQuestionMarks(int n) {
+    String getQuestionMarks(int n) {
         // Example: n = 3 gives "???", and n = 0 gives "".
         char[] ch = new char[n];
         for (int i = 0; i < n; i++) {
@@ -894,145 +894,5 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         }
         // Runs for every item event, including the thousands checkbox.
         this.rebuildNegativeSamples();
-    }
-
-    /**
-     * Package-level accessors let the format panels reach this page's controls and helpers. All
-     * the findControl wrappers below perform the same lookup.
-     */
-    static Object getControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static String getControlText(TabPageFormat base, String id) {
-        return base.getResourceString(id);
-    }
-
-    static JPanel getCardPanel(TabPageFormat base) {
-        return base.cardPanel;
-    }
-
-    static JList getNegativeList(TabPageFormat base) {
-        return base.negativeList;
-    }
-
-    static JCheckBox getThousandsCheckBox(TabPageFormat base) {
-        return base.thousandsCheckBox;
-    }
-
-    static TFSpinControl getDecimalSpin(TabPageFormat base) {
-        return base.decimalSpin;
-    }
-
-    static String getZeroPatternFor(TabPageFormat base, int i) {
-        return base.getZeroPattern(i);
-    }
-
-    static void rebuildSamples(TabPageFormat base) {
-        base.rebuildNegativeSamples();
-    }
-
-    static JPanel getDetail1Panel(TabPageFormat base) {
-        return base.detail1Panel;
-    }
-
-    static JPanel getDetail2Panel(TabPageFormat base) {
-        return base.detail2Panel;
-    }
-
-    static JComboBox getCurrencyCombo(TabPageFormat base) {
-        return base.currencyCombo;
-    }
-
-    static String getCurrencySymbolFor(TabPageFormat base, boolean isTitle) {
-        return base.getCurrencySymbol(isTitle);
-    }
-
-    static boolean isCurrencySymbolSuffixFor(TabPageFormat base) {
-        return base.isCurrencySymbolSuffix();
-    }
-
-    static int getDecimalPlacesFor(TabPageFormat base, int i) {
-        return base.getDecimalPlaces(i);
-    }
-
-    static String getQuestionMarksFor(TabPageFormat base, int i) {
-        return base.getQuestionMarks(i);
-    }
-
-    static Object lookupControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object resolveControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static void updatePreviewFor(TabPageFormat base) {
-        base.updatePreview();
-    }
-
-    static Object fetchControl(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object controlFor(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object componentFor(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object lookupComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object resolveComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static String lookupText(TabPageFormat base, String id) {
-        return base.getResourceString(id);
-    }
-
-    static Object fetchComponent(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object findComponentById(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object getComponentById(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object lookupWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object findWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static Object getWidget(TabPageFormat base, String id) {
-        return base.findControl(id);
-    }
-
-    static FormatStringTable getCellFormat(TabPageFormat base) {
-        return base.cellFormat;
-    }
-
-    static CellFormatList getFormatSpec(TabPageFormat base) {
-        return base.cellFormatList;
-    }
-
-    static JList getCategoryList(TabPageFormat base) {
-        return base.categoryList;
-    }
-
-    static String getFormatCodeOf(TabPageFormat base) {
-        return base.currentFormat;
     }
 }
