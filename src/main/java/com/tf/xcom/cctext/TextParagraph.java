@@ -199,7 +199,7 @@ public class TextParagraph {
         int c = lineCount;
         for (int i = 0; i < c; i++) {
             // Each line takes its color from the palette entry for its font family code.
-            g.setColor(theme.getColor(lines[i].getFormat().getFontFamilyCode()));
+            g.setColor(theme.getColor(lines[i].getFormat().getColorIndex()));
             TextLine line = lines[i];
             line.draw(g, chars, tx, ty);
             // Compound addition truncates each advance to int: 2.6 then 2.6 moves tx by 2 and then

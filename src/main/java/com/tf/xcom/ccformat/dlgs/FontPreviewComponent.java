@@ -137,7 +137,7 @@ public class FontPreviewComponent extends JComponent implements
 				|| currentFormat.isBold() != isItalic()
 				|| currentFormat.getFontSize() != getFontSize()
 				|| currentFormat.getUnderlineStyle() != getUnderlineType()
-				|| currentFormat.getFontFamilyCode() != fontTab.getColorIndex()
+				|| currentFormat.getColorIndex() != fontTab.getColorIndex()
 				|| currentFormat.isStrikeThrough() != fontTab
 						.isStrikethrough()
 				|| currentFormat.isSymbolFont() != fontTab.isSuperscript()

@@ -8,7 +8,7 @@ import java.awt.FontMetrics;
 import java.text.DecimalFormat;
 
 /**
- * Describes the attributes of a font, such as font name, size, family code,
+ * Describes the attributes of a font, such as font name, size, color index,
  * style flags and underline options.
  *
  */
@@ -33,8 +33,8 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
     /** point size. */
     private float fontSize;  // in postscript points
     
-    /** font family. */
-    private byte fontFamilyCode;
+    /** index of the font color in the color palette. */
+    private byte colorIndex;
     
     /**
      * Flags of text appearance.
@@ -58,7 +58,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * only used to set font text.
      * @param pName name of font
      * @param pSize size of font
-     * @param pFamilyCode family code of font
+     * @param pColorIndex color index of font
      * @param pIsBold <code>true</code> if 'bold'
      * @param pIsItalic <code>true</code> if 'italic'
      * @param pUnderlineFlags 0-none 1-single 32-double 34-double acc 33-single
@@ -68,7 +68,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      *            fixed pitch and symbol bits for the font.
      */
     public FontFormat(final String pName, final float pSize,
-        final byte pFamilyCode, final boolean pIsBold,
+        final byte pColorIndex, final boolean pIsBold,
         final boolean pIsItalic, final byte pUnderlineFlags,
         final boolean pStrikeThrough, final byte pSymbolFixedBits) {
         // setUnderlineStyle and setSymbolFixedBits OR in their whole argument. Bits outside their
@@ -76,7 +76,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         // setSymbolFixedBits runs last, it can turn on bold even when pIsBold is false.
         this.setFontName(pName);
         this.setFontSize(pSize);
-        this.setFontFamilyCode(pFamilyCode);
+        this.setColorIndex(pColorIndex);
         this.setBold(pIsBold);
         this.setItalic(pIsItalic);
         this.setUnderlineStyle(pUnderlineFlags);
@@ -87,7 +87,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
     /**
      * @param pName name of font
      * @param pSize size of font
-     * @param pFamilyCode family code of font
+     * @param pColorIndex color index of font
      * @param pIsBold <code>true</code> if 'bold'
      * @param pIsItalic <code>true</code> if 'italic'
      * @param pUnderlineFlags 0-none 1-single 32-double 34-double acc 33-single
@@ -97,14 +97,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsFixedPitchFont <code>true</code> if 'fixed pitch font'
      */
     public FontFormat(final String pName, final float pSize,
-        final byte pFamilyCode, final boolean pIsBold,
+        final byte pColorIndex, final boolean pIsBold,
         final boolean pIsItalic, final byte pUnderlineFlags,
         final boolean pStrikeThrough, boolean pIsSymbolFont,
         boolean pIsFixedPitchFont) {
         // setFontName calls equals on pName, so a null name throws NullPointerException.
         this.setFontName(pName);
         this.setFontSize(pSize);
-        this.setFontFamilyCode(pFamilyCode);
+        this.setColorIndex(pColorIndex);
         this.setBold(pIsBold);
         this.setItalic(pIsItalic);
         this.setStrikeThrough(pStrikeThrough);
@@ -118,17 +118,17 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * <p>private constructor called by clone method.</p>
      * @param pName name of font
      * @param pSize size of font
-     * @param pFamilyCode family code of font
+     * @param pColorIndex color index of font
      * @param pUnderline underline flags
      * @param pFlags style flags
      */
     private FontFormat(final String pName, final float pSize,
-        final byte pFamilyCode, final byte pUnderline, final byte pFlags) {
+        final byte pColorIndex, final byte pUnderline, final byte pFlags) {
         // The flag bytes are copied raw rather than rebuilt through the setters, so a clone keeps
         // every bit, including ones outside the named masks.
         this.setFontName(pName);
         this.setFontSize(pSize);
-        this.setFontFamilyCode(pFamilyCode);
+        this.setColorIndex(pColorIndex);
         
         this.underlineFlags = pUnderline;
         this.styleFlags = pFlags;
@@ -143,7 +143,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         // The size passes through setFontSize again, but it is already within 0 to 409, so it
         // stays unchanged.
         return new FontFormat(this.fontName, this.fontSize,
-            this.fontFamilyCode, this.underlineFlags,
+            this.colorIndex, this.underlineFlags,
             this.styleFlags);
     }
     
@@ -235,12 +235,12 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
     }
     
     /**
-     * Fetches the family code of this font.
+     * Fetches the color index of this font.
      *
-     * @return	Font family code.
+     * @return	Font color index.
      */
-    public final byte getFontFamilyCode() {
-        return this.fontFamilyCode;
+    public final byte getColorIndex() {
+        return this.colorIndex;
     }
     
     /**
@@ -377,12 +377,12 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
     }
     
     /**
-     * Sets the family code of this font.
+     * Sets the color index of this font.
      *
-     * @param pFamilyCode	A code specifying the font family.
+     * @param pColorIndex	An index into the color palette.
      */
-    public final void setFontFamilyCode(final byte pFamilyCode) {
-        this.fontFamilyCode = pFamilyCode;
+    public final void setColorIndex(final byte pColorIndex) {
+        this.colorIndex = pColorIndex;
     }
     
     /**
@@ -582,7 +582,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
     }
     
     /**
-     * Compares name, size, family code, underline style and style flags.
+     * Compares name, size, color index, underline style and style flags.
      * @param pObj the object to compare this FontFormat against
      * @return <code>true</code> if the attributes match,
      *          <code>false</code> otherwise.
@@ -592,13 +592,13 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         final FontFormat oData = (FontFormat) pObj;
         return (this.fontName.equals(oData.getFontName()) &&
                 (this.fontSize == oData.getFontSize()) &&
-                (this.fontFamilyCode == oData.getFontFamilyCode()) &&
+                (this.colorIndex == oData.getColorIndex()) &&
                 (this.underlineFlags == oData.underlineFlags) &&
                 (this.styleFlags == oData.getStyleFlags()));
     }
     
     /**
-     * Debug text. Only name, size, family code, underline style, bold and italic are shown.
+     * Debug text. Only name, size, color index, underline style, bold and italic are shown.
      */
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -608,7 +608,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         buffer.append(", size=");
         buffer.append(getFontSize());
         buffer.append(", color=");
-        buffer.append(getFontFamilyCode());
+        buffer.append(getColorIndex());
         buffer.append(", underline=");
         buffer.append(getUnderlineStyle());
         buffer.append(", bold=");

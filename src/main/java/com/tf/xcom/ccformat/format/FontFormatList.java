@@ -21,7 +21,7 @@ public class FontFormatList extends FormatList
     private String defaultFontName = FontRegistry.getDefaultFontName();
 
     /**
-     * One default font with family code 56 and the default size, with no style flags set.
+     * One default font with color index 56 and the default size, with no style flags set.
      */
     private FontFormat[] createDefaultFonts( )
     {
