@@ -42,11 +42,11 @@ class FontCacheTest {
         float pixels = 12f * ScreenUtil.getScreenResolution() / 72f;
         FontFormat normal = new FontFormat(Font.DIALOG, 12, (byte) 56, true, false, (byte) 0, false, (byte) 0);
         assertEquals(Math.round(pixels), normal.getFontMetrics(1f).getFont().getSize());
-        assertTrue(normal.getFont2(1f).isBold());
-        assertEquals(Math.round(2 * pixels), normal.getFont2(2f).getSize());
+        assertTrue(normal.getFont(1f).isBold());
+        assertEquals(Math.round(2 * pixels), normal.getFont(2f).getSize());
         for (byte superOrSub = 1; superOrSub <= 2; superOrSub++) {
             FontFormat small = new FontFormat(Font.DIALOG, 12, (byte) 56, false, false, (byte) 0, false, superOrSub);
-            assertEquals(Math.round(pixels * 0.67f), small.getFont2(1f).getSize());
+            assertEquals(Math.round(pixels * 0.67f), small.getFont(1f).getSize());
             assertEquals(Math.round(pixels), small.getScaledFontMetrics(1f).getFont().getSize());
         }
     }

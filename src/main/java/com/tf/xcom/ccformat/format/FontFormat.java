@@ -209,7 +209,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @return	A Java AWT Font variant of this font.
      */
     public final Font getFont3() {
-        return this.getFont2(1f);
+        return this.getFont(1f);
     }
     
     /**
@@ -219,7 +219,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param	pRawScale	A float factor to scale the font up or down.
      * @return	A Java AWT Font variant of this font.
      */
-    public final Font getFont2(float pRawScale) {
+    public final Font getFont(float pRawScale) {
         // The Font comes from the reduced metrics, so symbol and fixed-pitch fonts get the smaller
         // size.
         return this.getFontMetrics(pRawScale).getFont();
