@@ -578,7 +578,7 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
         final float pRawScale) {
         // world points * ppi / postscript points
         return (FontFormat.screenResolution * pRawSize *
-                pRawScale) / 72.0F;
+                pRawScale) / POINTS_PER_INCH;
     }
     
     /**
