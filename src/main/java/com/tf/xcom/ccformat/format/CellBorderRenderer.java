@@ -1008,31 +1008,31 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
 
     /**
      * <P>指定された点の分、オフセットを取る
-     * (x1,y1)から(x2,y2)への直線を(x2,y2)から幅だけ延ばした点をofsets1とする
-     * さらにそれを(x2,y2)を中心に指定角度だけ回転させた点をofsets2とする
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
-     * @param intArray5 : 幅
-     * @param intArray6 : 回転角度（度）
-     * @param ofsets1 : オフセット1
-     * @param ofsets2 : オフセット2
+     * (x1,y1)から(x2,y2)への直線を(x2,y2)から幅だけ延ばした点をextendedとする
+     * さらにそれを(x2,y2)を中心に指定角度だけ回転させた点をrotatedとする
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
+     * @param width : 幅
+     * @param degrees : 回転角度（度）
+     * @param extended : オフセット1
+     * @param rotated : オフセット2
      */
-    private static final void computeOffsetPair(int intArray1,
-                                                int intArray2,
-                                                int intArray3,
-                                                int intArray4,
-                                                int intArray5,
-                                                int intArray6,
-                                                int[] ofsets1,
-                                                int[] ofsets2) {
+    private static final void computeOffsetPair(int x1,
+                                                int y1,
+                                                int x2,
+                                                int y2,
+                                                int width,
+                                                int degrees,
+                                                int[] extended,
+                                                int[] rotated) {
         // Extending past (x2,y2) and then turning by ±90 degrees about it gives a point
-        // perpendicular to the line at (x2,y2), intArray5 pixels away. The sign of the angle picks
+        // perpendicular to the line at (x2,y2), width pixels away. The sign of the angle picks
         // the side. Two points built from opposite ends with opposite angles land on the same side
         // of the line.
-        computeOffsetPoint(intArray1, intArray2, intArray3, intArray4, intArray5, ofsets1);
-        rotatePoint(ofsets1[0], ofsets1[1], intArray3, intArray4, (double) intArray6, ofsets2);
+        computeOffsetPoint(x1, y1, x2, y2, width, extended);
+        rotatePoint(extended[0], extended[1], x2, y2, (double) degrees, rotated);
     }
 
     /**
@@ -1042,69 +1042,69 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
      * @param y1 : 点y1
      * @param x2 : 点x2
      * @param y2 : 点y2
-     * @param intArray5 : 幅
-     * @param ofs1 : オフセット1
+     * @param width : 幅
+     * @param point : オフセット1
      */
     private static final void computeOffsetPoint(int x1,
                                                  int y1,
                                                  int x2,
                                                  int y2,
-                                                 int intArray5,
-                                                 int[] ofs1) {
-        // Places the point on the line through both points, intArray5 pixels past (x2,y2); a
+                                                 int width,
+                                                 int[] point) {
+        // Places the point on the line through both points, width pixels past (x2,y2); a
         // negative width moves back toward (x1,y1). Example: (0,0),(10,0) with width 3 gives
         // (13,0). Callers pass (end, start, -d) to get the point d pixels from start toward end.
         // Equal points make dist zero, so the result is meaningless; drawLineSegment and
         // drawClippedLine reject zero-length segments before reaching here.
         double dist = distance(x1, y1, x2, y2);
-        double separateRate = 1.0D + (double) intArray5 / dist;
-        double d7 = (double) x1 + separateRate * ((double) x2 - (double) x1);
-        double d8 = (double) y1 + separateRate * ((double) y2 - (double) y1);
-        ofs1[0] = (int) Math.round(d7);
-        ofs1[1] = (int) Math.round(d8);
+        double separateRate = 1.0D + (double) width / dist;
+        double x = (double) x1 + separateRate * ((double) x2 - (double) x1);
+        double y = (double) y1 + separateRate * ((double) y2 - (double) y1);
+        point[0] = (int) Math.round(x);
+        point[1] = (int) Math.round(y);
     }
 
     /**
      * <P>２点間の距離を取得する
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
      */
-    private static final double distance(int intArray1, int intArray2, int intArray3, int intArray4) {
-        int dx = intArray3 - intArray1;
-        int dy = intArray4 - intArray2;
+    private static final double distance(int x1, int y1, int x2, int y2) {
+        int dx = x2 - x1;
+        int dy = y2 - y1;
         double d1 = Math.sqrt(dx * dx + dy * dy);
         return d1;
     }
 
     /**
      * 点(x1,y1)を点(x2,y2)を中心に回転させる
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
-     * @param rotateCount : 回転量（度）
-     * @param outputArray : 出力
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
+     * @param degrees : 回転量（度）
+     * @param rotated : 出力
      */
-    private static final void rotatePoint(int intArray1,
-                                          int intArray2,
-                                          int intArray3,
-                                          int intArray4,
-                                          double rotateCount,
-                                          int[] outputArray) {
-        int dx = intArray1 - intArray3;
-        int dy = intArray2 - intArray4;
+    private static final void rotatePoint(int x1,
+                                          int y1,
+                                          int x2,
+                                          int y2,
+                                          double degrees,
+                                          int[] rotated) {
+        int dx = x1 - x2;
+        int dy = y1 - y2;
         // The angle is in degrees. With y growing downward, +90 turns a point clockwise on screen:
         // (13,0) about (10,0) becomes (10,3). Rounding the results keeps cos(90°) from shifting
         // the point, even though it is not exactly zero.
-        double d1 = (3.1415926535897931D * rotateCount) / 180D;
-        double d2 = (double) dx * Math.cos(d1) - (double) dy * Math.sin(d1);
-        double d3 = (double) dx * Math.sin(d1) + (double) dy * Math.cos(d1);
-        outputArray[0] = (int) Math.round(d2);
-        outputArray[1] = (int) Math.round(d3);
-        outputArray[0] += intArray3;
-        outputArray[1] += intArray4;
+        double radians = (3.1415926535897931D * degrees) / 180D;
+        double rotatedX = (double) dx * Math.cos(radians) - (double) dy * Math.sin(radians);
+        double rotatedY = (double) dx * Math.sin(radians) + (double) dy * Math.cos(radians);
+        rotated[0] = (int) Math.round(rotatedX);
+        rotated[1] = (int) Math.round(rotatedY);
+        rotated[0] += x2;
+        rotated[1] += y2;
     }
 
     /**
