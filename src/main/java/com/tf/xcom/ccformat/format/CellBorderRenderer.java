@@ -55,12 +55,12 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
     private static int[] offsetStartE = new int[2];
     private static int[] offsetStartF = new int[2];
     private static int[] offsetEndC = new int[2];
-    private static int[] m_end2 = new int[2];
-    private static int[] m_pointStart = new int[2];
-    private static int[] m_pointEnd = new int[2];
-    private static int[] m_PreviousPoint = new int[2];
-    private static int[] m_CurrentPoint = new int[2];
-    private static int[] m_RotatedPoint = new int[2];
+    private static int[] offsetEndD = new int[2];
+    private static int[] trimmedStart = new int[2];
+    private static int[] trimmedEnd = new int[2];
+    private static int[] previousPoint = new int[2];
+    private static int[] currentPoint = new int[2];
+    private static int[] pastEndPoint = new int[2];
     private static final int[] innerPixelPoint = new int[2];
     private static final int[] outerPixelPoint = new int[2];
     private static final int[] sideStartPointA = new int[2];
@@ -526,15 +526,15 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         computeOffsetPair(startColumn1, startRow1,
                           endColumn1, endRow1,
                           (int) Math.round(halfWeight),
-                          -90, offsetStartD, m_end2);
+                          -90, offsetStartD, offsetEndD);
         // Each stroke's ends are then slid along the stroke. leftWidth and rightWidth move the end
         // next to (endColumn1, endRow1), and topWidth and bottomWidth move the end next to the
         // start. Positive values lengthen and negative values shorten. The diagonal callers pass
         // (0, -4, -4, 0), which trims the first stroke by 4 pixels at its start and the second
         // stroke by 4 pixels at its end.
-        computeOffsetPoint(offsetEndC[0], offsetEndC[1], m_end2[0], m_end2[1], leftWidth, m_pointStart);
-        computeOffsetPoint(m_end2[0], m_end2[1], offsetEndC[0], offsetEndC[1], topWidth, m_pointEnd);
-        g.drawLine(m_pointStart[0], m_pointStart[1], m_pointEnd[0], m_pointEnd[1]);
+        computeOffsetPoint(offsetEndC[0], offsetEndC[1], offsetEndD[0], offsetEndD[1], leftWidth, trimmedStart);
+        computeOffsetPoint(offsetEndD[0], offsetEndD[1], offsetEndC[0], offsetEndC[1], topWidth, trimmedEnd);
+        g.drawLine(trimmedStart[0], trimmedStart[1], trimmedEnd[0], trimmedEnd[1]);
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight - 0.5D),
@@ -542,10 +542,10 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         computeOffsetPair(startColumn1, startRow1,
                           endColumn1, endRow1,
                           (int) Math.round(halfWeight - 0.5D),
-                          90, offsetStartD, m_end2);
-        computeOffsetPoint(offsetEndC[0], offsetEndC[1], m_end2[0], m_end2[1], rightWidth, m_pointStart);
-        computeOffsetPoint(m_end2[0], m_end2[1], offsetEndC[0], offsetEndC[1], bottomWidth, m_pointEnd);
-        g.drawLine(m_pointStart[0], m_pointStart[1], m_pointEnd[0], m_pointEnd[1]);
+                          90, offsetStartD, offsetEndD);
+        computeOffsetPoint(offsetEndC[0], offsetEndC[1], offsetEndD[0], offsetEndD[1], rightWidth, trimmedStart);
+        computeOffsetPoint(offsetEndD[0], offsetEndD[1], offsetEndC[0], offsetEndC[1], bottomWidth, trimmedEnd);
+        g.drawLine(trimmedStart[0], trimmedStart[1], trimmedEnd[0], trimmedEnd[1]);
     }
 
     /**
@@ -571,31 +571,31 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // point. Example: pattern {9,3} on a 20-pixel line fills 0–9 and 12–21, then stops because
         // 21 exceeds 20.
         int totalLength = (int) Math.round(distance(startColumn1, startRow1, endColumn1, endRow1));
-        m_PreviousPoint[0] = startColumn1;
-        m_PreviousPoint[1] = startRow1;
+        previousPoint[0] = startColumn1;
+        previousPoint[1] = startRow1;
         int patternIndex = 0;
         do {
             dashOffset += pattern[patternIndex];
-            computeOffsetPoint(endColumn1, endRow1, startColumn1, startRow1, -dashOffset, m_CurrentPoint);
+            computeOffsetPoint(endColumn1, endRow1, startColumn1, startRow1, -dashOffset, currentPoint);
             if (patternIndex % 2 == 0) {
-                if (distance(startColumn1, startRow1, m_CurrentPoint[0], m_CurrentPoint[1]) <= totalLength) {
+                if (distance(startColumn1, startRow1, currentPoint[0], currentPoint[1]) <= totalLength) {
                     fillThickLinePolygon(g, borderWeight,
-                                         m_PreviousPoint[0],
-                                         m_PreviousPoint[1],
-                                         m_CurrentPoint[0],
-                                         m_CurrentPoint[1]);
+                                         previousPoint[0],
+                                         previousPoint[1],
+                                         currentPoint[0],
+                                         currentPoint[1]);
                 } else {
                     // 終点を越えた場合は終点の１ドット先までで止める
-                    computeOffsetPoint(startColumn1, startRow1, endColumn1, endRow1, 1, m_RotatedPoint);
+                    computeOffsetPoint(startColumn1, startRow1, endColumn1, endRow1, 1, pastEndPoint);
                     fillThickLinePolygon(g, borderWeight,
-                                         m_PreviousPoint[0],
-                                         m_PreviousPoint[1],
-                                         m_RotatedPoint[0],
-                                         m_RotatedPoint[1]);
+                                         previousPoint[0],
+                                         previousPoint[1],
+                                         pastEndPoint[0],
+                                         pastEndPoint[1]);
                 }
             }
-            m_PreviousPoint[0] = m_CurrentPoint[0];
-            m_PreviousPoint[1] = m_CurrentPoint[1];
+            previousPoint[0] = currentPoint[0];
+            previousPoint[1] = currentPoint[1];
             patternIndex = (patternIndex + 1) % pattern.length;
         } while (dashOffset <= totalLength);
     }
