@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
 
-    private static final int[] dotPattern1 = new int[]{1, 1};
+    private static final int[] dotPattern = new int[]{1, 1};
     private static final int[] shortDashPattern = new int[]{2, 2};
-    private static final int[] dashDotPattern = new int[]{3, 1};
+    private static final int[] dashPattern = new int[]{3, 1};
     private static final int[] longDashPattern = new int[]{9, 3};
-    private static final int[] dashDoublePattern = new int[]{9, 3, 3, 3};
-    private static final int[] dashTriplePattern = new int[]{9, 3, 3, 3, 3, 3};
-    private static final int[] sparseDotPattern = new int[]{3, 3};
-    private static final int[] dashDotShortPattern = new int[]{1, 3};
-    private static final int[] dotPattern2 = new int[]{1, 1};
-    private static final int[] dashDotAltPattern = new int[]{3, 1};
-    private static final int[] dashDotDotPattern = new int[]{11, 2, 5, 2};
+    private static final int[] dashDotPattern = new int[]{9, 3, 3, 3};
+    private static final int[] dashDotDotPattern = new int[]{9, 3, 3, 3, 3, 3};
+    private static final int[] wideDashPattern = new int[]{3, 3};
+    private static final int[] dotTexturePattern = new int[]{1, 3};
+    private static final int[] stripeTexturePattern = new int[]{1, 1};
+    private static final int[] slantTexturePattern = new int[]{3, 1};
+    private static final int[] slantedDashDotPattern = new int[]{11, 2, 5, 2};
     /**
      * Tiles keyed by style, weight, orientation and colour text. Nothing removes entries, so there
      * is one per distinct key for the life of the class.
@@ -356,27 +356,27 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             case 8:
                 return null;
             case 16:
-                return dotPattern1;
+                return dotPattern;
             case 24:
                 return shortDashPattern;
             case 32:
-                return dashDotPattern;
+                return dashPattern;
             case 40:
                 return longDashPattern;
             case 48:
-                return dashDoublePattern;
+                return dashDotPattern;
             case 56:
-                return dashTriplePattern;
-            case 64:
                 return dashDotDotPattern;
+            case 64:
+                return slantedDashDotPattern;
             case 72:
-                return dashDotShortPattern;
+                return dotTexturePattern;
             case 80:
-                return dotPattern2;
+                return stripeTexturePattern;
             case 88:
-                return dashDotAltPattern;
+                return slantTexturePattern;
             case 96:
-                return sparseDotPattern;
+                return wideDashPattern;
             default:
                 return null;
         }
