@@ -157,7 +157,7 @@ public class BorderLinePainter implements CellAttributeCodes {
         applyPaint(g2, style, color);
 
         // A weight outside 1 to 3 is drawn as 1.
-        short actualWeight = normalizeStyle(weight);
+        short actualWeight = normalizeWeight(weight);
         // Diagonal segments draw nothing.
         if (x1 == x2 || y1 == y2) {
             // Style 64 ignores the weight and draws two 1-pixel lines. One is offset one pixel up
@@ -461,7 +461,7 @@ public class BorderLinePainter implements CellAttributeCodes {
 
     private static void applyStroke(Graphics2D g2, short weight, short style) {
         // retrieves a pre-defined stroke object.
-        BasicStroke stroke = strokeOf(style, normalizeStyle(weight));
+        BasicStroke stroke = strokeOf(style, normalizeWeight(weight));
         if (stroke != null) {
             g2.setStroke(stroke);
         }
@@ -560,8 +560,8 @@ public class BorderLinePainter implements CellAttributeCodes {
      * Weights 1, 2 and 3 pass through unchanged, and anything else, including 0 or a negative
      * weight, becomes 1. This keeps strokeOf's index in range.
      */
-    private static short normalizeStyle(short style) {
-        switch (style) {
+    private static short normalizeWeight(short weight) {
+        switch (weight) {
         case 1:
             return 1;
         case 2:
