@@ -37,12 +37,12 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
      * style or weight, so the first lookup always goes to tileCache.
      */
     private static Image cachedTileA = null;
-    private static byte lastTileTypeA = -1;
-    private static byte lastTileFlagsA = -1;
+    private static byte lastTileStyleA = -1;
+    private static byte lastTileWeightA = -1;
     private static Color lastTileColorA = null;
     private static Image cachedTileB = null;
-    private static byte lastTileTypeB = -1;
-    private static byte lastTileFlagsB = -1;
+    private static byte lastTileStyleB = -1;
+    private static byte lastTileWeightB = -1;
     private static Color lastTileColorB = null;
     
     private static final int[] scratchUnused = new int[2];
@@ -1232,29 +1232,29 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         if (steep) {
             // borderColor must not be null here. The two one-entry memos let runs of same-style
             // borders skip building the string key.
-            if (borderStyle != lastTileTypeB || borderWeight != lastTileFlagsB || !borderColor.equals(lastTileColorB)) {
+            if (borderStyle != lastTileStyleB || borderWeight != lastTileWeightB || !borderColor.equals(lastTileColorB)) {
                 String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
                     tileCache.put(key, patternImage);
                 }
-                lastTileTypeB = borderStyle;
-                lastTileFlagsB = borderWeight;
+                lastTileStyleB = borderStyle;
+                lastTileWeightB = borderWeight;
                 lastTileColorB = borderColor;
                 cachedTileB = patternImage;
             }
             patternImage = cachedTileB;
         } else {
-            if (borderStyle != lastTileTypeA || borderWeight != lastTileFlagsA || !borderColor.equals(lastTileColorA)) {
+            if (borderStyle != lastTileStyleA || borderWeight != lastTileWeightA || !borderColor.equals(lastTileColorA)) {
                 String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
                     tileCache.put(key, patternImage);
                 }
-                lastTileTypeA = borderStyle;
-                lastTileFlagsA = borderWeight;
+                lastTileStyleA = borderStyle;
+                lastTileWeightA = borderWeight;
                 lastTileColorA = borderColor;
                 cachedTileA = patternImage;
             }
