@@ -417,7 +417,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                          endRow,
                                          2);
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (lineStyle == 8) {
                 drawDoubleLine(g, lineWeight,
@@ -434,7 +434,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                        endColumn, endRow);
                     }
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (pattern == null) {
                 if (endColumn - startColumn != 0 && endRow - startRow != 0) {
@@ -442,7 +442,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                          startColumn, startRow,
                                          endColumn, endRow);
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (endColumn - startColumn != 0 && endRow - startRow != 0) {
                 setColorIfChanged(g, currentColor);
@@ -450,7 +450,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                 startColumn, startRow,
                                 endColumn, endRow);
             } else {
-                BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
             }
             return;
         }
@@ -474,7 +474,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // The two strokes sit about half the weight from the centre line, one at round(w/2) and
         // one at round(w/2 - 0.5). For a left-to-right horizontal line, weight 2 puts them at -1
         // and +1, leaving one blank row between. Weight 3 puts them at -2 and +1.
-        double halfWeight = (double) lineWeight / 2.0D;
+        double halfWeight = lineWeight / 2.0D;
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight),
@@ -518,7 +518,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                                   int topWidth,
                                                   int rightWidth,
                                                   int bottomWidth) {
-        double halfWeight = (double) lineWeight / 2.0D;
+        double halfWeight = lineWeight / 2.0D;
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight),
@@ -670,7 +670,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                             int startRow1,
                                             int endColumn1,
                                             int endRow1) {
-        double halfWeight = (double) weight / 2D;
+        double halfWeight = weight / 2D;
         if (startColumn1 > endColumn1 || endColumn1 == startColumn1 && endRow1 > startRow1) {
             computeOffsetPair(endColumn1, endRow1,
                               startColumn1, startRow1,
@@ -712,7 +712,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                                    int startRow1,
                                                    int endColumn1,
                                                    int endRow1) {
-        double halfWeight = (double) weight / 2D;
+        double halfWeight = weight / 2D;
         // The shared polygon is reset on every call. Corners are added as start-side pair then
         // end-side pair in the opposite side order, so the outline goes around the band without
         // crossing itself.
@@ -769,7 +769,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         int dy = maxY - minY;
         double slope = (double) dy / (double) dx;
         double normalSlope = -1D / slope;
-        int halfWeight = (int) ((double) weight / 2D);
+        int halfWeight = (int) (weight / 2D);
         // When the normal is shallower than 45 degrees (a steep line), copies step in x and take y
         // from the normal; otherwise they step in y. Copies start halfWeight before the line:
         // weight 3 gives offsets -1, 0 and +1, and weight 2 gives -1 and 0.
@@ -1032,7 +1032,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // the side. Two points built from opposite ends with opposite angles land on the same side
         // of the line.
         computeOffsetPoint(x1, y1, x2, y2, width, extended);
-        rotatePoint(extended[0], extended[1], x2, y2, (double) degrees, rotated);
+        rotatePoint(extended[0], extended[1], x2, y2, degrees, rotated);
     }
 
     /**
@@ -1324,9 +1324,9 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         tg.fillRect(0, 0, width, height);
         setColorIfChanged(tg, borderColor);
         if (steep)
-            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, (short) borderStyle, borderColor, 0.0, 0.0, 0.0, height);
+            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, borderStyle, borderColor, 0.0, 0.0, 0.0, height);
         else
-            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, (short) borderStyle, borderColor, 0.0, 0.0, width, 0.0);
+            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, borderStyle, borderColor, 0.0, 0.0, width, 0.0);
         tg.dispose();
         return tile;
     }
