@@ -1098,7 +1098,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // The angle is in degrees. With y growing downward, +90 turns a point clockwise on screen:
         // (13,0) about (10,0) becomes (10,3). Rounding the results keeps cos(90°) from shifting
         // the point, even though it is not exactly zero.
-        double radians = (3.1415926535897931D * degrees) / 180D;
+        double radians = (Math.PI * degrees) / 180D;
         double rotatedX = (double) dx * Math.cos(radians) - (double) dy * Math.sin(radians);
         double rotatedY = (double) dx * Math.sin(radians) + (double) dy * Math.cos(radians);
         rotated[0] = (int) Math.round(rotatedX);
