@@ -38,7 +38,7 @@ public class CurrencyFormats
 	private static final int alignKind4 = 4;
 	
     /**
-     * A code's position is its row in localeFormatRows, primaryFormatIds, alternateFormatIds and
+     * A code's position is its row in defaultFontSizes, primaryFormatIds, alternateFormatIds and
      * localeFormatIndex. Add or remove a code at the same position in each of them.
      */
     private final static String[] localeCodes =
@@ -49,11 +49,11 @@ public class CurrencyFormats
     };    
     
 	/**
-	 * 18 rows, one per localeCodes entry, by 5 columns indexed by getLocaleColumn. Every row
+	 * 18 rows, one per localeCodes entry, by 5 columns indexed by getPlatformColumn. Every row
 	 * repeats one value, so the column never changes the result: "ko" and "ja" give 11, "zh_CN"
 	 * and "zh_TW" give 12, and all others give 10.
 	 */
-	private final static int[][] localeFormatRows =
+	private final static int[][] defaultFontSizes =
     {
 		{formatKind10, formatKind10, formatKind10, formatKind10, formatKind10},
 		{formatKind11, formatKind11, formatKind11, formatKind11, formatKind11},
@@ -76,7 +76,7 @@ public class CurrencyFormats
     };
 	
     /**
-     * Same 18 by 5 layout as localeFormatRows, with rows in localeCodes order.
+     * Same 18 by 5 layout as defaultFontSizes, with rows in localeCodes order.
      */
     private final static int[][] primaryFormatIds = 
     {
@@ -128,18 +128,18 @@ public class CurrencyFormats
     /**
      * A default locale with no match in localeCodes falls back to row 0 ("en") and gives 10.
      */
-    public final static int getFormatId()
+    public final static int getDefaultFontSize()
     {
     	int localeIndex = findLocaleIndex(I18nLocales.getDefaultLocale());
-    	int columnIndex = getLocaleColumn();
-    	return localeFormatRows[localeIndex][columnIndex];
+    	int columnIndex = getPlatformColumn();
+    	return defaultFontSizes[localeIndex][columnIndex];
     }
     
     /**
      * OS type 1 gives column 0 when left-aligned and 1 otherwise. Other types give 3 when isMac
      * holds, 4 when only isLionOrLater holds, and 2 otherwise.
      */
-    private final static int getLocaleColumn()
+    private final static int getPlatformColumn()
     {
     	int column = alignKind2;
     	int platform = PlatformUtil.getOsType();

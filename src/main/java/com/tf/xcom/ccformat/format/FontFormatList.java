@@ -12,7 +12,7 @@ public class FontFormatList extends FormatList
         implements FormatPalette
 {
     /** default font size */
-    public static final int defaultFontSize = CurrencyFormats.getFormatId();
+    public static final int defaultFontSize = CurrencyFormats.getDefaultFontSize();
     
     /** indexes */
     private static final int[] defaultIndexes = { 1 };

@@ -57,7 +57,7 @@ class CellFormatModelTest {
         assertEquals(new Locale("zh", "CN"), LocaleTable.getLocaleByCode(86));
         assertEquals(82, LocaleTable.getCountryCode(Locale.KOREA));
         assertEquals("es_MX", LocaleSuffix.getLocaleSuffix(new Locale("es", "MX")));
-        assertEquals(10, CurrencyFormats.getFormatId());
+        assertEquals(10, CurrencyFormats.getDefaultFontSize());
         ColorPalette palette = new ColorPalette();
         assertEquals(Color.RED, palette.getColor(palette.findColorIndex(0xFFFF0000)));
     }
