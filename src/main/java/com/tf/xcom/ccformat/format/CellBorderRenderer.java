@@ -1074,8 +1074,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
     private static final double distance(int x1, int y1, int x2, int y2) {
         int dx = x2 - x1;
         int dy = y2 - y1;
-        double d1 = Math.sqrt(dx * dx + dy * dy);
-        return d1;
+        return Math.sqrt(dx * dx + dy * dy);
     }
 
     /**

@@ -146,20 +146,17 @@ public class CurrencyFormats
     	switch(platform)
     	{
     		case 1:
-    		    boolean isLeft = PlatformUtil.isLeftAligned();
-    		    if (isLeft)
+    		    if (PlatformUtil.isLeftAligned())
     		        column = alignKind0;
     		    else
     			    column = alignKind1;
     			break;
     		default:
-    		    boolean isMacSimple = PlatformUtil.isMac();
-    		    if (isMacSimple)
+    		    if (PlatformUtil.isMac())
     			    column = alignKind3;
     		    else
     		    {
-    		    	boolean isLionUp = PlatformUtil.isLionOrLater();
-    	    		if (isLionUp)
+    	    		if (PlatformUtil.isLionOrLater())
     	    			column = alignKind4;
     		    }
     			break;
