@@ -20,7 +20,7 @@ public class CellFormatList extends FormatList
         CellFormat.createDefault()
     };
     
-    private final static int DEFAULT_FORMAT_IDS[] = { 1 };
+    private final static int DEFAULT_REF_COUNTS[] = { 1 };
     
     /**
      * Creates the list with the default cell format.
@@ -28,6 +28,6 @@ public class CellFormatList extends FormatList
     public CellFormatList()
     {
         // Every new list starts with the single default format.
-        super(defaultCellFormats, DEFAULT_FORMAT_IDS, 1);
+        super(defaultCellFormats, DEFAULT_REF_COUNTS, 1);
     }
 }

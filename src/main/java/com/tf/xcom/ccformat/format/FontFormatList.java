@@ -14,8 +14,8 @@ public class FontFormatList extends FormatList
     /** default font size */
     public static final int defaultFontSize = CurrencyFormats.getDefaultFontSize();
     
-    /** indexes */
-    private static final int[] defaultIndexes = { 1 };
+    /** reference counts of the default fonts */
+    private static final int[] defaultRefCounts = { 1 };
     
     /** default font name */
     private String defaultFontName = FontRegistry.getDefaultFontName();
@@ -42,8 +42,8 @@ public class FontFormatList extends FormatList
      */
     public FontFormatList()
     {
-        // One default font paired with the single entry in defaultIndexes.
-        init(createDefaultFonts(), defaultIndexes, 1);
+        // One default font paired with the single entry in defaultRefCounts.
+        init(createDefaultFonts(), defaultRefCounts, 1);
     }
 
     /**

@@ -41,16 +41,16 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
     public static final short BORDER_CODE_20 = 20;
 
     /**
-     * Holds 61 ones, the same count as DEFAULT_WIDTH.
+     * Holds 61 ones, the same count as BUILT_IN_COUNT.
      */
     static final int[] UNIT_WEIGHTS = new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
             1,
 
             1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
 
-    public static final int DEFAULT_WIDTH = 61;
+    public static final int BUILT_IN_COUNT = 61;
 
-    public static final int DEFAULT_HEIGHT = 67;
+    public static final int INITIAL_CAPACITY = 67;
 
     private StringBuffer keyBuffer;
 
@@ -60,7 +60,7 @@ public class FormatStringTable extends ObjectTable implements RecordTypes {
         // readFormatStrings writes into it while the constructor is still running.
         keyBuffer = new StringBuffer();
 
-        initialize(loadFormats(), UNIT_WEIGHTS, DEFAULT_WIDTH, DEFAULT_HEIGHT);
+        initialize(loadFormats(), UNIT_WEIGHTS, BUILT_IN_COUNT, INITIAL_CAPACITY);
     }
 
     @Override
