@@ -14,12 +14,12 @@ public class FormatStrings {
     /**
      * Index of the format string returned by {@link #getAltFormat()}.
      */
-    public static final short FIRST_FORMAT_INDEX = 6;
+    public static final short ALT_FORMAT_INDEX = 6;
     
     /**
      * Index of the format string returned by {@link #getDefaultFormat()}.
      */
-    public static final short SECOND_FORMAT_INDEX = 8;
+    public static final short DEFAULT_FORMAT_INDEX = 8;
     
     /**
      * Caches the strings in the appropriate locale.
@@ -99,7 +99,7 @@ public class FormatStrings {
      */
     public final String getDefaultFormat() {
         // Needs a formatStringCount of at least 9.
-        return this.formatStrings[FormatStrings.SECOND_FORMAT_INDEX];
+        return this.formatStrings[FormatStrings.DEFAULT_FORMAT_INDEX];
     }
     
     /**
@@ -107,6 +107,6 @@ public class FormatStrings {
      * @return the alternative format.
      */
     public final String getAltFormat() {
-        return this.formatStrings[FormatStrings.FIRST_FORMAT_INDEX];
+        return this.formatStrings[FormatStrings.ALT_FORMAT_INDEX];
     }
 }
