@@ -103,7 +103,7 @@ public class CellFormat extends CodedFormat
      * @param pIsShrinkToFit <code>true</code> if text shrink to fit; <code>false</code>
      *    otherwise.
      * @param pIsMerged <code>true</code> if cell is merged.
-     * @param miscsBits additional attribute bits.
+     * @param pMiscBits additional attribute bits.
      */
     public CellFormat (final short pFontIndex,
             final short pFillIndex,
@@ -131,7 +131,7 @@ public class CellFormat extends CodedFormat
             final boolean pIsWrapText,
             final boolean pIsShrinkToFit,
             final boolean pIsMerged,
-            final int miscsBits
+            final int pMiscBits
         )
     {
         // Must come first. The codes are stored before any flags are packed.
@@ -141,7 +141,7 @@ public class CellFormat extends CodedFormat
         fillIndex = pFillIndex;
         
         final int hidden = pIsHidden ? 0x40000 : 0x00000;
-        final int formula_hidden = pIsFormulaHidden ? 0x20000 : 0x00000;
+        final int formulaHidden = pIsFormulaHidden ? 0x20000 : 0x00000;
         
         final int locked = pIsLocked ? 0x10000 : 0x00000;
         final int wrap = pIsWrapText ? 0x08000 : 0x00000;
@@ -154,7 +154,7 @@ public class CellFormat extends CodedFormat
         // masked, so pIndentLevel must be 0 to 31 and pFormatIndex 0 to 255. The color and pattern
         // bits must arrive already shifted into place. A negative value sign-extends and sets
         // every high bit.
-        attributeFlags = pForegroundBits | pFillPatternBits | hidden | formula_hidden | locked | wrap | shrink | pFormatIndex << 5 | pIndentLevel | miscsBits | merged;
+        attributeFlags = pForegroundBits | pFillPatternBits | hidden | formulaHidden | locked | wrap | shrink | pFormatIndex << 5 | pIndentLevel | pMiscBits | merged;
         
         setAlignmentAndBorders(
                 pHorizontalAlign, pHorizontalAlignExtra,
@@ -507,11 +507,11 @@ public class CellFormat extends CodedFormat
     
     /**
      * Use this method to switch on or off wrapped text.
-     * @param pOnOff0 if <code>true</code>, switch wrapped text on; else, off.
+     * @param pOnOff if <code>true</code>, switch wrapped text on; else, off.
      */
-    public final void setWrapText(final boolean pOnOff0)
+    public final void setWrapText(final boolean pOnOff)
     {
-        if (pOnOff0)
+        if (pOnOff)
             attributeFlags |= 0x8000;
         else
             attributeFlags &= ~0x8000;
@@ -519,11 +519,11 @@ public class CellFormat extends CodedFormat
     
     /**
      * Use this method to switch on or off shrink to fit.
-     * @param pOnOff0 if <code>true</code>, switch shrink to fit on; else, off.
+     * @param pOnOff if <code>true</code>, switch shrink to fit on; else, off.
      */
-    public final void setShrinkToFit(final boolean pOnOff0)
+    public final void setShrinkToFit(final boolean pOnOff)
     {
-        if (pOnOff0)
+        if (pOnOff)
             attributeFlags |= 0x4000;
         else
             attributeFlags &= ~0x4000;
@@ -531,12 +531,12 @@ public class CellFormat extends CodedFormat
     
     /**
      * Use this method to switch on or off cell locking.
-     * @param pOnOff0 if <code>true</code>, switch cell locking
+     * @param pOnOff if <code>true</code>, switch cell locking
      *  on; else, off.
      */
-    public final void setLocked(final boolean pOnOff0)
+    public final void setLocked(final boolean pOnOff)
     {
-        if (pOnOff0)
+        if (pOnOff)
             attributeFlags |= 0x10000;
         else
             attributeFlags &= ~0x10000;
@@ -687,11 +687,11 @@ public class CellFormat extends CodedFormat
     }
     
     /**
-     * @param pBottomBorderSize Bottom border code.
+     * @param pBottomBorder Bottom border code.
      */
-    public final void setBottomBorder(final byte pBottomBorderSize)
+    public final void setBottomBorder(final byte pBottomBorder)
     {
-        bottomBorder = pBottomBorderSize;
+        bottomBorder = pBottomBorder;
     }
     
     /**
@@ -763,19 +763,19 @@ public class CellFormat extends CodedFormat
     /**
      * Determines whether two CellFormat objects are the same.
      *
-     * @param pO1 the object to compare this CellFormat against.
+     * @param pObj the object to compare this CellFormat against.
      * @return	<code>true</code> if the formats match,
      *       <code>false</code> otherwise.
      */
-    public boolean equals(final Object pO1)
+    public boolean equals(final Object pObj)
     {
         // Throws ClassCastException for other types. Each extra, shrink, right and bottom code is
         // compared only when its paired code on this side is non-zero.
-        final CellFormat oData = (CellFormat) pO1;
+        final CellFormat oData = (CellFormat) pObj;
         
         boolean result = true;
         
-        if (!super.equals(pO1) || this.fontIndex != oData.getFontIndex()
+        if (!super.equals(pObj) || this.fontIndex != oData.getFontIndex()
                                || this.fillIndex != oData.getFillIndex()
                                || this.attributeFlags != oData.getAttributeFlags()
                                || this.horizontalAlign != oData.getHorizontalAlign()

@@ -96,15 +96,15 @@ public class CodedFormat extends com.tf.xcom.ccutil.FormatData
     
     /**
      * Determines whether two CodedFormat objects are the same.
-     * @param pO1 the object to compare this CodedFormat against.
+     * @param pObj the object to compare this CodedFormat against.
      * @return <code>true</code> if the codes match,
      * <code>false</code> otherwise.
      */
-    public boolean equals(final Object pO1) {
+    public boolean equals(final Object pObj) {
         // Throws ClassCastException for other types and NullPointerException for null. The
         // secondary codes must already be equal, so the tertiary code is skipped only when both
         // are zero. For example, (1,0,5) equals (1,0,9), but (1,2,5) does not equal (1,2,9).
-        final CodedFormat oData = (CodedFormat) pO1;
+        final CodedFormat oData = (CodedFormat) pObj;
         return (this.primaryCode == oData.primaryCode) &&
           (this.secondaryCode == oData.secondaryCode) &&
           ((this.secondaryCode == 0) ||
