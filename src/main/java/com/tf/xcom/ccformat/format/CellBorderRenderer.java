@@ -319,28 +319,28 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                       int startRow,
                                       int columnSize,
                                       int rowSize) {
-        int startColumn2 = startColumn + columnSize;
-        int startRow2 = startRow + rowSize;
+        int endColumn = startColumn + columnSize;
+        int endRow = startRow + rowSize;
         setColorIfChanged(g, borderColor);
         // lineStyle is a style code as returned by getLineStyle, not a packed byte, and style 5
         // draws nothing. Weight 2 lengthens both vertical sides one pixel upward, and weight 3
         // lengthens them one pixel up and down. Any other weight draws nothing.
         if (lineStyle != 5) {
             if (lineWeight == 1) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow, startColumn2, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow, endColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             } else if (lineWeight == 2) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow - 1, startColumn2, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow - 1, endColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             } else if (lineWeight == 3) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, startRow2 + 1);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow - 1, startColumn2, startRow2 + 1);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, endRow + 1);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow - 1, endColumn, endRow + 1);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             }
         }
     }
