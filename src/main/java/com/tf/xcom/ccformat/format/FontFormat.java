@@ -414,14 +414,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsBold	<code>true</code> if this font should be bold.
      */
     public final void setBold(final boolean pIsBold) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         if (pIsBold)
-            Flags |= 4;
+            flags |= 4;
         else
-            Flags &= ~4;
+            flags &= ~4;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
@@ -429,14 +429,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsItalic	<code>true</code> if this font should be italic.
      */
     public final void setItalic(final boolean pIsItalic) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         if (pIsItalic)
-            Flags |= 8;
+            flags |= 8;
         else
-            Flags &= ~8;
+            flags &= ~8;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
@@ -454,14 +454,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsSuperscript if this font should be superscript.
      */
     public final void setSuperscript(final boolean pIsSuperscript) {
-        byte Flags = this.underlineFlags;
+        byte flags = this.underlineFlags;
         
         if (pIsSuperscript)
-            Flags |= 4;
+            flags |= 4;
         else
-            Flags &= ~4;
+            flags &= ~4;
         
-        this.underlineFlags = Flags;
+        this.underlineFlags = flags;
     }
     
     /**
@@ -469,14 +469,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsSubscript if this font should be subscript.
      */
     public final void setSubscript(final boolean pIsSubscript) {
-        byte Flags = this.underlineFlags;
+        byte flags = this.underlineFlags;
         
         if (pIsSubscript)
-            Flags |= 8;
+            flags |= 8;
         else
-            Flags &= ~8;
+            flags &= ~8;
         
-        this.underlineFlags = Flags;
+        this.underlineFlags = flags;
     }
     
     /**
@@ -484,14 +484,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pStrike if this font should be struck through.
      */
     public final void setStrikeThrough(final boolean pStrike) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         if (pStrike)
-            Flags |= 0x10;
+            flags |= 0x10;
         else
-            Flags &= ~0x10;
+            flags &= ~0x10;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
@@ -499,13 +499,13 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pFontPitchStyle symbol and fixed pitch bits
      */
     public final void setSymbolFixedBits(final byte pFontPitchStyle) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         // ~3 clears the symbol (1) and fixed-pitch (2) bits before the new ones are ORed in.
-        Flags &= ~3;
-        Flags |= pFontPitchStyle;
+        flags &= ~3;
+        flags |= pFontPitchStyle;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
@@ -513,14 +513,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsSymbolFont if this font should be symbol font
      */
     public final void setSymbolFont(final boolean pIsSymbolFont) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         if (pIsSymbolFont)
-            Flags |= 1;
+            flags |= 1;
         else
-            Flags &= ~1;
+            flags &= ~1;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
@@ -528,14 +528,14 @@ public class FontFormat extends com.tf.xcom.ccutil.FormatData
      * @param pIsFixedPitch if this font should be fixed pitch font
      */
     public final void setFixedPitch(final boolean pIsFixedPitch) {
-        byte Flags = this.styleFlags;
+        byte flags = this.styleFlags;
         
         if (pIsFixedPitch)
-            Flags |= 2;
+            flags |= 2;
         else
-            Flags &= ~2;
+            flags &= ~2;
         
-        this.styleFlags = Flags;
+        this.styleFlags = flags;
     }
     
     /**
