@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
 
-    private static final int[] dotPattern1 = new int[]{1, 1};
+    private static final int[] dotPattern = new int[]{1, 1};
     private static final int[] shortDashPattern = new int[]{2, 2};
-    private static final int[] dashDotPattern = new int[]{3, 1};
+    private static final int[] dashPattern = new int[]{3, 1};
     private static final int[] longDashPattern = new int[]{9, 3};
-    private static final int[] dashDoublePattern = new int[]{9, 3, 3, 3};
-    private static final int[] dashTriplePattern = new int[]{9, 3, 3, 3, 3, 3};
-    private static final int[] sparseDotPattern = new int[]{3, 3};
-    private static final int[] dashDotShortPattern = new int[]{1, 3};
-    private static final int[] dotPattern2 = new int[]{1, 1};
-    private static final int[] dashDotAltPattern = new int[]{3, 1};
-    private static final int[] dashDotDotPattern = new int[]{11, 2, 5, 2};
+    private static final int[] dashDotPattern = new int[]{9, 3, 3, 3};
+    private static final int[] dashDotDotPattern = new int[]{9, 3, 3, 3, 3, 3};
+    private static final int[] wideDashPattern = new int[]{3, 3};
+    private static final int[] dotTexturePattern = new int[]{1, 3};
+    private static final int[] stripeTexturePattern = new int[]{1, 1};
+    private static final int[] slantTexturePattern = new int[]{3, 1};
+    private static final int[] slantedDashDotPattern = new int[]{11, 2, 5, 2};
     /**
      * Tiles keyed by style, weight, orientation and colour text. Nothing removes entries, so there
      * is one per distinct key for the life of the class.
@@ -37,12 +37,12 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
      * style or weight, so the first lookup always goes to tileCache.
      */
     private static Image cachedTileA = null;
-    private static byte lastTileTypeA = -1;
-    private static byte lastTileFlagsA = -1;
+    private static byte lastTileStyleA = -1;
+    private static byte lastTileWeightA = -1;
     private static Color lastTileColorA = null;
     private static Image cachedTileB = null;
-    private static byte lastTileTypeB = -1;
-    private static byte lastTileFlagsB = -1;
+    private static byte lastTileStyleB = -1;
+    private static byte lastTileWeightB = -1;
     private static Color lastTileColorB = null;
     
     private static final int[] scratchUnused = new int[2];
@@ -55,12 +55,12 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
     private static int[] offsetStartE = new int[2];
     private static int[] offsetStartF = new int[2];
     private static int[] offsetEndC = new int[2];
-    private static int[] m_end2 = new int[2];
-    private static int[] m_pointStart = new int[2];
-    private static int[] m_pointEnd = new int[2];
-    private static int[] m_PreviousPoint = new int[2];
-    private static int[] m_CurrentPoint = new int[2];
-    private static int[] m_RotatedPoint = new int[2];
+    private static int[] offsetEndD = new int[2];
+    private static int[] trimmedStart = new int[2];
+    private static int[] trimmedEnd = new int[2];
+    private static int[] previousPoint = new int[2];
+    private static int[] currentPoint = new int[2];
+    private static int[] pastEndPoint = new int[2];
     private static final int[] innerPixelPoint = new int[2];
     private static final int[] outerPixelPoint = new int[2];
     private static final int[] sideStartPointA = new int[2];
@@ -319,28 +319,28 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                       int startRow,
                                       int columnSize,
                                       int rowSize) {
-        int startColumn2 = startColumn + columnSize;
-        int startRow2 = startRow + rowSize;
+        int endColumn = startColumn + columnSize;
+        int endRow = startRow + rowSize;
         setColorIfChanged(g, borderColor);
         // lineStyle is a style code as returned by getLineStyle, not a packed byte, and style 5
         // draws nothing. Weight 2 lengthens both vertical sides one pixel upward, and weight 3
         // lengthens them one pixel up and down. Any other weight draws nothing.
         if (lineStyle != 5) {
             if (lineWeight == 1) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow, startColumn2, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow, endColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             } else if (lineWeight == 2) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow - 1, startColumn2, startRow2);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow - 1, endColumn, endRow);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             } else if (lineWeight == 3) {
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, startRow2 + 1);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, startColumn2, startRow);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn2, startRow - 1, startColumn2, startRow2 + 1);
-                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow2, startColumn2, startRow2);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow - 1, startColumn, endRow + 1);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, startRow, endColumn, startRow);
+                drawLineSegment(g, lineWeight, lineStyle, endColumn, startRow - 1, endColumn, endRow + 1);
+                drawLineSegment(g, lineWeight, lineStyle, startColumn, endRow, endColumn, endRow);
             }
         }
     }
@@ -356,27 +356,27 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
             case 8:
                 return null;
             case 16:
-                return dotPattern1;
+                return dotPattern;
             case 24:
                 return shortDashPattern;
             case 32:
-                return dashDotPattern;
+                return dashPattern;
             case 40:
                 return longDashPattern;
             case 48:
-                return dashDoublePattern;
+                return dashDotPattern;
             case 56:
-                return dashTriplePattern;
-            case 64:
                 return dashDotDotPattern;
+            case 64:
+                return slantedDashDotPattern;
             case 72:
-                return dashDotShortPattern;
+                return dotTexturePattern;
             case 80:
-                return dotPattern2;
+                return stripeTexturePattern;
             case 88:
-                return dashDotAltPattern;
+                return slantTexturePattern;
             case 96:
-                return sparseDotPattern;
+                return wideDashPattern;
             default:
                 return null;
         }
@@ -417,7 +417,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                          endRow,
                                          2);
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (lineStyle == 8) {
                 drawDoubleLine(g, lineWeight,
@@ -434,7 +434,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                        endColumn, endRow);
                     }
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (pattern == null) {
                 if (endColumn - startColumn != 0 && endRow - startRow != 0) {
@@ -442,7 +442,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                          startColumn, startRow,
                                          endColumn, endRow);
                 } else {
-                    BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                    BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
                 }
             } else if (endColumn - startColumn != 0 && endRow - startRow != 0) {
                 setColorIfChanged(g, currentColor);
@@ -450,7 +450,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                 startColumn, startRow,
                                 endColumn, endRow);
             } else {
-                BorderLinePainter.drawBorder((Graphics2D) g, (short) lineWeight, (short) lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
+                BorderLinePainter.drawBorder((Graphics2D) g, lineWeight, lineStyle, g.getColor(), startColumn, startRow, endColumn, endRow);
             }
             return;
         }
@@ -474,7 +474,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // The two strokes sit about half the weight from the centre line, one at round(w/2) and
         // one at round(w/2 - 0.5). For a left-to-right horizontal line, weight 2 puts them at -1
         // and +1, leaving one blank row between. Weight 3 puts them at -2 and +1.
-        double halfWeight = (double) lineWeight / 2.0D;
+        double halfWeight = lineWeight / 2.0D;
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight),
@@ -518,7 +518,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                                   int topWidth,
                                                   int rightWidth,
                                                   int bottomWidth) {
-        double halfWeight = (double) lineWeight / 2.0D;
+        double halfWeight = lineWeight / 2.0D;
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight),
@@ -526,15 +526,15 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         computeOffsetPair(startColumn1, startRow1,
                           endColumn1, endRow1,
                           (int) Math.round(halfWeight),
-                          -90, offsetStartD, m_end2);
+                          -90, offsetStartD, offsetEndD);
         // Each stroke's ends are then slid along the stroke. leftWidth and rightWidth move the end
         // next to (endColumn1, endRow1), and topWidth and bottomWidth move the end next to the
         // start. Positive values lengthen and negative values shorten. The diagonal callers pass
         // (0, -4, -4, 0), which trims the first stroke by 4 pixels at its start and the second
         // stroke by 4 pixels at its end.
-        computeOffsetPoint(offsetEndC[0], offsetEndC[1], m_end2[0], m_end2[1], leftWidth, m_pointStart);
-        computeOffsetPoint(m_end2[0], m_end2[1], offsetEndC[0], offsetEndC[1], topWidth, m_pointEnd);
-        g.drawLine(m_pointStart[0], m_pointStart[1], m_pointEnd[0], m_pointEnd[1]);
+        computeOffsetPoint(offsetEndC[0], offsetEndC[1], offsetEndD[0], offsetEndD[1], leftWidth, trimmedStart);
+        computeOffsetPoint(offsetEndD[0], offsetEndD[1], offsetEndC[0], offsetEndC[1], topWidth, trimmedEnd);
+        g.drawLine(trimmedStart[0], trimmedStart[1], trimmedEnd[0], trimmedEnd[1]);
         computeOffsetPair(endColumn1, endRow1,
                           startColumn1, startRow1,
                           (int) Math.round(halfWeight - 0.5D),
@@ -542,10 +542,10 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         computeOffsetPair(startColumn1, startRow1,
                           endColumn1, endRow1,
                           (int) Math.round(halfWeight - 0.5D),
-                          90, offsetStartD, m_end2);
-        computeOffsetPoint(offsetEndC[0], offsetEndC[1], m_end2[0], m_end2[1], rightWidth, m_pointStart);
-        computeOffsetPoint(m_end2[0], m_end2[1], offsetEndC[0], offsetEndC[1], bottomWidth, m_pointEnd);
-        g.drawLine(m_pointStart[0], m_pointStart[1], m_pointEnd[0], m_pointEnd[1]);
+                          90, offsetStartD, offsetEndD);
+        computeOffsetPoint(offsetEndC[0], offsetEndC[1], offsetEndD[0], offsetEndD[1], rightWidth, trimmedStart);
+        computeOffsetPoint(offsetEndD[0], offsetEndD[1], offsetEndC[0], offsetEndC[1], bottomWidth, trimmedEnd);
+        g.drawLine(trimmedStart[0], trimmedStart[1], trimmedEnd[0], trimmedEnd[1]);
     }
 
     /**
@@ -571,31 +571,31 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         // point. Example: pattern {9,3} on a 20-pixel line fills 0–9 and 12–21, then stops because
         // 21 exceeds 20.
         int totalLength = (int) Math.round(distance(startColumn1, startRow1, endColumn1, endRow1));
-        m_PreviousPoint[0] = startColumn1;
-        m_PreviousPoint[1] = startRow1;
+        previousPoint[0] = startColumn1;
+        previousPoint[1] = startRow1;
         int patternIndex = 0;
         do {
             dashOffset += pattern[patternIndex];
-            computeOffsetPoint(endColumn1, endRow1, startColumn1, startRow1, -dashOffset, m_CurrentPoint);
+            computeOffsetPoint(endColumn1, endRow1, startColumn1, startRow1, -dashOffset, currentPoint);
             if (patternIndex % 2 == 0) {
-                if (distance(startColumn1, startRow1, m_CurrentPoint[0], m_CurrentPoint[1]) <= totalLength) {
+                if (distance(startColumn1, startRow1, currentPoint[0], currentPoint[1]) <= totalLength) {
                     fillThickLinePolygon(g, borderWeight,
-                                         m_PreviousPoint[0],
-                                         m_PreviousPoint[1],
-                                         m_CurrentPoint[0],
-                                         m_CurrentPoint[1]);
+                                         previousPoint[0],
+                                         previousPoint[1],
+                                         currentPoint[0],
+                                         currentPoint[1]);
                 } else {
                     // 終点を越えた場合は終点の１ドット先までで止める
-                    computeOffsetPoint(startColumn1, startRow1, endColumn1, endRow1, 1, m_RotatedPoint);
+                    computeOffsetPoint(startColumn1, startRow1, endColumn1, endRow1, 1, pastEndPoint);
                     fillThickLinePolygon(g, borderWeight,
-                                         m_PreviousPoint[0],
-                                         m_PreviousPoint[1],
-                                         m_RotatedPoint[0],
-                                         m_RotatedPoint[1]);
+                                         previousPoint[0],
+                                         previousPoint[1],
+                                         pastEndPoint[0],
+                                         pastEndPoint[1]);
                 }
             }
-            m_PreviousPoint[0] = m_CurrentPoint[0];
-            m_PreviousPoint[1] = m_CurrentPoint[1];
+            previousPoint[0] = currentPoint[0];
+            previousPoint[1] = currentPoint[1];
             patternIndex = (patternIndex + 1) % pattern.length;
         } while (dashOffset <= totalLength);
     }
@@ -670,7 +670,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                             int startRow1,
                                             int endColumn1,
                                             int endRow1) {
-        double halfWeight = (double) weight / 2D;
+        double halfWeight = weight / 2D;
         if (startColumn1 > endColumn1 || endColumn1 == startColumn1 && endRow1 > startRow1) {
             computeOffsetPair(endColumn1, endRow1,
                               startColumn1, startRow1,
@@ -712,7 +712,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
                                                    int startRow1,
                                                    int endColumn1,
                                                    int endRow1) {
-        double halfWeight = (double) weight / 2D;
+        double halfWeight = weight / 2D;
         // The shared polygon is reset on every call. Corners are added as start-side pair then
         // end-side pair in the opposite side order, so the outline goes around the band without
         // crossing itself.
@@ -769,7 +769,7 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         int dy = maxY - minY;
         double slope = (double) dy / (double) dx;
         double normalSlope = -1D / slope;
-        int halfWeight = (int) ((double) weight / 2D);
+        int halfWeight = (int) (weight / 2D);
         // When the normal is shallower than 45 degrees (a steep line), copies step in x and take y
         // from the normal; otherwise they step in y. Copies start halfWeight before the line:
         // weight 3 gives offsets -1, 0 and +1, and weight 2 gives -1 and 0.
@@ -1008,31 +1008,31 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
 
     /**
      * <P>指定された点の分、オフセットを取る
-     * (x1,y1)から(x2,y2)への直線を(x2,y2)から幅だけ延ばした点をofsets1とする
-     * さらにそれを(x2,y2)を中心に指定角度だけ回転させた点をofsets2とする
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
-     * @param intArray5 : 幅
-     * @param intArray6 : 回転角度（度）
-     * @param ofsets1 : オフセット1
-     * @param ofsets2 : オフセット2
+     * (x1,y1)から(x2,y2)への直線を(x2,y2)から幅だけ延ばした点をextendedとする
+     * さらにそれを(x2,y2)を中心に指定角度だけ回転させた点をrotatedとする
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
+     * @param width : 幅
+     * @param degrees : 回転角度（度）
+     * @param extended : オフセット1
+     * @param rotated : オフセット2
      */
-    private static final void computeOffsetPair(int intArray1,
-                                                int intArray2,
-                                                int intArray3,
-                                                int intArray4,
-                                                int intArray5,
-                                                int intArray6,
-                                                int[] ofsets1,
-                                                int[] ofsets2) {
+    private static final void computeOffsetPair(int x1,
+                                                int y1,
+                                                int x2,
+                                                int y2,
+                                                int width,
+                                                int degrees,
+                                                int[] extended,
+                                                int[] rotated) {
         // Extending past (x2,y2) and then turning by ±90 degrees about it gives a point
-        // perpendicular to the line at (x2,y2), intArray5 pixels away. The sign of the angle picks
+        // perpendicular to the line at (x2,y2), width pixels away. The sign of the angle picks
         // the side. Two points built from opposite ends with opposite angles land on the same side
         // of the line.
-        computeOffsetPoint(intArray1, intArray2, intArray3, intArray4, intArray5, ofsets1);
-        rotatePoint(ofsets1[0], ofsets1[1], intArray3, intArray4, (double) intArray6, ofsets2);
+        computeOffsetPoint(x1, y1, x2, y2, width, extended);
+        rotatePoint(extended[0], extended[1], x2, y2, degrees, rotated);
     }
 
     /**
@@ -1042,69 +1042,68 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
      * @param y1 : 点y1
      * @param x2 : 点x2
      * @param y2 : 点y2
-     * @param intArray5 : 幅
-     * @param ofs1 : オフセット1
+     * @param width : 幅
+     * @param point : オフセット1
      */
     private static final void computeOffsetPoint(int x1,
                                                  int y1,
                                                  int x2,
                                                  int y2,
-                                                 int intArray5,
-                                                 int[] ofs1) {
-        // Places the point on the line through both points, intArray5 pixels past (x2,y2); a
+                                                 int width,
+                                                 int[] point) {
+        // Places the point on the line through both points, width pixels past (x2,y2); a
         // negative width moves back toward (x1,y1). Example: (0,0),(10,0) with width 3 gives
         // (13,0). Callers pass (end, start, -d) to get the point d pixels from start toward end.
         // Equal points make dist zero, so the result is meaningless; drawLineSegment and
         // drawClippedLine reject zero-length segments before reaching here.
         double dist = distance(x1, y1, x2, y2);
-        double separateRate = 1.0D + (double) intArray5 / dist;
-        double d7 = (double) x1 + separateRate * ((double) x2 - (double) x1);
-        double d8 = (double) y1 + separateRate * ((double) y2 - (double) y1);
-        ofs1[0] = (int) Math.round(d7);
-        ofs1[1] = (int) Math.round(d8);
+        double separateRate = 1.0D + (double) width / dist;
+        double x = (double) x1 + separateRate * ((double) x2 - (double) x1);
+        double y = (double) y1 + separateRate * ((double) y2 - (double) y1);
+        point[0] = (int) Math.round(x);
+        point[1] = (int) Math.round(y);
     }
 
     /**
      * <P>２点間の距離を取得する
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
      */
-    private static final double distance(int intArray1, int intArray2, int intArray3, int intArray4) {
-        int dx = intArray3 - intArray1;
-        int dy = intArray4 - intArray2;
-        double d1 = Math.sqrt(dx * dx + dy * dy);
-        return d1;
+    private static final double distance(int x1, int y1, int x2, int y2) {
+        int dx = x2 - x1;
+        int dy = y2 - y1;
+        return Math.sqrt(dx * dx + dy * dy);
     }
 
     /**
      * 点(x1,y1)を点(x2,y2)を中心に回転させる
-     * @param intArray1 : 点x1
-     * @param intArray2 : 点y1
-     * @param intArray3 : 点x2
-     * @param intArray4 : 点y2
-     * @param rotateCount : 回転量（度）
-     * @param outputArray : 出力
+     * @param x1 : 点x1
+     * @param y1 : 点y1
+     * @param x2 : 点x2
+     * @param y2 : 点y2
+     * @param degrees : 回転量（度）
+     * @param rotated : 出力
      */
-    private static final void rotatePoint(int intArray1,
-                                          int intArray2,
-                                          int intArray3,
-                                          int intArray4,
-                                          double rotateCount,
-                                          int[] outputArray) {
-        int dx = intArray1 - intArray3;
-        int dy = intArray2 - intArray4;
+    private static final void rotatePoint(int x1,
+                                          int y1,
+                                          int x2,
+                                          int y2,
+                                          double degrees,
+                                          int[] rotated) {
+        int dx = x1 - x2;
+        int dy = y1 - y2;
         // The angle is in degrees. With y growing downward, +90 turns a point clockwise on screen:
         // (13,0) about (10,0) becomes (10,3). Rounding the results keeps cos(90°) from shifting
         // the point, even though it is not exactly zero.
-        double d1 = (3.1415926535897931D * rotateCount) / 180D;
-        double d2 = (double) dx * Math.cos(d1) - (double) dy * Math.sin(d1);
-        double d3 = (double) dx * Math.sin(d1) + (double) dy * Math.cos(d1);
-        outputArray[0] = (int) Math.round(d2);
-        outputArray[1] = (int) Math.round(d3);
-        outputArray[0] += intArray3;
-        outputArray[1] += intArray4;
+        double radians = (Math.PI * degrees) / 180D;
+        double rotatedX = (double) dx * Math.cos(radians) - (double) dy * Math.sin(radians);
+        double rotatedY = (double) dx * Math.sin(radians) + (double) dy * Math.cos(radians);
+        rotated[0] = (int) Math.round(rotatedX);
+        rotated[1] = (int) Math.round(rotatedY);
+        rotated[0] += x2;
+        rotated[1] += y2;
     }
 
     /**
@@ -1232,29 +1231,29 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         if (steep) {
             // borderColor must not be null here. The two one-entry memos let runs of same-style
             // borders skip building the string key.
-            if (borderStyle != lastTileTypeB || borderWeight != lastTileFlagsB || !borderColor.equals(lastTileColorB)) {
+            if (borderStyle != lastTileStyleB || borderWeight != lastTileWeightB || !borderColor.equals(lastTileColorB)) {
                 String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
                     tileCache.put(key, patternImage);
                 }
-                lastTileTypeB = borderStyle;
-                lastTileFlagsB = borderWeight;
+                lastTileStyleB = borderStyle;
+                lastTileWeightB = borderWeight;
                 lastTileColorB = borderColor;
                 cachedTileB = patternImage;
             }
             patternImage = cachedTileB;
         } else {
-            if (borderStyle != lastTileTypeA || borderWeight != lastTileFlagsA || !borderColor.equals(lastTileColorA)) {
+            if (borderStyle != lastTileStyleA || borderWeight != lastTileWeightA || !borderColor.equals(lastTileColorA)) {
                 String key = new StringBuffer().append(borderStyle).append("|").append(borderWeight).append("|").append(steep).append("|").append(borderColor.getRGB()).toString();
                 patternImage = (Image) tileCache.get(key);
                 if (patternImage == null) {
                     patternImage = createTileImage(borderStyle, borderColor, steep);
                     tileCache.put(key, patternImage);
                 }
-                lastTileTypeA = borderStyle;
-                lastTileFlagsA = borderWeight;
+                lastTileStyleA = borderStyle;
+                lastTileWeightA = borderWeight;
                 lastTileColorA = borderColor;
                 cachedTileA = patternImage;
             }
@@ -1324,9 +1323,9 @@ public class CellBorderRenderer implements CellAttributeCodes, FormatPalette {
         tg.fillRect(0, 0, width, height);
         setColorIfChanged(tg, borderColor);
         if (steep)
-            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, (short) borderStyle, borderColor, 0.0, 0.0, 0.0, height);
+            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, borderStyle, borderColor, 0.0, 0.0, 0.0, height);
         else
-            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, (short) borderStyle, borderColor, 0.0, 0.0, width, 0.0);
+            BorderLinePainter.drawBorder((Graphics2D) tg, (short) 1, borderStyle, borderColor, 0.0, 0.0, width, 0.0);
         tg.dispose();
         return tile;
     }
