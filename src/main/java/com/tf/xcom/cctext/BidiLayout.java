@@ -52,12 +52,8 @@ class BidiLayout {
   /** The indices in the result of the segments that start a right-to-left line after the first. */
   private final BitSet lineStarts = new BitSet();
 
-  private BidiLayout(TextLayoutContext context) {
+  BidiLayout(TextLayoutContext context) {
     this.context = context;
-  }
-
-  BidiLayout(TextLayoutContext context, AccessHelper helper) {
-    this(context);
   }
 
   /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */

@@ -19,8 +19,8 @@ class FitLayoutState extends TextLayoutState {
 
 	private SegmentPool lineBuffer;
 
-	private FitLayoutState(TextLayouter owner4) {
-		super(owner4, null);
+	FitLayoutState(TextLayouter owner4) {
+		super(owner4);
 		this.owner4 = owner4;
 		this.lineBuffer = new SegmentPool(this);
 	}
@@ -250,9 +250,5 @@ class FitLayoutState extends TextLayoutState {
 			flushBuffer();
 		}
 		super.flushPending();
-	}
-
-	FitLayoutState(TextLayouter owner, AccessHelper helper) {
-		this(owner);
 	}
 }

@@ -15,8 +15,8 @@ class PlainLayoutState extends TextLayoutState {
 
 	private final TextLayouter owner3;
 	
-	private PlainLayoutState(TextLayouter owner3) {
-		super(owner3, null);
+	PlainLayoutState(TextLayouter owner3) {
+		super(owner3);
 		this.owner3 = owner3;
 	}
 	protected void layoutSegment(FontFormat fontProvider,
@@ -371,9 +371,5 @@ class PlainLayoutState extends TextLayoutState {
 			}
 		}
 		return i;
-	}
-
-	PlainLayoutState(TextLayouter owner, AccessHelper helper) {
-		this(owner);
 	}
 }

@@ -48,8 +48,7 @@ abstract class TextLayoutState {
 	 * Creates a new strategy.
 	 * @param owner
 	 */
-	private TextLayoutState(TextLayouter owner) {
-		// Reached only through the package constructor taking AccessHelper.
+	TextLayoutState(TextLayouter owner) {
 		this.owner = owner;
 	}
 	
@@ -238,9 +237,5 @@ abstract class TextLayoutState {
 		// currentRun.
 		this.owner.layoutOutput.currentRun =
 			TextLayouter.currentRunOf(this.owner).addRun((short)(index - 2), (short)3, 0.0F);
-	}
-
-	TextLayoutState(TextLayouter owner, AccessHelper helper) {
-		this(owner);
 	}
 }

@@ -51,10 +51,9 @@ public class TextLayouter implements TextLayoutContext {
 	public TextLayouter(FontRenderContext frc) {
 		this.fontRenderContext = frc;
 		this.layoutOutput = new CellText();
-		this.fitLayout = new FitLayoutState(this, null);
-		this.plainLayout = new PlainLayoutState(this, null);
-		// The null AccessHelper only selects the package-visible constructors.
-		this.builder = new BidiLayout(this, null);
+		this.fitLayout = new FitLayoutState(this);
+		this.plainLayout = new PlainLayoutState(this);
+		this.builder = new BidiLayout(this);
 	}
 	
 	public final CellText layoutText(
