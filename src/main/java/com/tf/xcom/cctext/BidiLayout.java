@@ -50,20 +50,10 @@ class BidiLayout {
    */
   private int segmentListFirstHalfIndex;
   /** The indices in the result of the segments that start a right-to-left line after the first. */
-  private final BitSet lineStarts = new BitSet();
+  final BitSet lineStarts = new BitSet();
 
   BidiLayout(TextLayoutContext context) {
     this.context = context;
-  }
-
-  /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
-  static TextSpan[] normalize(BidiLayout layout, TextSpan[] spans) {
-    return layout.layoutSpans(spans);
-  }
-
-  /** Whether the segment at the index of the last result starts a line. */
-  static boolean startsLine(BidiLayout layout, int index) {
-    return layout.lineStarts.get(index);
   }
 
   /**
@@ -480,7 +470,8 @@ class BidiLayout {
     }
   }
 
-  private TextSpan[] layoutSpans(TextSpan[] originalSpans) {
+  /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
+  TextSpan[] layoutSpans(TextSpan[] originalSpans) {
     // Empty text returns before a Bidi is built.
     if (context.getChars().length == 0) {
       return new TextSpan[0];

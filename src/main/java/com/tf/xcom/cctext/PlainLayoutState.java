@@ -30,7 +30,7 @@ class PlainLayoutState extends TextLayoutState {
 			this.segmentStart = startIndex;
 			index = startIndex;
 			for (; index<endIndex; index++) {
-				switch (TextLayouter.getChars(this.owner3)[index]) {
+				switch (this.owner3.chars[index]) {
 				case '\n':
 					onNewline();
 					break;
@@ -60,8 +60,8 @@ class PlainLayoutState extends TextLayoutState {
 		short length = (short)this.index;
 		length -= (short)this.segmentStart;
 		short width = (short)this.secondaryMetrics.charsWidth(
-				TextLayouter.getChars(this.owner3), this.segmentStart, length);
-		TextLayouter.currentRunOf(this.owner3).addRun(
+				this.owner3.chars, this.segmentStart, length);
+		this.owner3.fetchCurrentRun().addRun(
 				(short)this.segmentStart, length, width);
 		this.segmentStart = index;
 	}
@@ -70,21 +70,21 @@ class PlainLayoutState extends TextLayoutState {
 		float width = 0f;
 		// Without a FontRenderContext the width is whole pixels from FontMetrics; with one, the
 		// font's fractional string bounds are used.
-		if (TextLayouter.getFontRenderContext(this.owner3) == null) {
+		if (this.owner3.fontRenderContext == null) {
 			width = this.secondaryMetrics.charsWidth(
-				TextLayouter.getChars(this.owner3), this.segmentStart, length);
+				this.owner3.chars, this.segmentStart, length);
 		} else {
-			width = (float)this.secondaryMetrics.getFont().getStringBounds(TextLayouter.getChars(this.owner3),
+			width = (float)this.secondaryMetrics.getFont().getStringBounds(this.owner3.chars,
 					this.segmentStart, this.segmentStart + length,
-					TextLayouter.getFontRenderContext(this.owner3)).getWidth();
+					this.owner3.fontRenderContext).getWidth();
 		}
-		if (TextLayouter.isJustified(this.owner3))
+		if (this.owner3.justified)
 		{
 			try
 			{
 				// Only justified text that overflows lineWidth, with output offset 1, 17 or 33, is
 				// rewritten as a rounded number; any parse failure leaves the run as measured.
-				if((TextLayouter.getLineWidth(this.owner3) - (float)width) < 0
+				if((this.owner3.lineWidth - (float)width) < 0
 						&& (this.owner3.layoutOutput.getOffset() == 1
 						|| this.owner3.layoutOutput.getOffset() == 33
 						|| this.owner3.layoutOutput.getOffset() == 17))
@@ -99,7 +99,7 @@ class PlainLayoutState extends TextLayoutState {
 					if(index>-1)
 					{
 						// Width left for the mantissa once the exponent part is drawn.
-						int bufferStringWidth = TextLayouter.getLineWidth(this.owner3) - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+						int bufferStringWidth = this.owner3.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 						double dbl = Double.parseDouble(bufferString.substring(0, index));
 						int i  = findFitIndex(tmpBufferChar, dbl, bufferStringWidth);
 						// Subtract one number
@@ -115,7 +115,7 @@ class PlainLayoutState extends TextLayoutState {
 					else
 					{
 						double dbl = Double.parseDouble(bufferString);
-						int i = findFitIndex(tmpBufferChar, dbl, TextLayouter.getLineWidth(this.owner3));
+						int i = findFitIndex(tmpBufferChar, dbl, this.owner3.lineWidth);
 						
 						index = bufferString.indexOf(".");
 						// The integer digits alone do not fit, so the number is shown in
@@ -125,7 +125,7 @@ class PlainLayoutState extends TextLayoutState {
 							bufferString = formatScientific(bufferString.substring(0, index).toCharArray());
 							tmpBufferChar = bufferString.toCharArray();
 							index = bufferString.indexOf("E");
-							int bufferStringWidth = TextLayouter.getLineWidth(this.owner3) - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+							int bufferStringWidth = this.owner3.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 							double mantissa = Double.parseDouble(bufferString.substring(0, index));
 							i  = findFitIndex(tmpBufferChar, mantissa, bufferStringWidth);
 							// Subtract one number
@@ -168,7 +168,7 @@ class PlainLayoutState extends TextLayoutState {
 		}
 
 
-		TextLayouter.currentRunOf(this.owner3).addRun(
+		this.owner3.fetchCurrentRun().addRun(
 				(short)this.segmentStart, (short)length, width);
 		this.segmentStart = this.index;
 	}

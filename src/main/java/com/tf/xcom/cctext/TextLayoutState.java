@@ -59,7 +59,7 @@ abstract class TextLayoutState {
 		// Without runs the whole text is one segment in the default font; with runs each span is
 		// laid out in its own font.
 		reset();
-		if (TextLayouter.getRuns(this.owner) == null) {
+		if (this.owner.runs == null) {
 			layoutWhole();
 			return;
 		}
@@ -86,14 +86,14 @@ abstract class TextLayoutState {
 	 * Layouting regardless of styles.
 	 */
 	protected void layoutWhole() {
-		FontFormat fp = TextLayouter.getFontProvider(this.owner);
-		FontMetrics fm = fp.getScaledFontMetrics(TextLayouter.getFontSize(this.owner));
-		FontMetrics scaledFm = fp.getFontMetrics(TextLayouter.getFontSize(this.owner));
+		FontFormat fp = this.owner.fontProvider;
+		FontMetrics fm = fp.getScaledFontMetrics(this.owner.fontSize);
+		FontMetrics scaledFm = fp.getFontMetrics(this.owner.fontSize);
 		
 		// A paragraph and a line must exist before layoutSegment, since commits append to the last
 		// line of the last paragraph.
 		this.owner.layoutOutput.addParagraph().addLine(fp, fm, scaledFm);
-		layoutSegment(fp, fm, scaledFm, 0, TextLayouter.getChars(this.owner).length);
+		layoutSegment(fp, fm, scaledFm, 0, this.owner.chars.length);
 	}
 	
 	protected void layoutRange(
@@ -109,19 +109,18 @@ abstract class TextLayoutState {
 		// Spans are normalized and stored back, so later reads see the normalized array. charPos
 		// is a span's start, getAttribute its exclusive end, getFontId its index into the font
 		// list, which must be non-null here.
-		TextLayouter.setRuns(this.owner,
-				BidiLayout.normalize(TextLayouter.getBuilder(this.owner), TextLayouter.getRuns(this.owner)));
-		int length = TextLayouter.getRuns(this.owner).length;
+		this.owner.runs = this.owner.builder.layoutSpans(this.owner.runs);
+		int length = this.owner.runs.length;
 		this.owner.layoutOutput.addParagraph();
 		for (int i=0; i<length; i++) {
-			if (BidiLayout.startsLine(TextLayouter.getBuilder(this.owner), i)) {
+			if (this.owner.builder.lineStarts.get(i)) {
 				startLine();
 			}
-			short startIndex = TextLayouter.getRuns(this.owner)[i].getCharPos();
-			short endIndex = TextLayouter.getRuns(this.owner)[i].getAttribute();
-			FontFormat fp = (FontFormat)TextLayouter.getSource(this.owner).getFormat(TextLayouter.getRuns(this.owner)[i].getFontId());
-			FontMetrics fm = fp.getScaledFontMetrics(TextLayouter.getFontSize(this.owner));
-			FontMetrics scaledFm = fp.getFontMetrics(TextLayouter.getFontSize(this.owner));
+			short startIndex = this.owner.runs[i].getCharPos();
+			short endIndex = this.owner.runs[i].getAttribute();
+			FontFormat fp = (FontFormat)this.owner.source.getFormat(this.owner.runs[i].getFontId());
+			FontMetrics fm = fp.getScaledFontMetrics(this.owner.fontSize);
+			FontMetrics scaledFm = fp.getFontMetrics(this.owner.fontSize);
 			
 			this.owner.layoutOutput.getLastParagraph().addLine(fp, fm, scaledFm);
 			layoutSegment(fp, fm, scaledFm, startIndex, endIndex);
@@ -186,7 +185,7 @@ abstract class TextLayoutState {
 	 * the next one starts in the current font.
 	 */
 	protected void onNewline() {
-		if (TextLayouter.isWrapEnabled(this.owner)) {
+		if (this.owner.wrapEnabled) {
 			advance();
 		} else {
 			flushPending();
@@ -201,7 +200,7 @@ abstract class TextLayoutState {
 		// Pending text is flushed so escape chars never join a segment. An escape must be followed
 		// by its code char; index is left on the last char read and the caller's loop steps past
 		// it.
-		switch (TextLayouter.getChars(this.owner)[++index]) {
+		switch (this.owner.chars[++index]) {
 			case '_':
 				readWidthMark();
 				break;
@@ -216,16 +215,16 @@ abstract class TextLayoutState {
 	}
 	
 	protected final void readWidthMark() {
-		char c = TextLayouter.getChars(this.owner)[++index];
+		char c = this.owner.chars[++index];
 		int charSize = this.metrics.charWidth(c);
 		
 		// The mark spans escape, '_' and c, starting two chars back, with c's width.
-		TextLayouter.currentRunOf(this.owner).addRun((short)(index - 2), (short)3, (short)charSize);
+		this.owner.fetchCurrentRun().addRun((short)(index - 2), (short)3, (short)charSize);
 	}
 	
 	protected final void readColorCode() {
-		char hi = TextLayouter.getChars(this.owner)[++index];
-		char lo = TextLayouter.getChars(this.owner)[++index];
+		char hi = this.owner.chars[++index];
+		char lo = this.owner.chars[++index];
 
 		Color color = new Color(hi << 16 | lo);
 		this.owner.layoutOutput.color = color;
@@ -236,6 +235,6 @@ abstract class TextLayoutState {
 		// Skips the char after '*'; the zero-width run over escape, '*' and that char becomes
 		// currentRun.
 		this.owner.layoutOutput.currentRun =
-			TextLayouter.currentRunOf(this.owner).addRun((short)(index - 2), (short)3, 0.0F);
+			this.owner.fetchCurrentRun().addRun((short)(index - 2), (short)3, 0.0F);
 	}
 }

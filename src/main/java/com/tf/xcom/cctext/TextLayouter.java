@@ -25,22 +25,22 @@ public class TextLayouter implements TextLayoutContext {
 	 */
 	protected CellText layoutOutput;
 	
-	private BidiLayout builder;
+	BidiLayout builder;
 	
-	private FontFormatList source;
+	FontFormatList source;
 	
-	private FontFormat fontProvider;
-	private int lineWidth;
-	private char[] chars;
+	FontFormat fontProvider;
+	int lineWidth;
+	char[] chars;
 
-	private boolean wrapEnabled;
+	boolean wrapEnabled;
 	private boolean fitColumnWidth;
-	private boolean justified;
-	private float fontSize;
-	private TextSpan[] runs;
+	boolean justified;
+	float fontSize;
+	TextSpan[] runs;
 	private int startOffset;
 	private short alignment;
-	private FontRenderContext fontRenderContext;
+	FontRenderContext fontRenderContext;
 
 	/** Placeholder characters used when no text is given. */
 	private static final char[] PSEUDO_CHARS = {'\uffff', '*', '#'};
@@ -181,76 +181,13 @@ public class TextLayouter implements TextLayoutContext {
 		this.layoutOutput.setScale(this.fontSize);
 	}
 
-	private TextLine fetchCurrentRun() {
+	TextLine fetchCurrentRun() {
 		// Assumes the output holds at least one paragraph with a line; the states add both before
 		// committing runs.
 		return this.layoutOutput.getLastParagraph().getLastLine();
 	}
-	private TextParagraph fetchCurrentLine() {
+	TextParagraph fetchCurrentLine() {
 		return this.layoutOutput.getLastParagraph();
-	}
-
-	// Package accessors used by the layout states.
-
-	static TextSpan[] getRuns(TextLayouter layouter) {
-		return layouter.runs;
-	}
-
-	static FontFormat getFontProvider(TextLayouter layouter) {
-		return layouter.fontProvider;
-	}
-
-	static float getFontSize(TextLayouter layouter) {
-		return layouter.fontSize;
-	}
-
-	static char[] getChars(TextLayouter layouter) {
-		return layouter.chars;
-	}
-
-	static TextSpan[] setRuns(TextLayouter layouter, TextSpan[] runs) {
-		layouter.runs = runs;
-		return runs;
-	}
-
-	static BidiLayout getBuilder(TextLayouter layouter) {
-		return layouter.builder;
-	}
-
-	static FontFormatList getSource(TextLayouter layouter) {
-		return layouter.source;
-	}
-
-	static boolean isWrapEnabled(TextLayouter layouter) {
-		return layouter.wrapEnabled;
-	}
-
-	static TextLine currentRunOf(TextLayouter layouter) {
-		return layouter.fetchCurrentRun();
-	}
-
-	static FontRenderContext getFontRenderContext(TextLayouter layouter) {
-		return layouter.fontRenderContext;
-	}
-
-	static boolean isJustified(TextLayouter layouter) {
-		return layouter.justified;
-	}
-
-	static int getLineWidth(TextLayouter layouter) {
-		return layouter.lineWidth;
-	}
-
-	static TextParagraph currentLineOf(TextLayouter layouter) {
-		return layouter.fetchCurrentLine();
-	}
-
-	static int getStartOffset(TextLayouter layouter) {
-		return layouter.startOffset;
-	}
-
-	static short getAlignment(TextLayouter layouter) {
-		return layouter.alignment;
 	}
 
 	// The settings as BidiLayout reads them.
