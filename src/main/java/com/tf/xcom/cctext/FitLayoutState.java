@@ -9,7 +9,7 @@ import java.awt.FontMetrics;
  */
 class FitLayoutState extends TextLayoutState {
 	
-	private final TextLayouter owner4;
+	private final TextLayouter owner;
 
 	/**
 	 * Width left on the current output line; it may go negative after a space run, which makes the
@@ -19,9 +19,9 @@ class FitLayoutState extends TextLayoutState {
 
 	private SegmentPool lineBuffer;
 
-	FitLayoutState(TextLayouter owner4) {
-		super(owner4);
-		this.owner4 = owner4;
+	FitLayoutState(TextLayouter owner) {
+		super(owner);
+		this.owner = owner;
 		this.lineBuffer = new SegmentPool(this);
 	}
 
@@ -38,28 +38,28 @@ class FitLayoutState extends TextLayoutState {
 	 */
 	protected final void reset() {
 		super.reset();
-		this.remainingWidth = this.owner4.lineWidth;
+		this.remainingWidth = this.owner.lineWidth;
 		this.lineBuffer.reset();
 	}
 
 	protected final void startLine() {
-		this.owner4.layoutOutput.addParagraph();
-		this.remainingWidth = this.owner4.lineWidth;
+		this.owner.layoutOutput.addParagraph();
+		this.remainingWidth = this.owner.lineWidth;
 	}
 
 	protected final void onNewline() {
 		super.onNewline();
-		if (!this.owner4.wrapEnabled) {
+		if (!this.owner.wrapEnabled) {
 			// Without wrapping a newline starts a fresh paragraph, so the full width is available
 			// again.
-			this.remainingWidth = this.owner4.lineWidth;
+			this.remainingWidth = this.owner.lineWidth;
 		}
 	}
 
 	private void layoutParagraphs() {
 		TextParagraph[] pa =
-			this.owner4.layoutOutput.getParagraphs();
-		int length = this.owner4.layoutOutput.getParagraphCount();
+			this.owner.layoutOutput.getParagraphs();
+		int length = this.owner.layoutOutput.getParagraphCount();
 		for (int i=0; i<length; i++) {
 			layoutLine(pa[i]);
 		}
@@ -74,7 +74,7 @@ class FitLayoutState extends TextLayoutState {
 			TextRun[] runs = lineArray[j].getRuns();
 			int end = lineArray[j].getRunCount()-1;
 			for (int i=end; i>=0; i--) {
-				if (!runs[i].isSeparator(this.owner4.chars)) {
+				if (!runs[i].isSeparator(this.owner.chars)) {
 					return;
 				}
 				lineArray[j].shrinkRunCount(1);
@@ -104,7 +104,7 @@ class FitLayoutState extends TextLayoutState {
 		index = startIndex;
 		
 		for (; index<endIndex; index++) {
-			switch (this.owner4.chars[index]) {
+			switch (this.owner.chars[index]) {
 			case '\n':
 				onNewline();
 				break;
@@ -128,12 +128,12 @@ class FitLayoutState extends TextLayoutState {
 		short length = (short)this.index;
 		length -= (short)this.segmentStart;
 		short width = (short)this.secondaryMetrics.charsWidth(
-				this.owner4.chars, this.segmentStart, length);
+				this.owner.chars, this.segmentStart, length);
 
 		// The width is charged even when the space run is dropped for not fitting.
 		this.remainingWidth -= width;
 		if(this.remainingWidth >= 0) {
-		  this.owner4.fetchCurrentRun().addRun(
+		  this.owner.fetchCurrentRun().addRun(
 				(short)this.segmentStart, length, width);
 		}
 
@@ -153,7 +153,7 @@ class FitLayoutState extends TextLayoutState {
 	private void flushBuffer() {
 		int length = this.index - this.segmentStart;
 		int width = this.secondaryMetrics.charsWidth(
-				this.owner4.chars, this.segmentStart, length);
+				this.owner.chars, this.segmentStart, length);
 
 		this.lineBuffer.add(this.segmentStart, length,
 				width, this.fontProvider, this.metrics, this.secondaryMetrics);
@@ -165,7 +165,7 @@ class FitLayoutState extends TextLayoutState {
 		LayoutSegment[] words = this.lineBuffer.getSegments();
 		for (int i=0; i<limits; i++) {
 			LayoutSegment v = words[i];
-			this.owner4.fetchCurrentLine()
+			this.owner.fetchCurrentLine()
 			.obtainLine(v.format, v.metrics, v.baseMetrics)
 			.addRun(v.start, v.end, v.width);
 		}
@@ -174,17 +174,17 @@ class FitLayoutState extends TextLayoutState {
 
 	private void emitWrapped() {
 		// A new paragraph is opened only if the current one already holds something.
-		if (this.remainingWidth < this.owner4.lineWidth) {
-			this.owner4.layoutOutput.addParagraph();
+		if (this.remainingWidth < this.owner.lineWidth) {
+			this.owner.layoutOutput.addParagraph();
 		}
-		this.remainingWidth = this.owner4.lineWidth;
+		this.remainingWidth = this.owner.lineWidth;
 		int limits = this.lineBuffer.size();
 		LayoutSegment[] words = this.lineBuffer.getSegments();
 		for (int j=0; j<limits; j++) {
 			LayoutSegment v = words[j];
 			int w = v.width;
 			if (this.remainingWidth >= w) {
-				this.owner4.fetchCurrentLine()
+				this.owner.fetchCurrentLine()
 				.obtainLine(v.format, v.metrics, v.baseMetrics)
 				.addRun(v.start, v.end, (short)w);
 				this.remainingWidth -= w;
@@ -194,7 +194,7 @@ class FitLayoutState extends TextLayoutState {
 			// Try inner word split.
 			FontMetrics wordMetrics = v.metrics;
 			FontMetrics wordScaledMetrics = v.baseMetrics;
-			char[] chars = this.owner4.chars;
+			char[] chars = this.owner.chars;
 			int sum8 = 0;
 			int head8 = v.start;
 			int limits8 = head8 + v.end;
@@ -205,17 +205,17 @@ class FitLayoutState extends TextLayoutState {
 				// word give a 3-char run of width 30, then 2 chars on a new paragraph with 10
 				// left.
 				if (this.remainingWidth < sum8) {
-					this.owner4.fetchCurrentLine()
+					this.owner.fetchCurrentLine()
 					.obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short)head8, (short)(i8 - head8),
 							(short)(sum8 - charWidth));
-					this.owner4.layoutOutput.addParagraph();
+					this.owner.layoutOutput.addParagraph();
 					head8 = i8;
 					sum8 = charWidth;
-					this.remainingWidth = this.owner4.lineWidth;
+					this.remainingWidth = this.owner.lineWidth;
 				}
 			}
-			this.owner4.fetchCurrentLine().obtainLine(v.format, v.metrics, v.baseMetrics)
+			this.owner.fetchCurrentLine().obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short) head8, (short) (limits8 - head8),
 							(short) sum8);
 			this.remainingWidth -= sum8;
@@ -234,10 +234,10 @@ class FitLayoutState extends TextLayoutState {
 		if (this.remainingWidth > bufferWidth) {
 			emitBuffered();
 			this.remainingWidth -= bufferWidth;
-		} else if (this.owner4.lineWidth > bufferWidth) {
-			this.owner4.layoutOutput.addParagraph();
+		} else if (this.owner.lineWidth > bufferWidth) {
+			this.owner.layoutOutput.addParagraph();
 			emitBuffered();
-			this.remainingWidth = this.owner4.lineWidth - bufferWidth;
+			this.remainingWidth = this.owner.lineWidth - bufferWidth;
 		} else {
 			emitWrapped();
 		}

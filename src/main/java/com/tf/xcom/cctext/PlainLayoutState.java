@@ -13,11 +13,11 @@ import java.util.Locale;
  */
 class PlainLayoutState extends TextLayoutState {
 
-	private final TextLayouter owner3;
+	private final TextLayouter owner;
 	
-	PlainLayoutState(TextLayouter owner3) {
-		super(owner3);
-		this.owner3 = owner3;
+	PlainLayoutState(TextLayouter owner) {
+		super(owner);
+		this.owner = owner;
 	}
 	protected void layoutSegment(FontFormat fontProvider,
 			FontMetrics fm, FontMetrics scaledFm, int startIndex, int endIndex) {
@@ -30,7 +30,7 @@ class PlainLayoutState extends TextLayoutState {
 			this.segmentStart = startIndex;
 			index = startIndex;
 			for (; index<endIndex; index++) {
-				switch (this.owner3.chars[index]) {
+				switch (this.owner.chars[index]) {
 				case '\n':
 					onNewline();
 					break;
@@ -60,8 +60,8 @@ class PlainLayoutState extends TextLayoutState {
 		short length = (short)this.index;
 		length -= (short)this.segmentStart;
 		short width = (short)this.secondaryMetrics.charsWidth(
-				this.owner3.chars, this.segmentStart, length);
-		this.owner3.fetchCurrentRun().addRun(
+				this.owner.chars, this.segmentStart, length);
+		this.owner.fetchCurrentRun().addRun(
 				(short)this.segmentStart, length, width);
 		this.segmentStart = index;
 	}
@@ -70,28 +70,28 @@ class PlainLayoutState extends TextLayoutState {
 		float width = 0f;
 		// Without a FontRenderContext the width is whole pixels from FontMetrics; with one, the
 		// font's fractional string bounds are used.
-		if (this.owner3.fontRenderContext == null) {
+		if (this.owner.fontRenderContext == null) {
 			width = this.secondaryMetrics.charsWidth(
-				this.owner3.chars, this.segmentStart, length);
+				this.owner.chars, this.segmentStart, length);
 		} else {
-			width = (float)this.secondaryMetrics.getFont().getStringBounds(this.owner3.chars,
+			width = (float)this.secondaryMetrics.getFont().getStringBounds(this.owner.chars,
 					this.segmentStart, this.segmentStart + length,
-					this.owner3.fontRenderContext).getWidth();
+					this.owner.fontRenderContext).getWidth();
 		}
-		if (this.owner3.justified)
+		if (this.owner.justified)
 		{
 			try
 			{
 				// Only justified text that overflows lineWidth, with output offset 1, 17 or 33, is
 				// rewritten as a rounded number; any parse failure leaves the run as measured.
-				if((this.owner3.lineWidth - (float)width) < 0
-						&& (this.owner3.layoutOutput.getOffset() == 1
-						|| this.owner3.layoutOutput.getOffset() == 33
-						|| this.owner3.layoutOutput.getOffset() == 17))
+				if((this.owner.lineWidth - (float)width) < 0
+						&& (this.owner.layoutOutput.getOffset() == 1
+						|| this.owner.layoutOutput.getOffset() == 33
+						|| this.owner.layoutOutput.getOffset() == 17))
 				{
 
 					// The number is the text from segmentStart on; the text before it is kept.
-					char[] text = this.owner3.layoutOutput.getText();
+					char[] text = this.owner.layoutOutput.getText();
 					String bufferString = formatScientific(Arrays.copyOfRange(text, this.segmentStart, text.length));
 					char[] tmpBufferChar = bufferString.toCharArray();
 
@@ -99,7 +99,7 @@ class PlainLayoutState extends TextLayoutState {
 					if(index>-1)
 					{
 						// Width left for the mantissa once the exponent part is drawn.
-						int bufferStringWidth = this.owner3.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+						int bufferStringWidth = this.owner.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 						double dbl = Double.parseDouble(bufferString.substring(0, index));
 						int i  = findFitIndex(tmpBufferChar, dbl, bufferStringWidth);
 						// Subtract one number
@@ -115,7 +115,7 @@ class PlainLayoutState extends TextLayoutState {
 					else
 					{
 						double dbl = Double.parseDouble(bufferString);
-						int i = findFitIndex(tmpBufferChar, dbl, this.owner3.lineWidth);
+						int i = findFitIndex(tmpBufferChar, dbl, this.owner.lineWidth);
 						
 						index = bufferString.indexOf(".");
 						// The integer digits alone do not fit, so the number is shown in
@@ -125,7 +125,7 @@ class PlainLayoutState extends TextLayoutState {
 							bufferString = formatScientific(bufferString.substring(0, index).toCharArray());
 							tmpBufferChar = bufferString.toCharArray();
 							index = bufferString.indexOf("E");
-							int bufferStringWidth = this.owner3.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+							int bufferStringWidth = this.owner.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 							double mantissa = Double.parseDouble(bufferString.substring(0, index));
 							i  = findFitIndex(tmpBufferChar, mantissa, bufferStringWidth);
 							// Subtract one number
@@ -157,7 +157,7 @@ class PlainLayoutState extends TextLayoutState {
 					}						
 					bufferString = normalizeExponent(bufferString);
 					tmpBufferChar = bufferString.toCharArray();
-					this.owner3.layoutOutput.setText((new String(text, 0, this.segmentStart) + bufferString).toCharArray());
+					this.owner.layoutOutput.setText((new String(text, 0, this.segmentStart) + bufferString).toCharArray());
 					length = bufferString.length();
 					width = this.secondaryMetrics.charsWidth(tmpBufferChar, 0, length);
 				}
@@ -168,7 +168,7 @@ class PlainLayoutState extends TextLayoutState {
 		}
 
 
-		this.owner3.fetchCurrentRun().addRun(
+		this.owner.fetchCurrentRun().addRun(
 				(short)this.segmentStart, (short)length, width);
 		this.segmentStart = this.index;
 	}
