@@ -133,7 +133,7 @@ class FitLayoutState extends TextLayoutState {
 		// The width is charged even when the space run is dropped for not fitting.
 		this.remainingWidth -= width;
 		if(this.remainingWidth >= 0) {
-		  this.owner.fetchCurrentRun().addRun(
+		  this.owner.currentLine().addRun(
 				(short)this.segmentStart, length, width);
 		}
 
@@ -165,7 +165,7 @@ class FitLayoutState extends TextLayoutState {
 		LayoutSegment[] words = this.lineBuffer.getSegments();
 		for (int i=0; i<limits; i++) {
 			LayoutSegment v = words[i];
-			this.owner.fetchCurrentLine()
+			this.owner.currentParagraph()
 			.obtainLine(v.format, v.metrics, v.baseMetrics)
 			.addRun(v.start, v.end, v.width);
 		}
@@ -184,7 +184,7 @@ class FitLayoutState extends TextLayoutState {
 			LayoutSegment v = words[j];
 			int w = v.width;
 			if (this.remainingWidth >= w) {
-				this.owner.fetchCurrentLine()
+				this.owner.currentParagraph()
 				.obtainLine(v.format, v.metrics, v.baseMetrics)
 				.addRun(v.start, v.end, (short)w);
 				this.remainingWidth -= w;
@@ -205,7 +205,7 @@ class FitLayoutState extends TextLayoutState {
 				// word give a 3-char run of width 30, then 2 chars on a new paragraph with 10
 				// left.
 				if (this.remainingWidth < sum8) {
-					this.owner.fetchCurrentLine()
+					this.owner.currentParagraph()
 					.obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short)head8, (short)(i8 - head8),
 							(short)(sum8 - charWidth));
@@ -215,7 +215,7 @@ class FitLayoutState extends TextLayoutState {
 					this.remainingWidth = this.owner.lineWidth;
 				}
 			}
-			this.owner.fetchCurrentLine().obtainLine(v.format, v.metrics, v.baseMetrics)
+			this.owner.currentParagraph().obtainLine(v.format, v.metrics, v.baseMetrics)
 					.addRun((short) head8, (short) (limits8 - head8),
 							(short) sum8);
 			this.remainingWidth -= sum8;

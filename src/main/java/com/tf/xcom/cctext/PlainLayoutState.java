@@ -61,7 +61,7 @@ class PlainLayoutState extends TextLayoutState {
 		length -= (short)this.segmentStart;
 		short width = (short)this.secondaryMetrics.charsWidth(
 				this.owner.chars, this.segmentStart, length);
-		this.owner.fetchCurrentRun().addRun(
+		this.owner.currentLine().addRun(
 				(short)this.segmentStart, length, width);
 		this.segmentStart = index;
 	}
@@ -168,7 +168,7 @@ class PlainLayoutState extends TextLayoutState {
 		}
 
 
-		this.owner.fetchCurrentRun().addRun(
+		this.owner.currentLine().addRun(
 				(short)this.segmentStart, (short)length, width);
 		this.segmentStart = this.index;
 	}

@@ -109,11 +109,11 @@ abstract class TextLayoutState {
 		// Spans are normalized and stored back, so later reads see the normalized array. charPos
 		// is a span's start, getAttribute its exclusive end, getFontId its index into the font
 		// list, which must be non-null here.
-		this.owner.runs = this.owner.builder.layoutSpans(this.owner.runs);
+		this.owner.runs = this.owner.bidiLayout.layoutSpans(this.owner.runs);
 		int length = this.owner.runs.length;
 		this.owner.layoutOutput.addParagraph();
 		for (int i=0; i<length; i++) {
-			if (this.owner.builder.lineStarts.get(i)) {
+			if (this.owner.bidiLayout.lineStarts.get(i)) {
 				startLine();
 			}
 			short startIndex = this.owner.runs[i].getCharPos();
@@ -219,7 +219,7 @@ abstract class TextLayoutState {
 		int charSize = this.metrics.charWidth(c);
 		
 		// The mark spans escape, '_' and c, starting two chars back, with c's width.
-		this.owner.fetchCurrentRun().addRun((short)(index - 2), (short)3, (short)charSize);
+		this.owner.currentLine().addRun((short)(index - 2), (short)3, (short)charSize);
 	}
 	
 	protected final void readColorCode() {
@@ -235,6 +235,6 @@ abstract class TextLayoutState {
 		// Skips the char after '*'; the zero-width run over escape, '*' and that char becomes
 		// currentRun.
 		this.owner.layoutOutput.currentRun =
-			this.owner.fetchCurrentRun().addRun((short)(index - 2), (short)3, 0.0F);
+			this.owner.currentLine().addRun((short)(index - 2), (short)3, 0.0F);
 	}
 }

@@ -25,7 +25,7 @@ public class TextLayouter implements TextLayoutContext {
 	 */
 	protected CellText layoutOutput;
 	
-	BidiLayout builder;
+	BidiLayout bidiLayout;
 	
 	FontFormatList source;
 	
@@ -53,7 +53,7 @@ public class TextLayouter implements TextLayoutContext {
 		this.layoutOutput = new CellText();
 		this.fitLayout = new FitLayoutState(this);
 		this.plainLayout = new PlainLayoutState(this);
-		this.builder = new BidiLayout(this);
+		this.bidiLayout = new BidiLayout(this);
 	}
 	
 	public final CellText layoutText(
@@ -181,12 +181,12 @@ public class TextLayouter implements TextLayoutContext {
 		this.layoutOutput.setScale(this.fontSize);
 	}
 
-	TextLine fetchCurrentRun() {
+	TextLine currentLine() {
 		// Assumes the output holds at least one paragraph with a line; the states add both before
 		// committing runs.
 		return this.layoutOutput.getLastParagraph().getLastLine();
 	}
-	TextParagraph fetchCurrentLine() {
+	TextParagraph currentParagraph() {
 		return this.layoutOutput.getLastParagraph();
 	}
 
