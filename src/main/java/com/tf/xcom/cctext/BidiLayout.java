@@ -57,11 +57,11 @@ class BidiLayout {
   }
 
   /**
-   * Any start offset other than the two listed lets Bidi take the direction from the first strong
+   * Any reading order other than the two listed lets Bidi take the direction from the first strong
    * character, falling back to left-to-right.
    */
   private int getBidiDirection() {
-    switch (context.getStartOffset()) {
+    switch (context.getReadingOrder()) {
       case 8192:
         return Bidi.DIRECTION_LEFT_TO_RIGHT;
       case 268435456:
@@ -78,12 +78,12 @@ class BidiLayout {
   private void prepareSpans(TextSpan[] originalSpans) {
     if (originalSpans == null) {
       newSpans = new TextSpan[1];
-      newSpans[0] = new TextSpan((short) 0, context.getAlignment());
+      newSpans[0] = new TextSpan((short) 0, context.getDefaultFontId());
     } else if (originalSpans[0].getCharPos() != 0) {
       // Make up for missing span info at the start of the string
       newSpans = new TextSpan[originalSpans.length + 1];
       System.arraycopy(originalSpans, 0, newSpans, 1, originalSpans.length);
-      newSpans[0] = new TextSpan((short) 0, context.getAlignment());
+      newSpans[0] = new TextSpan((short) 0, context.getDefaultFontId());
     } else {
       newSpans = context.getRuns();
     }

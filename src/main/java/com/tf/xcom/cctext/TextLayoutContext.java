@@ -9,10 +9,10 @@ import com.tf.xcom.ccformat.format.FontFormatList;
 interface TextLayoutContext {
 
 	/** The reading order: 0x2000 left to right, 0x10000000 right to left, else from the text. */
-	int getStartOffset();
+	int getReadingOrder();
 
 	/** The font id of the text before the first span. */
-	short getAlignment();
+	short getDefaultFontId();
 
 	TextSpan[] getRuns();
 

@@ -38,8 +38,8 @@ public class TextLayouter implements TextLayoutContext {
 	boolean justified;
 	float fontSize;
 	TextSpan[] runs;
-	private int startOffset;
-	private short alignment;
+	private int readingOrder;
+	private short defaultFontId;
 	FontRenderContext fontRenderContext;
 
 	/** Placeholder characters used when no text is given. */
@@ -58,22 +58,22 @@ public class TextLayouter implements TextLayoutContext {
 	
 	public final CellText layoutText(
 			FontFormatList fontList, FontFormat fontProvider,
-			short alignment, int startOffset, float fontSize) {
-		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, alignment, null, 0, -1, true, true, fontSize);
+			short defaultFontId, int fillWidth, float fontSize) {
+		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, defaultFontId, null, 0, -1, true, true, fontSize);
 		this.plainLayout.layout();
-		this.layoutOutput.currentRun.setFillWidth(startOffset);
+		this.layoutOutput.currentRun.setFillWidth(fillWidth);
 		return this.layoutOutput;
 	}
 
 	public final CellText layoutStyled(
 			FontFormatList fontList, char[] chars,  boolean justified,
 			Color basePattern, FontFormat fontProvider,
-			short alignment,  TextSpan[] runs, int startOffset,
+			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize, short optimization)  {
 		// Same as prepare except that optimization is passed on to setup.
 		prepareSized(fontList, chars, justified, basePattern,
-			fontProvider, alignment, runs, startOffset, columnWidth,
+			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize, optimization);
 		// Only the fit strategy wraps at columnWidth; the plain one reads the width only when
 		// justified numbers overflow it.
@@ -89,11 +89,11 @@ public class TextLayouter implements TextLayoutContext {
 	public final CellText layoutColored(
 			FontFormatList fontList, char[] chars,  boolean justified,
 			Color basePattern, FontFormat fontProvider,
-			short alignment,  TextSpan[] runs, int startOffset,
+			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize) {
 		prepare(fontList, chars, justified, basePattern,
-			fontProvider, alignment, runs, startOffset, columnWidth,
+			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize);
 		this.fitColumnWidth = fitColumnWidth;
 		if (fitColumnWidth) {
@@ -105,12 +105,12 @@ public class TextLayouter implements TextLayoutContext {
 	}
 
 	public final CellText layoutChars(FontFormatList fontList, char[] chars,
-			FontFormat fontProvider, short alignment, 
-			TextSpan[] runs, int startOffset,
+			FontFormat fontProvider, short defaultFontId, 
+			TextSpan[] runs, int readingOrder,
 			boolean allowMultiLine, boolean vertical,
 			float fontSize) {
 		// A width of -1 is never read here because justified is false.
-		prepare(fontList, chars, false, null, fontProvider, alignment, runs, startOffset, -1, allowMultiLine, vertical, fontSize);
+		prepare(fontList, chars, false, null, fontProvider, defaultFontId, runs, readingOrder, -1, allowMultiLine, vertical, fontSize);
 		this.plainLayout.layout();
 		return this.layoutOutput;
 	}
@@ -137,7 +137,7 @@ public class TextLayouter implements TextLayoutContext {
 	 */
 	private void prepare(FontFormatList source, char[] characters,
 			boolean justified, Color base, FontFormat fontProvider,
-			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			short defaultFontId, TextSpan[] runs, int readingOrder, int lineWidth,
 			boolean wrapEnabled, boolean vertical, float fontSize) {
 		this.source = source;
 		// A null array is replaced with PSEUDO_CHARS, so the states never see null chars.
@@ -145,8 +145,8 @@ public class TextLayouter implements TextLayoutContext {
 		this.justified = justified;
 		this.fontProvider = fontProvider;
 		this.runs = runs;
-		this.startOffset = startOffset;
-		this.alignment = alignment;
+		this.readingOrder = readingOrder;
+		this.defaultFontId = defaultFontId;
 		this.wrapEnabled = wrapEnabled;
 		this.fontSize = fontSize;
 		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
@@ -161,15 +161,15 @@ public class TextLayouter implements TextLayoutContext {
 	
 	private void prepareSized(FontFormatList source, char[] characters,
 			boolean justified, Color base, FontFormat fontProvider,
-			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			short defaultFontId, TextSpan[] runs, int readingOrder, int lineWidth,
 			boolean wrapEnabled, boolean vertical, float fontSize, short optimization) {
 		this.source = source;
 		this.chars = characters!=null ? characters : PSEUDO_CHARS;
 		this.justified = justified;
 		this.fontProvider = fontProvider;
 		this.runs = runs;
-		this.startOffset = startOffset;
-		this.alignment = alignment;
+		this.readingOrder = readingOrder;
+		this.defaultFontId = defaultFontId;
 		this.wrapEnabled = wrapEnabled;
 		this.fontSize = fontSize;
 		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
@@ -192,12 +192,12 @@ public class TextLayouter implements TextLayoutContext {
 
 	// The settings as BidiLayout reads them.
 
-	public int getStartOffset() {
-		return startOffset;
+	public int getReadingOrder() {
+		return readingOrder;
 	}
 
-	public short getAlignment() {
-		return alignment;
+	public short getDefaultFontId() {
+		return defaultFontId;
 	}
 
 	public TextSpan[] getRuns() {
