@@ -254,21 +254,21 @@ public class CellTextPainter {
 
       for (int j = 0; j < line.getRunCount(); j++) {
         final TextRun run = line.getRun(j);
-        // States other than 0 to 3 add no width.
-        final byte state = run.classify(chars);
+        // Types other than the four TextRun types add no width.
+        final byte type = run.classify(chars);
 
-        if (state == 2) {
+        if (type == TextRun.TYPE_REPEAT) {
           totalTextWidth += run.getFillWidth();
-        } else if (state == 1) {
+        } else if (type == TextRun.TYPE_UNDERSCORE) {
           final String verStr = String.valueOf(chars[run.getStart() + 2]);
           totalTextWidth
               += graphics.getFont().getStringBounds(verStr, frc).getWidth();
-        } else if (state == 3) {
+        } else if (type == TextRun.TYPE_SPACE) {
           final String buffer = new String(" ");
           totalTextWidth
               += graphics.getFont().getStringBounds(buffer, frc).getWidth()
               * run.getLength();
-        } else if (state == 0) {
+        } else if (type == TextRun.TYPE_PLAIN) {
           final String newString = new String(chars,
               run.getStart(), run.getLength());
 
