@@ -166,7 +166,7 @@ public class CellText {
         if (paragraphCount == 0) {
             return null;
         }
-        return (TextParagraph) paragraphs[paragraphCount - 1];
+        return paragraphs[paragraphCount - 1];
     }
 
 
@@ -192,7 +192,7 @@ public class CellText {
     public final int getTotalHeight() {
         // Computed once until reset, then narrowed to short.
         computeMetrics();
-        return (int) totalHeight;
+        return totalHeight;
     }
 
     
@@ -234,7 +234,7 @@ public class CellText {
         int oldCapacity = this.paragraphs.length;
         if (minCapacity > oldCapacity) {
             // Grows by half plus one: 1 to 2 to 4.
-            int newCapacity = (int) (oldCapacity * 3) / 2 + 1;
+            int newCapacity = (oldCapacity * 3) / 2 + 1;
             if (newCapacity < minCapacity) {
                 newCapacity = minCapacity;
             }

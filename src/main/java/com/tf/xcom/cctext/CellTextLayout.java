@@ -265,7 +265,7 @@ public class CellTextLayout {
         if (metrics.stringWidth("WW") < maxWidth) {
             maxWidth = metrics.charWidth('M');
         }
-        return Math.max(3, Math.round(0.1F * (float)maxWidth));
+        return Math.max(3, Math.round(0.1F * maxWidth));
     }
     
     
@@ -283,7 +283,7 @@ public class CellTextLayout {
         if (metrics.stringWidth("WW") < maxWidth) {
             maxWidth = metrics.charWidth('M');
         }
-        return Math.max(6, Math.round(0.2F * (float)maxWidth));
+        return Math.max(6, Math.round(0.2F * maxWidth));
     }
     
     

@@ -84,7 +84,7 @@ class PlainLayoutState extends TextLayoutState {
 			{
 				// Only justified text that overflows lineWidth, with output offset 1, 17 or 33, is
 				// rewritten as a rounded number; any parse failure leaves the run as measured.
-				if((this.owner.lineWidth - (float)width) < 0
+				if((this.owner.lineWidth - width) < 0
 						&& (this.owner.layoutOutput.getOffset() == 1
 						|| this.owner.layoutOutput.getOffset() == 33
 						|| this.owner.layoutOutput.getOffset() == 17))
