@@ -51,7 +51,7 @@ public class CellText {
     private short offset;
 
     /** whether the metrics were computed */
-    private boolean dirty;
+    private boolean metricsComputed;
     
 
     /**
@@ -181,7 +181,7 @@ public class CellText {
         currentRun = null;
 
         color = null;
-        dirty = false;
+        metricsComputed = false;
         scale = 0.0F;
     }
 
@@ -247,7 +247,7 @@ public class CellText {
     
     final void computeMetrics() {
         // The flag turns true once computed. Paragraphs added later are not counted until reset.
-        if (!dirty) {
+        if (!metricsComputed) {
             int count = paragraphCount;
             float maxAdvance = 0;
             int totalSpacing = 0;
@@ -262,7 +262,7 @@ public class CellText {
             this.maxAdvance = maxAdvance;
             this.totalHeight = (short) totalSpacing;
 
-            dirty = true;
+            metricsComputed = true;
         }
     }
 
