@@ -167,7 +167,7 @@ class FitLayoutState extends TextLayoutState {
 			LayoutSegment v = words[i];
 			this.owner.currentParagraph()
 			.obtainLine(v.format, v.metrics, v.baseMetrics)
-			.addRun(v.start, v.end, v.width);
+			.addRun(v.start, v.length, v.width);
 		}
 		this.lineBuffer.reset();
 	}
@@ -186,7 +186,7 @@ class FitLayoutState extends TextLayoutState {
 			if (this.remainingWidth >= w) {
 				this.owner.currentParagraph()
 				.obtainLine(v.format, v.metrics, v.baseMetrics)
-				.addRun(v.start, v.end, (short)w);
+				.addRun(v.start, v.length, (short)w);
 				this.remainingWidth -= w;
 				continue;
 			}
@@ -197,7 +197,7 @@ class FitLayoutState extends TextLayoutState {
 			char[] chars = this.owner.chars;
 			int sum8 = 0;
 			int head8 = v.start;
-			int limits8 = head8 + v.end;
+			int limits8 = head8 + v.length;
 			for (int i8=head8; i8<limits8; i8++) {
 				int charWidth = wordScaledMetrics.charWidth(chars[i8]);
 				sum8 += charWidth;

@@ -9,11 +9,11 @@ import java.awt.FontMetrics;
  */
 class LayoutSegment {
 
-  // The start and end positions for this segment,
+  // The start position and length of this segment,
   // relative to the central character array.
   protected short start;
 
-  protected short end;
+  protected short length;
 
   // The pixel width of the segment.
   protected short width;
@@ -25,22 +25,22 @@ class LayoutSegment {
   private final FitLayoutState owner;
 
   /**
-   * Values are narrowed to short, so start, end or width outside -32768..32767 wrap. Letting set
+   * Values are narrowed to short, so start, length or width outside -32768..32767 wrap. Letting set
    * refill an existing instance is what allows SegmentPool to reuse it.
    */
-  final void set(int start, int end, int width, FontFormat fontFormat,
+  final void set(int start, int length, int width, FontFormat fontFormat,
                  FontMetrics primary, FontMetrics secondary) {
     this.start = (short) start;
-    this.end = (short) end;
+    this.length = (short) length;
     this.width = (short) width;
     this.format = fontFormat;
     this.metrics = primary;
     this.baseMetrics = secondary;
   }
 
-  LayoutSegment(FitLayoutState owner, int start, int end, int width,
+  LayoutSegment(FitLayoutState owner, int start, int length, int width,
                 FontFormat fontFormat, FontMetrics primary, FontMetrics secondary) {
     this.owner = owner;
-    set(start, end, width, fontFormat, primary, secondary);
+    set(start, length, width, fontFormat, primary, secondary);
   }
 }

@@ -46,7 +46,7 @@ class SegmentPool {
 
   /** Adds a segment, reusing a pooled instance when there is one. */
   public final void add(int start,
-                        int end,
+                        int length,
                         int width,
                         FontFormat fontFormat,
                         FontMetrics primary,
@@ -56,11 +56,11 @@ class SegmentPool {
     // Slots at or past count may still hold an instance from before a reset.
     final LayoutSegment segment = segments[count];
     if (segment == null) {
-      segments[count] = new LayoutSegment(owner, start, end, width,
+      segments[count] = new LayoutSegment(owner, start, length, width,
           fontFormat, primary, secondary);
 
     } else {
-      segment.set(start, end, width, fontFormat, primary, secondary);
+      segment.set(start, length, width, fontFormat, primary, secondary);
     }
     ++count;
   }
