@@ -195,30 +195,30 @@ class FitLayoutState extends TextLayoutState {
 			FontMetrics wordMetrics = v.metrics;
 			FontMetrics wordScaledMetrics = v.baseMetrics;
 			char[] chars = this.owner.chars;
-			int sum8 = 0;
-			int head8 = v.start;
-			int limits8 = head8 + v.length;
-			for (int i8=head8; i8<limits8; i8++) {
-				int charWidth = wordScaledMetrics.charWidth(chars[i8]);
-				sum8 += charWidth;
+			int runWidth = 0;
+			int runStart = v.start;
+			int wordEnd = runStart + v.length;
+			for (int i=runStart; i<wordEnd; i++) {
+				int charWidth = wordScaledMetrics.charWidth(chars[i]);
+				runWidth += charWidth;
 				// Splits at the char that overflows: line width 30, char width 10 and a 5-char
 				// word give a 3-char run of width 30, then 2 chars on a new paragraph with 10
 				// left.
-				if (this.remainingWidth < sum8) {
+				if (this.remainingWidth < runWidth) {
 					this.owner.currentParagraph()
 					.obtainLine(v.format, v.metrics, v.baseMetrics)
-					.addRun((short)head8, (short)(i8 - head8),
-							(short)(sum8 - charWidth));
+					.addRun((short)runStart, (short)(i - runStart),
+							(short)(runWidth - charWidth));
 					this.owner.layoutOutput.addParagraph();
-					head8 = i8;
-					sum8 = charWidth;
+					runStart = i;
+					runWidth = charWidth;
 					this.remainingWidth = this.owner.lineWidth;
 				}
 			}
 			this.owner.currentParagraph().obtainLine(v.format, v.metrics, v.baseMetrics)
-					.addRun((short) head8, (short) (limits8 - head8),
-							(short) sum8);
-			this.remainingWidth -= sum8;
+					.addRun((short) runStart, (short) (wordEnd - runStart),
+							(short) runWidth);
+			this.remainingWidth -= runWidth;
 		}
 		this.lineBuffer.reset();
 	}
