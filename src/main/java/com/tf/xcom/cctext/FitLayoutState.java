@@ -192,7 +192,6 @@ class FitLayoutState extends TextLayoutState {
 			}
 			
 			// Try inner word split.
-			FontMetrics wordMetrics = v.metrics;
 			FontMetrics wordScaledMetrics = v.baseMetrics;
 			char[] chars = this.owner.chars;
 			int runWidth = 0;

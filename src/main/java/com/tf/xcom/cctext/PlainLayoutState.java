@@ -107,8 +107,7 @@ class PlainLayoutState extends TextLayoutState {
 						{
 							i =i-1;
 						}
-						int digit = i;
-						bufferString = new StringBuffer().append(roundToDigits( bufferString.substring(0, index), digit))
+						bufferString = new StringBuffer().append(roundToDigits( bufferString.substring(0, index), i))
 						.append(bufferString.substring(index,bufferString.length())).toString();
 
 					}
@@ -323,7 +322,6 @@ class PlainLayoutState extends TextLayoutState {
 	private int findFitIndex(char[] tmpBufferChar, double dbl, int wdth)
 	{
 		int i = 0;
-		int lengh = tmpBufferChar.length ;
 		double number = 50;
 		wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
 		while(wdth>0)

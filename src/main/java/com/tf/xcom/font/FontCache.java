@@ -134,8 +134,7 @@ public class FontCache {
     
     public static final FontMetrics getMetricsByKey(int key){
         int slot = findSlot(key);
-        FontMetrics metric = metricsTable[slot];
-        return metric;
+        return metricsTable[slot];
     }
 
     public static void remove(int key){        
