@@ -173,24 +173,24 @@ public class CellTextLayout {
      * Same rules as computeX with a caller-given text width, in integer math, so centering
      * truncates: (100 - 41) / 2 = 29.
      */
-    private int computeXWithWidth(int paraIndex, int x, int width, short textWitdh) {
+    private int computeXWithWidth(int paraIndex, int x, int width, short textWidth) {
         cell.getParagraph(paraIndex);
         switch (alignment.hAlign) {
             case 8388608:
             case 33554432:
             case 41943040:
                 return getAlignment().isWrapText() ? 
-                        (isRtl() ? (x + width - textWitdh) : (x + width - textWitdh - getMarginWidth())) :
+                        (isRtl() ? (x + width - textWidth) : (x + width - textWidth - getMarginWidth())) :
                         (isRtl() ? x : x + getMarginWidth() + getIndentPixels());
 
             case 25165824:
                 return isRtl() ? 
-                        (x + width - textWitdh) :
-                        (x + width - textWitdh - getMarginWidth() - getIndentPixels());
+                        (x + width - textWidth) :
+                        (x + width - textWidth - getMarginWidth() - getIndentPixels());
 
             case 16777216:
             case 58720256:
-                return x + (width - textWitdh) / 2;
+                return x + (width - textWidth) / 2;
         }
         return x;        
     }

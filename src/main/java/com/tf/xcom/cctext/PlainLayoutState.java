@@ -302,9 +302,9 @@ class PlainLayoutState extends TextLayoutState {
 		}
 		else
 		{
-			double chck_number = Double.parseDouble(str);
+			double number = Double.parseDouble(str);
 			// Double.toString drops the exponent from 1E-3 to 1E+7, so the pattern prints it.
-			str = new DecimalFormat("0.0###############E0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(chck_number);
+			str = new DecimalFormat("0.0###############E0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
 			indexEx = str.indexOf("E");
 			if(new String(chars).indexOf("E-")>-1)
 				str = new StringBuffer().append(str.substring(0,indexEx)).append("E-").append(str.substring(indexEx+2,str.length())).toString();
@@ -317,19 +317,19 @@ class PlainLayoutState extends TextLayoutState {
 	
 	/**
 	 * Subtracts char widths from the first char on and returns the index of the last char leaving
-	 * width above zero: widths of 5 and wdth 12 give 1.
+	 * width above zero: widths of 5 and width 12 give 1.
 	 */
-	private int findFitIndex(char[] tmpBufferChar, double dbl, int wdth)
+	private int findFitIndex(char[] tmpBufferChar, double dbl, int width)
 	{
 		int i = 0;
 		double number = 50;
-		wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
-		while(wdth>0)
+		width = width -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
+		while(width>0)
 		{
 			if(number<10)
 			{
 				number = number/10;
-				if(wdth<=0)
+				if(width<=0)
 					break;
 			}
 			if(tmpBufferChar[i]=='.')
@@ -339,7 +339,7 @@ class PlainLayoutState extends TextLayoutState {
 			i++;
 			if(i==tmpBufferChar.length)
 				break;
-			wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
+			width = width -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
 		}
 		i--;
 

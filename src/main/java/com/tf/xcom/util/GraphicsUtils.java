@@ -58,10 +58,10 @@ public final class GraphicsUtils {
         if (PlatformUtil.useRgbImageBuffer()) {
             bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         } else {
-            final GraphicsEnvironment currentEvironment = GraphicsEnvironment
+            final GraphicsEnvironment currentEnvironment = GraphicsEnvironment
                     .getLocalGraphicsEnvironment();
 
-            final GraphicsDevice graphicsDevice = currentEvironment.getDefaultScreenDevice();
+            final GraphicsDevice graphicsDevice = currentEnvironment.getDefaultScreenDevice();
             final GraphicsConfiguration graphicsConfiguration = graphicsDevice
                     .getDefaultConfiguration();
 
