@@ -87,23 +87,23 @@ public class Units {
 	 * Converts from logical units (points) to pixels based on the 
 	 * screen resolution { pixels = round(points * pixels per point) }.
 	 * 
-	 * @param pointsToPixels the distance in points
+	 * @param points the distance in points
 	 * @return the distance in pixels
 	 */
-	public static int pointsToPixels(double pointsToPixels, boolean vertical) {
-		return (int) Math.round(pointsToPixels * getPixelsPerPoint(vertical));
+	public static int pointsToPixels(double points, boolean vertical) {
+		return (int) Math.round(points * getPixelsPerPoint(vertical));
 	}
 
 	/**
 	 * Converts from pixels to logical units (points) based on the 
 	 * screen resolution { points = pixels / pixels per point }
 	 * 
-	 * @param pixelsToPoints the distance in pixels
+	 * @param pixels the distance in pixels
 	 * @return the distance in points
 	 */
-	public static int pixelsToPoints(double pixelsToPoints, boolean vertical) {
+	public static int pixelsToPoints(double pixels, boolean vertical) {
 		// The cast truncates toward zero. At 96 dpi, 10 pixels gives 7.5, which becomes 7 points.
-		return (int) (pixelsToPoints / getPixelsPerPoint(vertical));
+		return (int) (pixels / getPixelsPerPoint(vertical));
 	}
 	
 	/**
