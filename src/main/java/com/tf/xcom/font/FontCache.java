@@ -249,18 +249,18 @@ public class FontCache {
         int iteration = 0;
         // The loop ends only when it finds the key or an EMPTY slot.
         while (true) {
-            int  tmp = keyTable[currentSlot];
+            int  slotKey = keyTable[currentSlot];
 
             // Return a currentSlot for the search key if it is found.
-            if ( tmp == key ) {
+            if ( slotKey == key ) {
                 return currentSlot;
             }
 
             // Return the first deleted currentSlot encountered if the search
             // key is not found.
-            if ( tmp <= REMOVED_KEY ) {
+            if ( slotKey <= REMOVED_KEY ) {
                 // Emptied slot so the search key is not here.
-                if ( tmp == EMPTY_KEY ) {
+                if ( slotKey == EMPTY_KEY ) {
                     // Return firstRemoved if we have seen one, otherwise return this one.
                     if (firstRemoved >= 0 ) {
                         currentSlot = firstRemoved;
