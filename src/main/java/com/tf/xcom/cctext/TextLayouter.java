@@ -67,12 +67,12 @@ public class TextLayouter implements TextLayoutContext {
 
 	public final CellText layoutStyled(
 			FontFormatList fontList, char[] chars,  boolean justified,
-			Color basePattern, FontFormat fontProvider,
+			Color textColor, FontFormat fontProvider,
 			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize, short optimization)  {
 		// Same as prepare except that optimization is passed on to setup.
-		prepareSized(fontList, chars, justified, basePattern,
+		prepareSized(fontList, chars, justified, textColor,
 			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize, optimization);
 		// Only the fit strategy wraps at columnWidth; the plain one reads the width only when
@@ -88,11 +88,11 @@ public class TextLayouter implements TextLayoutContext {
 	
 	public final CellText layoutColored(
 			FontFormatList fontList, char[] chars,  boolean justified,
-			Color basePattern, FontFormat fontProvider,
+			Color textColor, FontFormat fontProvider,
 			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize) {
-		prepare(fontList, chars, justified, basePattern,
+		prepare(fontList, chars, justified, textColor,
 			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize);
 		this.fitColumnWidth = fitColumnWidth;
