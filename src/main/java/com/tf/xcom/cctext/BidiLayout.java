@@ -50,32 +50,18 @@ class BidiLayout {
    */
   private int segmentListFirstHalfIndex;
   /** The indices in the result of the segments that start a right-to-left line after the first. */
-  private final BitSet lineStarts = new BitSet();
+  final BitSet lineStarts = new BitSet();
 
-  private BidiLayout(TextLayoutContext context) {
+  BidiLayout(TextLayoutContext context) {
     this.context = context;
   }
 
-  BidiLayout(TextLayoutContext context, AccessHelper helper) {
-    this(context);
-  }
-
-  /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
-  static TextSpan[] normalize(BidiLayout layout, TextSpan[] spans) {
-    return layout.layoutSpans(spans);
-  }
-
-  /** Whether the segment at the index of the last result starts a line. */
-  static boolean startsLine(BidiLayout layout, int index) {
-    return layout.lineStarts.get(index);
-  }
-
   /**
-   * Any start offset other than the two listed lets Bidi take the direction from the first strong
+   * Any reading order other than the two listed lets Bidi take the direction from the first strong
    * character, falling back to left-to-right.
    */
   private int getBidiDirection() {
-    switch (context.getStartOffset()) {
+    switch (context.getReadingOrder()) {
       case 8192:
         return Bidi.DIRECTION_LEFT_TO_RIGHT;
       case 268435456:
@@ -92,12 +78,12 @@ class BidiLayout {
   private void prepareSpans(TextSpan[] originalSpans) {
     if (originalSpans == null) {
       newSpans = new TextSpan[1];
-      newSpans[0] = new TextSpan((short) 0, context.getAlignment());
+      newSpans[0] = new TextSpan((short) 0, context.getDefaultFontId());
     } else if (originalSpans[0].getCharPos() != 0) {
       // Make up for missing span info at the start of the string
       newSpans = new TextSpan[originalSpans.length + 1];
       System.arraycopy(originalSpans, 0, newSpans, 1, originalSpans.length);
-      newSpans[0] = new TextSpan((short) 0, context.getAlignment());
+      newSpans[0] = new TextSpan((short) 0, context.getDefaultFontId());
     } else {
       newSpans = context.getRuns();
     }
@@ -484,7 +470,8 @@ class BidiLayout {
     }
   }
 
-  private TextSpan[] layoutSpans(TextSpan[] originalSpans) {
+  /** The spans cut at the bidi runs, in visual order: (start, end as attribute, font id). */
+  TextSpan[] layoutSpans(TextSpan[] originalSpans) {
     // Empty text returns before a Bidi is built.
     if (context.getChars().length == 0) {
       return new TextSpan[0];

@@ -51,7 +51,7 @@ public class CellText {
     private short offset;
 
     /** whether the metrics were computed */
-    private boolean dirty;
+    private boolean metricsComputed;
     
 
     /**
@@ -166,7 +166,7 @@ public class CellText {
         if (paragraphCount == 0) {
             return null;
         }
-        return (TextParagraph) paragraphs[paragraphCount - 1];
+        return paragraphs[paragraphCount - 1];
     }
 
 
@@ -181,7 +181,7 @@ public class CellText {
         currentRun = null;
 
         color = null;
-        dirty = false;
+        metricsComputed = false;
         scale = 0.0F;
     }
 
@@ -192,7 +192,7 @@ public class CellText {
     public final int getTotalHeight() {
         // Computed once until reset, then narrowed to short.
         computeMetrics();
-        return (int) totalHeight;
+        return totalHeight;
     }
 
     
@@ -234,7 +234,7 @@ public class CellText {
         int oldCapacity = this.paragraphs.length;
         if (minCapacity > oldCapacity) {
             // Grows by half plus one: 1 to 2 to 4.
-            int newCapacity = (int) (oldCapacity * 3) / 2 + 1;
+            int newCapacity = (oldCapacity * 3) / 2 + 1;
             if (newCapacity < minCapacity) {
                 newCapacity = minCapacity;
             }
@@ -247,7 +247,7 @@ public class CellText {
     
     final void computeMetrics() {
         // The flag turns true once computed. Paragraphs added later are not counted until reset.
-        if (!dirty) {
+        if (!metricsComputed) {
             int count = paragraphCount;
             float maxAdvance = 0;
             int totalSpacing = 0;
@@ -262,7 +262,7 @@ public class CellText {
             this.maxAdvance = maxAdvance;
             this.totalHeight = (short) totalSpacing;
 
-            dirty = true;
+            metricsComputed = true;
         }
     }
 

@@ -13,11 +13,11 @@ import java.util.Locale;
  */
 class PlainLayoutState extends TextLayoutState {
 
-	private final TextLayouter owner3;
+	private final TextLayouter owner;
 	
-	private PlainLayoutState(TextLayouter owner3) {
-		super(owner3, null);
-		this.owner3 = owner3;
+	PlainLayoutState(TextLayouter owner) {
+		super(owner);
+		this.owner = owner;
 	}
 	protected void layoutSegment(FontFormat fontProvider,
 			FontMetrics fm, FontMetrics scaledFm, int startIndex, int endIndex) {
@@ -30,7 +30,7 @@ class PlainLayoutState extends TextLayoutState {
 			this.segmentStart = startIndex;
 			index = startIndex;
 			for (; index<endIndex; index++) {
-				switch (TextLayouter.getChars(this.owner3)[index]) {
+				switch (this.owner.chars[index]) {
 				case '\n':
 					onNewline();
 					break;
@@ -60,8 +60,8 @@ class PlainLayoutState extends TextLayoutState {
 		short length = (short)this.index;
 		length -= (short)this.segmentStart;
 		short width = (short)this.secondaryMetrics.charsWidth(
-				TextLayouter.getChars(this.owner3), this.segmentStart, length);
-		TextLayouter.currentRunOf(this.owner3).addRun(
+				this.owner.chars, this.segmentStart, length);
+		this.owner.currentLine().addRun(
 				(short)this.segmentStart, length, width);
 		this.segmentStart = index;
 	}
@@ -70,28 +70,28 @@ class PlainLayoutState extends TextLayoutState {
 		float width = 0f;
 		// Without a FontRenderContext the width is whole pixels from FontMetrics; with one, the
 		// font's fractional string bounds are used.
-		if (TextLayouter.getFontRenderContext(this.owner3) == null) {
+		if (this.owner.fontRenderContext == null) {
 			width = this.secondaryMetrics.charsWidth(
-				TextLayouter.getChars(this.owner3), this.segmentStart, length);
+				this.owner.chars, this.segmentStart, length);
 		} else {
-			width = (float)this.secondaryMetrics.getFont().getStringBounds(TextLayouter.getChars(this.owner3),
+			width = (float)this.secondaryMetrics.getFont().getStringBounds(this.owner.chars,
 					this.segmentStart, this.segmentStart + length,
-					TextLayouter.getFontRenderContext(this.owner3)).getWidth();
+					this.owner.fontRenderContext).getWidth();
 		}
-		if (TextLayouter.isJustified(this.owner3))
+		if (this.owner.justified)
 		{
 			try
 			{
 				// Only justified text that overflows lineWidth, with output offset 1, 17 or 33, is
 				// rewritten as a rounded number; any parse failure leaves the run as measured.
-				if((TextLayouter.getLineWidth(this.owner3) - (float)width) < 0
-						&& (this.owner3.layoutOutput.getOffset() == 1
-						|| this.owner3.layoutOutput.getOffset() == 33
-						|| this.owner3.layoutOutput.getOffset() == 17))
+				if((this.owner.lineWidth - width) < 0
+						&& (this.owner.layoutOutput.getOffset() == 1
+						|| this.owner.layoutOutput.getOffset() == 33
+						|| this.owner.layoutOutput.getOffset() == 17))
 				{
 
 					// The number is the text from segmentStart on; the text before it is kept.
-					char[] text = this.owner3.layoutOutput.getText();
+					char[] text = this.owner.layoutOutput.getText();
 					String bufferString = formatScientific(Arrays.copyOfRange(text, this.segmentStart, text.length));
 					char[] tmpBufferChar = bufferString.toCharArray();
 
@@ -99,7 +99,7 @@ class PlainLayoutState extends TextLayoutState {
 					if(index>-1)
 					{
 						// Width left for the mantissa once the exponent part is drawn.
-						int bufferStringWidth = TextLayouter.getLineWidth(this.owner3) - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+						int bufferStringWidth = this.owner.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 						double dbl = Double.parseDouble(bufferString.substring(0, index));
 						int i  = findFitIndex(tmpBufferChar, dbl, bufferStringWidth);
 						// Subtract one number
@@ -107,15 +107,14 @@ class PlainLayoutState extends TextLayoutState {
 						{
 							i =i-1;
 						}
-						int digit = i;
-						bufferString = new StringBuffer().append(roundToDigits( bufferString.substring(0, index), digit))
+						bufferString = new StringBuffer().append(roundToDigits( bufferString.substring(0, index), i))
 						.append(bufferString.substring(index,bufferString.length())).toString();
 
 					}
 					else
 					{
 						double dbl = Double.parseDouble(bufferString);
-						int i = findFitIndex(tmpBufferChar, dbl, TextLayouter.getLineWidth(this.owner3));
+						int i = findFitIndex(tmpBufferChar, dbl, this.owner.lineWidth);
 						
 						index = bufferString.indexOf(".");
 						// The integer digits alone do not fit, so the number is shown in
@@ -125,7 +124,7 @@ class PlainLayoutState extends TextLayoutState {
 							bufferString = formatScientific(bufferString.substring(0, index).toCharArray());
 							tmpBufferChar = bufferString.toCharArray();
 							index = bufferString.indexOf("E");
-							int bufferStringWidth = TextLayouter.getLineWidth(this.owner3) - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
+							int bufferStringWidth = this.owner.lineWidth - this.secondaryMetrics.charsWidth(tmpBufferChar, index, bufferString.length()-index);
 							double mantissa = Double.parseDouble(bufferString.substring(0, index));
 							i  = findFitIndex(tmpBufferChar, mantissa, bufferStringWidth);
 							// Subtract one number
@@ -157,7 +156,7 @@ class PlainLayoutState extends TextLayoutState {
 					}						
 					bufferString = normalizeExponent(bufferString);
 					tmpBufferChar = bufferString.toCharArray();
-					this.owner3.layoutOutput.setText((new String(text, 0, this.segmentStart) + bufferString).toCharArray());
+					this.owner.layoutOutput.setText((new String(text, 0, this.segmentStart) + bufferString).toCharArray());
 					length = bufferString.length();
 					width = this.secondaryMetrics.charsWidth(tmpBufferChar, 0, length);
 				}
@@ -168,7 +167,7 @@ class PlainLayoutState extends TextLayoutState {
 		}
 
 
-		TextLayouter.currentRunOf(this.owner3).addRun(
+		this.owner.currentLine().addRun(
 				(short)this.segmentStart, (short)length, width);
 		this.segmentStart = this.index;
 	}
@@ -303,9 +302,9 @@ class PlainLayoutState extends TextLayoutState {
 		}
 		else
 		{
-			double chck_number = Double.parseDouble(str);
+			double number = Double.parseDouble(str);
 			// Double.toString drops the exponent from 1E-3 to 1E+7, so the pattern prints it.
-			str = new DecimalFormat("0.0###############E0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(chck_number);
+			str = new DecimalFormat("0.0###############E0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
 			indexEx = str.indexOf("E");
 			if(new String(chars).indexOf("E-")>-1)
 				str = new StringBuffer().append(str.substring(0,indexEx)).append("E-").append(str.substring(indexEx+2,str.length())).toString();
@@ -318,20 +317,19 @@ class PlainLayoutState extends TextLayoutState {
 	
 	/**
 	 * Subtracts char widths from the first char on and returns the index of the last char leaving
-	 * width above zero: widths of 5 and wdth 12 give 1.
+	 * width above zero: widths of 5 and width 12 give 1.
 	 */
-	private int findFitIndex(char[] tmpBufferChar, double dbl, int wdth)
+	private int findFitIndex(char[] tmpBufferChar, double dbl, int width)
 	{
 		int i = 0;
-		int lengh = tmpBufferChar.length ;
 		double number = 50;
-		wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
-		while(wdth>0)
+		width = width -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
+		while(width>0)
 		{
 			if(number<10)
 			{
 				number = number/10;
-				if(wdth<=0)
+				if(width<=0)
 					break;
 			}
 			if(tmpBufferChar[i]=='.')
@@ -341,7 +339,7 @@ class PlainLayoutState extends TextLayoutState {
 			i++;
 			if(i==tmpBufferChar.length)
 				break;
-			wdth = wdth -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
+			width = width -this.secondaryMetrics.charWidth(tmpBufferChar[i]);
 		}
 		i--;
 
@@ -371,9 +369,5 @@ class PlainLayoutState extends TextLayoutState {
 			}
 		}
 		return i;
-	}
-
-	PlainLayoutState(TextLayouter owner, AccessHelper helper) {
-		this(owner);
 	}
 }

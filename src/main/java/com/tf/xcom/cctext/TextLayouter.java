@@ -25,22 +25,22 @@ public class TextLayouter implements TextLayoutContext {
 	 */
 	protected CellText layoutOutput;
 	
-	private BidiLayout builder;
+	BidiLayout bidiLayout;
 	
-	private FontFormatList source;
+	FontFormatList source;
 	
-	private FontFormat fontProvider;
-	private int lineWidth;
-	private char[] chars;
+	FontFormat fontProvider;
+	int lineWidth;
+	char[] chars;
 
-	private boolean wrapEnabled;
+	boolean wrapEnabled;
 	private boolean fitColumnWidth;
-	private boolean justified;
-	private float fontSize;
-	private TextSpan[] runs;
-	private int startOffset;
-	private short alignment;
-	private FontRenderContext fontRenderContext;
+	boolean justified;
+	float fontSize;
+	TextSpan[] runs;
+	private int readingOrder;
+	private short defaultFontId;
+	FontRenderContext fontRenderContext;
 
 	/** Placeholder characters used when no text is given. */
 	private static final char[] PSEUDO_CHARS = {'\uffff', '*', '#'};
@@ -51,30 +51,29 @@ public class TextLayouter implements TextLayoutContext {
 	public TextLayouter(FontRenderContext frc) {
 		this.fontRenderContext = frc;
 		this.layoutOutput = new CellText();
-		this.fitLayout = new FitLayoutState(this, null);
-		this.plainLayout = new PlainLayoutState(this, null);
-		// The null AccessHelper only selects the package-visible constructors.
-		this.builder = new BidiLayout(this, null);
+		this.fitLayout = new FitLayoutState(this);
+		this.plainLayout = new PlainLayoutState(this);
+		this.bidiLayout = new BidiLayout(this);
 	}
 	
 	public final CellText layoutText(
 			FontFormatList fontList, FontFormat fontProvider,
-			short alignment, int startOffset, float fontSize) {
-		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, alignment, null, 0, -1, true, true, fontSize);
+			short defaultFontId, int fillWidth, float fontSize) {
+		prepare(fontList, PSEUDO_CHARS, false, null, fontProvider, defaultFontId, null, 0, -1, true, true, fontSize);
 		this.plainLayout.layout();
-		this.layoutOutput.currentRun.setFillWidth(startOffset);
+		this.layoutOutput.currentRun.setFillWidth(fillWidth);
 		return this.layoutOutput;
 	}
 
 	public final CellText layoutStyled(
 			FontFormatList fontList, char[] chars,  boolean justified,
-			Color basePattern, FontFormat fontProvider,
-			short alignment,  TextSpan[] runs, int startOffset,
+			Color textColor, FontFormat fontProvider,
+			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize, short optimization)  {
 		// Same as prepare except that optimization is passed on to setup.
-		prepareSized(fontList, chars, justified, basePattern,
-			fontProvider, alignment, runs, startOffset, columnWidth,
+		prepareSized(fontList, chars, justified, textColor,
+			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize, optimization);
 		// Only the fit strategy wraps at columnWidth; the plain one reads the width only when
 		// justified numbers overflow it.
@@ -89,12 +88,12 @@ public class TextLayouter implements TextLayoutContext {
 	
 	public final CellText layoutColored(
 			FontFormatList fontList, char[] chars,  boolean justified,
-			Color basePattern, FontFormat fontProvider,
-			short alignment,  TextSpan[] runs, int startOffset,
+			Color textColor, FontFormat fontProvider,
+			short defaultFontId,  TextSpan[] runs, int readingOrder,
 			boolean fitColumnWidth, int columnWidth, boolean allowMultiLine,
 			boolean vertical, float fontSize) {
-		prepare(fontList, chars, justified, basePattern,
-			fontProvider, alignment, runs, startOffset, columnWidth,
+		prepare(fontList, chars, justified, textColor,
+			fontProvider, defaultFontId, runs, readingOrder, columnWidth,
 				allowMultiLine, vertical, fontSize);
 		this.fitColumnWidth = fitColumnWidth;
 		if (fitColumnWidth) {
@@ -106,12 +105,12 @@ public class TextLayouter implements TextLayoutContext {
 	}
 
 	public final CellText layoutChars(FontFormatList fontList, char[] chars,
-			FontFormat fontProvider, short alignment, 
-			TextSpan[] runs, int startOffset,
+			FontFormat fontProvider, short defaultFontId, 
+			TextSpan[] runs, int readingOrder,
 			boolean allowMultiLine, boolean vertical,
 			float fontSize) {
 		// A width of -1 is never read here because justified is false.
-		prepare(fontList, chars, false, null, fontProvider, alignment, runs, startOffset, -1, allowMultiLine, vertical, fontSize);
+		prepare(fontList, chars, false, null, fontProvider, defaultFontId, runs, readingOrder, -1, allowMultiLine, vertical, fontSize);
 		this.plainLayout.layout();
 		return this.layoutOutput;
 	}
@@ -138,7 +137,7 @@ public class TextLayouter implements TextLayoutContext {
 	 */
 	private void prepare(FontFormatList source, char[] characters,
 			boolean justified, Color base, FontFormat fontProvider,
-			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			short defaultFontId, TextSpan[] runs, int readingOrder, int lineWidth,
 			boolean wrapEnabled, boolean vertical, float fontSize) {
 		this.source = source;
 		// A null array is replaced with PSEUDO_CHARS, so the states never see null chars.
@@ -146,8 +145,8 @@ public class TextLayouter implements TextLayoutContext {
 		this.justified = justified;
 		this.fontProvider = fontProvider;
 		this.runs = runs;
-		this.startOffset = startOffset;
-		this.alignment = alignment;
+		this.readingOrder = readingOrder;
+		this.defaultFontId = defaultFontId;
 		this.wrapEnabled = wrapEnabled;
 		this.fontSize = fontSize;
 		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
@@ -162,15 +161,15 @@ public class TextLayouter implements TextLayoutContext {
 	
 	private void prepareSized(FontFormatList source, char[] characters,
 			boolean justified, Color base, FontFormat fontProvider,
-			short alignment, TextSpan[] runs, int startOffset, int lineWidth,
+			short defaultFontId, TextSpan[] runs, int readingOrder, int lineWidth,
 			boolean wrapEnabled, boolean vertical, float fontSize, short optimization) {
 		this.source = source;
 		this.chars = characters!=null ? characters : PSEUDO_CHARS;
 		this.justified = justified;
 		this.fontProvider = fontProvider;
 		this.runs = runs;
-		this.startOffset = startOffset;
-		this.alignment = alignment;
+		this.readingOrder = readingOrder;
+		this.defaultFontId = defaultFontId;
 		this.wrapEnabled = wrapEnabled;
 		this.fontSize = fontSize;
 		FontMetrics fm = fontProvider.getScaledFontMetrics(fontSize);
@@ -182,86 +181,23 @@ public class TextLayouter implements TextLayoutContext {
 		this.layoutOutput.setScale(this.fontSize);
 	}
 
-	private TextLine fetchCurrentRun() {
+	TextLine currentLine() {
 		// Assumes the output holds at least one paragraph with a line; the states add both before
 		// committing runs.
 		return this.layoutOutput.getLastParagraph().getLastLine();
 	}
-	private TextParagraph fetchCurrentLine() {
+	TextParagraph currentParagraph() {
 		return this.layoutOutput.getLastParagraph();
-	}
-
-	// Package accessors used by the layout states.
-
-	static TextSpan[] getRuns(TextLayouter layouter) {
-		return layouter.runs;
-	}
-
-	static FontFormat getFontProvider(TextLayouter layouter) {
-		return layouter.fontProvider;
-	}
-
-	static float getFontSize(TextLayouter layouter) {
-		return layouter.fontSize;
-	}
-
-	static char[] getChars(TextLayouter layouter) {
-		return layouter.chars;
-	}
-
-	static TextSpan[] setRuns(TextLayouter layouter, TextSpan[] runs) {
-		layouter.runs = runs;
-		return runs;
-	}
-
-	static BidiLayout getBuilder(TextLayouter layouter) {
-		return layouter.builder;
-	}
-
-	static FontFormatList getSource(TextLayouter layouter) {
-		return layouter.source;
-	}
-
-	static boolean isWrapEnabled(TextLayouter layouter) {
-		return layouter.wrapEnabled;
-	}
-
-	static TextLine currentRunOf(TextLayouter layouter) {
-		return layouter.fetchCurrentRun();
-	}
-
-	static FontRenderContext getFontRenderContext(TextLayouter layouter) {
-		return layouter.fontRenderContext;
-	}
-
-	static boolean isJustified(TextLayouter layouter) {
-		return layouter.justified;
-	}
-
-	static int getLineWidth(TextLayouter layouter) {
-		return layouter.lineWidth;
-	}
-
-	static TextParagraph currentLineOf(TextLayouter layouter) {
-		return layouter.fetchCurrentLine();
-	}
-
-	static int getStartOffset(TextLayouter layouter) {
-		return layouter.startOffset;
-	}
-
-	static short getAlignment(TextLayouter layouter) {
-		return layouter.alignment;
 	}
 
 	// The settings as BidiLayout reads them.
 
-	public int getStartOffset() {
-		return startOffset;
+	public int getReadingOrder() {
+		return readingOrder;
 	}
 
-	public short getAlignment() {
-		return alignment;
+	public short getDefaultFontId() {
+		return defaultFontId;
 	}
 
 	public TextSpan[] getRuns() {
