@@ -159,7 +159,7 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 
 		JPanel previewPanelContainer = (JPanel) getUIComponent("previewPaneContainer");
 		previewPanelContainer.setLayout(new BorderLayout());
-		previewPanel = new PreviewPanel(this, null);
+		previewPanel = new PreviewPanel(this);
 		previewPanelContainer.add(previewPanel);
 	}
 

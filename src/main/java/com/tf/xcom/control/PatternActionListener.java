@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class PatternActionListener implements ActionListener {
     private final PatternTypePane owner;
 
-    private PatternActionListener(PatternTypePane owner) {
+    PatternActionListener(PatternTypePane owner) {
         this.owner = owner;
     }
 
@@ -24,9 +24,5 @@ class PatternActionListener implements ActionListener {
         // A single action only sets the pattern and refreshes the pane; it does not apply it.
         PatternTypePane.getModel(owner).setVariant(button.getPatternIndex());
         PatternTypePane.notifyChange(owner);
-    }
-
-    PatternActionListener(PatternTypePane owner, PatternTypePaneAccess tag) {
-        this(owner);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class PatternDoubleClickListener extends MouseAdapter {
     private final PatternTypePane owner;
 
-    private PatternDoubleClickListener(PatternTypePane owner) {
+    PatternDoubleClickListener(PatternTypePane owner) {
         this.owner = owner;
     }
 
@@ -27,12 +27,5 @@ class PatternDoubleClickListener extends MouseAdapter {
         // Unlike a plain click, a double click also applies the pattern as "selected".
         PatternTypePane.getModel(owner).setVariant(button.getPatternIndex());
         PatternTypePane.fireCommand(owner, "selected");
-    }
-
-    /**
-     * The tag is never read; it only gives a package-visible route to the private constructor.
-     */
-    PatternDoubleClickListener(PatternTypePane owner, PatternTypePaneAccess tag) {
-        this(owner);
     }
 }

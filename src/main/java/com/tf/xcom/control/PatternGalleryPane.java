@@ -35,9 +35,9 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 		this.foreColor = foreColor;
 		this.backColor = backColor;
 		setLayout(new GridLayout(0, columns));
-		SwatchActionListener actionListener = new SwatchActionListener(this, null);
-		SwatchDoubleClickListener mouseListener = new SwatchDoubleClickListener(this, null);
-		SliderKeyListener keyListener = new SliderKeyListener(this, null);
+		SwatchActionListener actionListener = new SwatchActionListener(this);
+		SwatchDoubleClickListener mouseListener = new SwatchDoubleClickListener(this);
+		SliderKeyListener keyListener = new SliderKeyListener(this);
 		group = new ButtonGroup();
 		
 		buttons[0] = new PatternPreviewButton(this, 0);

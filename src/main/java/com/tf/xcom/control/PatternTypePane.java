@@ -31,9 +31,9 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 		this.model = model;
 		
 		setLayout(new GridLayout(2, 2, 4, 4));
-		PatternActionListener actionListener = new PatternActionListener(this, null);
+		PatternActionListener actionListener = new PatternActionListener(this);
 		PatternDoubleClickListener mouseListener =
-			new PatternDoubleClickListener(this, null);
+			new PatternDoubleClickListener(this);
 		int[] pattTypes = {7, 8, 9, 10};
 		
 		group = new ButtonGroup();

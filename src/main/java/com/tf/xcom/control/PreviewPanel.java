@@ -12,7 +12,7 @@ class PreviewPanel extends JPanel {
 	private final FillEffectDialog dialog;
 
 
-	private PreviewPanel(FillEffectDialog dialog) {
+	PreviewPanel(FillEffectDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -35,9 +35,5 @@ class PreviewPanel extends JPanel {
 		} else {
 			FillEffectDialog.getOkButton(dialog).setEnabled(true);
 		}
-	}
-
-	PreviewPanel(FillEffectDialog dialog, DismissListener marker) {
-		this(dialog);
 	}
 }

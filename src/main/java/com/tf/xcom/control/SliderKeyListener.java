@@ -6,7 +6,7 @@ import java.awt.event.KeyListener;
 class SliderKeyListener implements KeyListener{
     private final PatternGalleryPane owner;
 
-    private SliderKeyListener(PatternGalleryPane owner){
+    SliderKeyListener(PatternGalleryPane owner){
         this.owner = owner;
     }
 
@@ -54,9 +54,5 @@ class SliderKeyListener implements KeyListener{
     }
 
     public void keyTyped(KeyEvent e) {
-    }
-
-    SliderKeyListener(PatternGalleryPane owner, PatternGalleryPaneAccess tag) {
-        this(owner);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class SwatchActionListener implements ActionListener {
     private final PatternGalleryPane owner;
 
-    private SwatchActionListener(PatternGalleryPane owner) {
+    SwatchActionListener(PatternGalleryPane owner) {
         this.owner = owner;
     }
 
@@ -17,9 +17,5 @@ class SwatchActionListener implements ActionListener {
         PatternGalleryPane.selectButton(owner,
                 PatternGalleryPane.getSelectedIndex(owner),
                 button.getPatternIndex());
-    }
-
-    SwatchActionListener(PatternGalleryPane owner, PatternGalleryPaneAccess tag) {
-        this(owner);
     }
 }

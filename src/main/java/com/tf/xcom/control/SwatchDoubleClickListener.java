@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class SwatchDoubleClickListener extends MouseAdapter {
     private final PatternGalleryPane owner;
 
-    private SwatchDoubleClickListener(PatternGalleryPane owner) {
+    SwatchDoubleClickListener(PatternGalleryPane owner) {
         this.owner = owner;
     }
 
@@ -19,12 +19,5 @@ class SwatchDoubleClickListener extends MouseAdapter {
         PatternPreviewButton button = (PatternPreviewButton) e.getSource();
         PatternGalleryPane.assignSelectedIndex(owner, button.getPatternIndex());
         PatternGalleryPane.fireCommand(owner, "selected");
-    }
-
-    /**
-     * The tag is never read; it only reaches the private constructor.
-     */
-    SwatchDoubleClickListener(PatternGalleryPane owner, PatternGalleryPaneAccess tag) {
-        this(owner);
     }
 }

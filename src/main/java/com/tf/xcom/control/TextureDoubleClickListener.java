@@ -8,7 +8,7 @@ import javax.swing.AbstractButton;
 class TextureDoubleClickListener extends MouseAdapter {
     private final TexturePane owner;
 
-    private TextureDoubleClickListener(TexturePane owner) {
+    TextureDoubleClickListener(TexturePane owner) {
         this.owner = owner;
     }
 
@@ -22,9 +22,5 @@ class TextureDoubleClickListener extends MouseAdapter {
         TexturePane.assignSelectedIndex(owner,
                 Integer.parseInt(b.getActionCommand()));
         TexturePane.fireCommand(owner, "selected");
-    }
-
-    TextureDoubleClickListener(TexturePane owner, TexturePaneAccess tag) {
-        this(owner);
     }
 }

@@ -37,7 +37,7 @@ public class TexturePane extends SelectionPane implements PreviewSource {
 	public TexturePane() {
 		setLayout(new GridLayout(0, COLUMN_COUNT, 2, 2));
 		SwatchClickListener swatchActionListener = new SwatchClickListener(this);
-		TextureDoubleClickListener mouseListener = new TextureDoubleClickListener(this, null);
+		TextureDoubleClickListener mouseListener = new TextureDoubleClickListener(this);
 		KeyNavigationListener keyListener = new KeyNavigationListener(this);
 		// A texture that fails to load leaves buttons[i] null and adds no button, so the grid then
 		// holds fewer than 12.
