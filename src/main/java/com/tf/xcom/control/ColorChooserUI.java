@@ -35,22 +35,7 @@ public class ColorChooserUI extends TFColorChooserUI {
         return super.getChooserPanel();
     }
 
-    /**
-     * All four accessors return the same colorChooser field.
-     */
     static TFColorChooser getChooser(ColorChooserUI ui) {
-        return ui.colorChooser;
-    }
-
-    static TFColorChooser getChooserOf(ColorChooserUI ui) {
-        return ui.colorChooser;
-    }
-
-    static TFColorChooser getChooserFor(ColorChooserUI ui) {
-        return ui.colorChooser;
-    }
-
-    static TFColorChooser getChooserIn(ColorChooserUI ui) {
         return ui.colorChooser;
     }
 }

@@ -578,7 +578,7 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 	}
 
 	/**
-	 * This and every other name-lookup helper below return getUIComponent(name) unchanged.
+	 * Returns getUIComponent(name) unchanged.
 	 */
 	static Object lookupComponent(FillEffectDialog dialog, String name) {
 		return dialog.getUIComponent(name);
@@ -588,68 +588,12 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 		return dialog.actionListener;
 	}
 
-	static Object findComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object componentNamed(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object resolveComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object fetchComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object locateComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object namedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object uiComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object getNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object findNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object lookupNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object resolveNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
 	static int getSizeX(FillEffectDialog dialog) {
 		return dialog.sizeX;
 	}
 
 	static int getSizeY(FillEffectDialog dialog) {
 		return dialog.sizeY;
-	}
-
-	static Object fetchNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object locateNamedComponent(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object componentByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
 	}
 
 	/**
@@ -680,18 +624,6 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 		return FillEffectDialog.gradientPositions;
 	}
 
-	static Object findByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object lookupByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object resolveByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
 	/**
 	 * @return resources
 	 */
@@ -705,25 +637,5 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 
 	static com.tf.common.imageutil.PictureBoard loadImage(FillEffectDialog dialog, String filePath) {
 		return dialog.loadPicture(filePath);
-	}
-
-	static Object fetchByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object locateByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object getByName(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object uiElement(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
-	}
-
-	static Object namedElement(FillEffectDialog dialog, String name) {
-		return dialog.getUIComponent(name);
 	}
 }

@@ -43,9 +43,9 @@ public class SwatchPreview
 		
 		// Model type 101 draws the fill chooser's effect, 102 the gradient chooser's fill; other
 		// types get only the border.
-		switch ( ColorChooserUI.getChooserIn(owner).getSelectedButton() ) {
+		switch ( ColorChooserUI.getChooser(owner).getSelectedButton() ) {
 			case 101 :
-				effect = ( ( TFXColorChooser )ColorChooserUI.getChooserOf(owner) ).getEffect();
+				effect = ( ( TFXColorChooser )ColorChooserUI.getChooser(owner) ).getEffect();
 				
 				// With no effect set, only the border is painted.
 				if ( effect != null ) {
@@ -57,7 +57,7 @@ public class SwatchPreview
 				
 			case 102 :
 				paintBackdrop( getBounds(), g );
-				paintSwatch( r, g, ( ( TFXColorChooser )ColorChooserUI.getChooserFor(owner) ).getGradientFill() );
+				paintSwatch( r, g, ColorChooserUI.getChooser(owner).getGradientFill() );
 				break;
 		}
 	    
