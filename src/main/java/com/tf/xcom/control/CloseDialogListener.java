@@ -3,6 +3,8 @@ package com.tf.xcom.control;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 /**
  * Handles the dialog's closing action: records result code 1 and hides the dialog.
  */
@@ -21,7 +23,7 @@ class CloseDialogListener
 	 */
 	public void actionPerformed( ActionEvent e ) {
 			// The result code is set first, so it is in place by the time the dialog is hidden.
-			FillEffectDialog.setResultCode( owner, 1 );
+			FillEffectDialog.setResultCode( owner, JOptionPane.NO_OPTION );
 			owner.setVisible( false );
 	}
 

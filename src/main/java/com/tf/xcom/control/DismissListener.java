@@ -3,6 +3,8 @@ package com.tf.xcom.control;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 class DismissListener implements ActionListener {
     private final FillEffectDialog owner;
 
@@ -12,7 +14,7 @@ class DismissListener implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         // The result code is set before hiding, so it is in place when the dialog closes.
-        FillEffectDialog.setResultCode(owner, 0);
+        FillEffectDialog.setResultCode(owner, JOptionPane.OK_OPTION);
         owner.setVisible(false);
     }
 }

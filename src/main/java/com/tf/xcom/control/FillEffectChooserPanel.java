@@ -35,9 +35,9 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		fillEffectButton.setActionCommand("FillEffect");
 
 		// Mode 1 uses the fill effect text; every other mode uses the patterned line text.
-		String fillEffectText = mode == 1 ? FILL_EFFECT_TEXT : PATTERNED_LINE_TEXT;
+		String fillEffectText = mode == FillEffectDialog.MODE_FILL ? FILL_EFFECT_TEXT : PATTERNED_LINE_TEXT;
 		fillEffectButton.setText(fillEffectText);
-		String fillEffectToolTip = mode == 1 ? ChooserToolTips.fillEffectToolTip : ChooserToolTips.patternedLineToolTip;
+		String fillEffectToolTip = mode == FillEffectDialog.MODE_FILL ? ChooserToolTips.fillEffectToolTip : ChooserToolTips.patternedLineToolTip;
 		fillEffectButton.setToolTipText(fillEffectToolTip);
 		getToolBar().add(fillEffectButton);
 		buttonGroup.add(fillEffectButton);
@@ -68,21 +68,21 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 
 		// Bit 32 shows the fill effect button and bit 64 shows the background button. The
 		// separator shows if any of bits 32, 64 or 8 is set.
-		if ((features & 32) != 0) {
+		if ((features & TFXColorChooser.FILL_EFFECT_FLAG) != 0) {
 			fillEffectButton.setVisible(true);
 		}
 		else {
 			fillEffectButton.setVisible(false);
 		}
 
-		if ((features & 64) != 0) {
+		if ((features & TFXColorChooser.FILL_EFFECT_ALT_FLAG) != 0) {
 			backgroundButton.setVisible(true);
 		}
 		else {
 			backgroundButton.setVisible(false);
 		}
 
-		if ((features & (32 | 64 | 8)) != 0) {
+		if ((features & (TFXColorChooser.FILL_EFFECT_FLAG | TFXColorChooser.FILL_EFFECT_ALT_FLAG | 8)) != 0) {
 			separator.setVisible(true);
 		}
 		else {
@@ -96,9 +96,9 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		// follows the same rule.
 		mode = colorMode;
 
-		String fillEffectText = mode == 1 ? FILL_EFFECT_TEXT : PATTERNED_LINE_TEXT;
+		String fillEffectText = mode == FillEffectDialog.MODE_FILL ? FILL_EFFECT_TEXT : PATTERNED_LINE_TEXT;
 		fillEffectButton.setText(fillEffectText);
-		String fillEffectToolTip = mode == 1 ? ChooserToolTips.fillEffectToolTip : ChooserToolTips.patternedLineToolTip;
+		String fillEffectToolTip = mode == FillEffectDialog.MODE_FILL ? ChooserToolTips.fillEffectToolTip : ChooserToolTips.patternedLineToolTip;
 		fillEffectButton.setToolTipText(fillEffectToolTip);
 	}
 
@@ -106,10 +106,10 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		super.selectButton(selected);
 
 		switch (selected) {
-			case 101:
+			case TFXColorChooser.FILL_EFFECT_MODE:
 				fillEffectButton.setSelected(true);
 				break;
-			case 102:
+			case TFXColorChooser.FILL_EFFECT_ALT_MODE:
 				backgroundButton.setSelected(true);
 				break;
 		}
@@ -140,7 +140,7 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 
 			if (newEffect != null) {
 				chooser.applyEffect(newEffect);
-				chooser.setSelectedButton(101);
+				chooser.setSelectedButton(TFXColorChooser.FILL_EFFECT_MODE);
 				if (chooser.isAutoApply()) {
 					Color xFillColor = chooser.getSelectedColor();
 					// Falls back to the default color when the chooser has none.
@@ -157,13 +157,13 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		}
 		else {
 			// Any other command clears the effect, unless button 101 is the selected one.
-			if (chooser.getSelectedButton() != 101) {
+			if (chooser.getSelectedButton() != TFXColorChooser.FILL_EFFECT_MODE) {
 				chooser.setEffect((FillEffect)null);
 			}
 
 			if (command.equals("Background")) {
 
-				chooser.setSelectedButton(102);
+				chooser.setSelectedButton(TFXColorChooser.FILL_EFFECT_ALT_MODE);
 
 				Color backColor = chooser.getBackgroundColor();
 				// apply the background color
@@ -180,10 +180,10 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 	protected Color getSelectedColor() {
 		Color selectedColor = null;
 
-		if (chooser.getSelectedButton() == 102) {
+		if (chooser.getSelectedButton() == TFXColorChooser.FILL_EFFECT_ALT_MODE) {
 			selectedColor = chooser.getBackgroundColor();
 		}
-		else if (chooser.getSelectedButton() == 101) {
+		else if (chooser.getSelectedButton() == TFXColorChooser.FILL_EFFECT_MODE) {
 			// Button 101 reports the foreground of the current effect.
 			selectedColor = chooser.getEffect().getForeground();
 		}

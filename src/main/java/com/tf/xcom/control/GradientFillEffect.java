@@ -42,7 +42,7 @@ public class GradientFillEffect
 	 */
 	public int getType() {
 		// Type code 0 marks gradient fills.
-		return 0;
+		return GRADIENT;
 	}
 	
 	/* (non-Javadoc)

@@ -126,7 +126,7 @@ public class PatternFillEffect implements FillEffect {
 	 */
 	public int getType() {
 		// Type code 2 marks pattern fills; texture fills return 1 and gradient fills 0.
-		return 2;
+		return PATTERN;
 	}
 	
 	/**

@@ -44,7 +44,7 @@ public class SwatchPreview
 		// Model type 101 draws the fill chooser's effect, 102 the gradient chooser's fill; other
 		// types get only the border.
 		switch ( ColorChooserUI.getChooser(owner).getSelectedButton() ) {
-			case 101 :
+			case TFXColorChooser.FILL_EFFECT_MODE :
 				effect = ( ( TFXColorChooser )ColorChooserUI.getChooser(owner) ).getEffect();
 				
 				// With no effect set, only the border is painted.
@@ -55,7 +55,7 @@ public class SwatchPreview
 				}				
 				break;
 				
-			case 102 :
+			case TFXColorChooser.FILL_EFFECT_ALT_MODE :
 				paintBackdrop( getBounds(), g );
 				paintSwatch( r, g, ColorChooserUI.getChooser(owner).getGradientFill() );
 				break;

@@ -28,7 +28,7 @@ public class TextureFillEffect implements FillEffect {
 	 */
 	public int getType() {
 		// Type code 1 marks texture fills.
-		return 1;
+		return TEXTURE;
 	}
 	
     /**
