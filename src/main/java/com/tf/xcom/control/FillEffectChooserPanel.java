@@ -158,7 +158,7 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 		else {
 			// Any other command clears the effect, unless button 101 is the selected one.
 			if (chooser.getSelectedButton() != TFXColorChooser.FILL_EFFECT_MODE) {
-				chooser.setEffect((FillEffect)null);
+				chooser.setEffect(null);
 			}
 
 			if (command.equals("Background")) {

@@ -124,11 +124,7 @@ public class ImageFillEffect implements FillEffect {
 
 	 public Object clone(){	
 	 	// The EncodedImage is shared with the clone, not copied.
-	 	EncodedImage newImage = image;
-	 	
-	 	ImageFillEffect newEffect = new ImageFillEffect(newImage);
-	 	
-	 	return newEffect;
+	 	return new ImageFillEffect(image);
 	 }
 	 
 }

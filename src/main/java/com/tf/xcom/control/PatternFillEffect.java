@@ -112,7 +112,7 @@ public class PatternFillEffect implements FillEffect {
 				is.close();
 				patternData[i] = new ImageData(buf, 6);
 				patternImages[i] = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
-				Graphics g = (Graphics) patternImages[i].getGraphics();
+				Graphics g = patternImages[i].getGraphics();
 				patternData[i].draw(g, 0, 0, patternImages[i].getWidth(), patternImages[i].getHeight(), null);
 			}
 		}

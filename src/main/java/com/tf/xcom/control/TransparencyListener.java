@@ -1,7 +1,5 @@
 package com.tf.xcom.control;
 
-import java.awt.Color;
-
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -24,7 +22,7 @@ class TransparencyListener implements ChangeListener {
 		// A slider value of 50 gives transparency 1.0, and 25 gives 0.5.
 		gradientPaneController.gradientPreview.setTransparency(alpha / 50.0f);
 		// A one-color fill has no back color.
-		gradientPaneController.gradientPreview.setBackColor((Color) null);
+		gradientPaneController.gradientPreview.setBackColor(null);
 		FillEffectDialog.assignSelectedFill(GradientPaneController.getDialog(gradientPaneController),
 			gradientPaneController.gradientPreview.getFill());
 		FillEffectDialog.getPreviewPanel(GradientPaneController.getDialog(gradientPaneController)).repaint();
