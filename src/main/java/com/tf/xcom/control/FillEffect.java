@@ -56,7 +56,7 @@ public interface FillEffect extends Cloneable {
 	 /**
 	  * set background color.
 	  */
-	 void setBackground(Color fore);
+	 void setBackground(Color back);
 
 	 /**
 	  * get Image.

@@ -142,15 +142,15 @@ public class FillEffectChooserPanel extends ColorChooserPanel implements ActionL
 				chooser.applyEffect(newEffect);
 				chooser.setSelectedButton(TFXColorChooser.FILL_EFFECT_MODE);
 				if (chooser.isAutoApply()) {
-					Color xFillColor = chooser.getSelectedColor();
+					Color fillColor = chooser.getSelectedColor();
 					// Falls back to the default color when the chooser has none.
-					if (xFillColor == null) {
-						xFillColor = chooser.getDefaultColor();
+					if (fillColor == null) {
+						fillColor = chooser.getDefaultColor();
 					}
-					int indexX = chooser.getColorIndex();
+					int colorIndex = chooser.getColorIndex();
 
 					// apply the fill color
-					chooser.getColorTarget().getApplier().applyColor(xFillColor, indexX, 1);
+					chooser.getColorTarget().getApplier().applyColor(fillColor, colorIndex, 1);
 				}
 				chooser.commit();
 			}

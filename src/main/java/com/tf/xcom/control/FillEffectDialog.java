@@ -523,16 +523,16 @@ public class FillEffectDialog extends com.tf.common.dlgs.UIDialog {
 		// Modal, so this blocks until OK or Cancel closes the dialog.
 		dialog.setVisible(true);
 
-		FillEffect _return;
+		FillEffect result;
 		if (dialog.getResultCode() == JOptionPane.OK_OPTION)
-			_return = dialog.getSelectedFill();
+			result = dialog.getSelectedFill();
 		else
 			// Return null if the user pressed the Cancel button
-			_return = null;
+			result = null;
 		// Reset for the next reuse of the cached dialog.
 		dialog.resultCode = JOptionPane.NO_OPTION;
 
-		return _return;
+		return result;
 	}
 
 	public static void setLastDirectory(String directory) {

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 class FillTypeListener implements ActionListener {
 
 	
-	private final CardLayout lay0;
+	private final CardLayout cardLayout;
 
 	
 	private final JPanel pane;
@@ -22,9 +22,9 @@ class FillTypeListener implements ActionListener {
 
 
 	FillTypeListener(GradientPaneController gradientPaneController,
-			CardLayout lay0, JPanel pane) {
+			CardLayout cardLayout, JPanel pane) {
 		this.gradientPaneController = gradientPaneController;
-		this.lay0 = lay0;
+		this.cardLayout = cardLayout;
 		this.pane = pane;
 	}
 
@@ -36,23 +36,23 @@ class FillTypeListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		String cmd = e.getActionCommand();
 		if (cmd.equals("oneColor")) { //$NON-NLS-1$
-			lay0.first(pane);
-			lay0.next(pane);
+			cardLayout.first(pane);
+			cardLayout.next(pane);
 			gradientPaneController.gradientPreview.setPatternType(1);
 			gradientPaneController.gradientPreview.setForeColor(gradientPaneController.oneColorChooser
 					.getSelectedColor());
 			gradientPaneController.gradientPreview
 					.setTransparency(gradientPaneController.oneColorSlider.getValue() / 50.0f);
 		} else if (cmd.equals("twoColor")) { //$NON-NLS-1$
-			lay0.last(pane);
-			lay0.previous(pane);
+			cardLayout.last(pane);
+			cardLayout.previous(pane);
 			gradientPaneController.gradientPreview.setPatternType(2);
 			gradientPaneController.gradientPreview
 					.setForeColor(gradientPaneController.twoColorFCChooser.getSelectedColor());
 			gradientPaneController.gradientPreview
 					.setBackColor(gradientPaneController.twoColorBCChooser.getSelectedColor());
 		} else if (cmd.equals("preset")) { //$NON-NLS-1$
-			lay0.last(pane);
+			cardLayout.last(pane);
 			gradientPaneController.gradientPreview.setPatternType(0);
 		} else {
 			System.out

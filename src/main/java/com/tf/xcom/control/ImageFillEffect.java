@@ -79,7 +79,7 @@ public class ImageFillEffect implements FillEffect {
 	 public void setForeground(Color fore){
 	 }
 	 
-	 public void setBackground(Color fore){
+	 public void setBackground(Color back){
 	 }
 	 	 
 	 public boolean equals(Object obj){
