@@ -24,7 +24,7 @@ import java.awt.geom.Point2D;
 public class Gradient {
 
 	/** The style, 1 to 6; subclasses paint it as {@link #paintStyle}'s third argument. */
-	protected int variant = 1;
+	protected int style = 1;
 
 	/** The variant, 7 to 10; subclasses paint it as {@link #paintStyle}'s fourth argument. */
 	protected int direction = 7;
@@ -74,11 +74,11 @@ public class Gradient {
 	}
 
 	public int getStyle() {
-		return variant;
+		return style;
 	}
 
 	public void setStyle(int style) {
-		variant = style;
+		this.style = style;
 	}
 
 	public int getVariant() {
@@ -95,7 +95,7 @@ public class Gradient {
 	}
 
 	public void paint(Graphics2D g, Rectangle bounds, Shape shape) {
-		paintStyle(g, bounds, variant, direction, shape);
+		paintStyle(g, bounds, style, direction, shape);
 	}
 
 	/** Fills the shape with this gradient's colours in the given style and variant. */

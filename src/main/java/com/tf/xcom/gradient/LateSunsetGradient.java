@@ -34,7 +34,7 @@ public class LateSunsetGradient extends Gradient {
 	 * @param shape of gradient area; may differ from bounds if radial gradient is used
 	 */
 	public void paint(Graphics2D g2, Rectangle bounds, Shape shape) {
-		paintStyle(g2, bounds, variant, direction, shape);
+		paintStyle(g2, bounds, style, direction, shape);
 	}
 
 	/**
@@ -42,11 +42,11 @@ public class LateSunsetGradient extends Gradient {
 	 * 
 	 * @param g2 Graphics2D object
 	 * @param r bounds of the shape that the gradient should fill
-	 * @param variant unused by this style
+	 * @param style unused by this gradient
 	 * @param direction direction to paint
 	 * @param shape of gradient area; may differ from bounds if radial gradient is used
 	 */
-	public void paintStyle(Graphics2D g2, Rectangle r, int variant, int direction, Shape shape) {
+	public void paintStyle(Graphics2D g2, Rectangle r, int style, int direction, Shape shape) {
 		Paint origPaint = g2.getPaint();
 		
 		GradientPaint g = null;
