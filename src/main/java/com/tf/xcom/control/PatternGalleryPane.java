@@ -37,7 +37,7 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 		setLayout(new GridLayout(0, columns));
 		SwatchActionListener actionListener = new SwatchActionListener(this);
 		SwatchDoubleClickListener mouseListener = new SwatchDoubleClickListener(this);
-		SliderKeyListener keyListener = new SliderKeyListener(this);
+		SwatchKeyListener keyListener = new SwatchKeyListener(this);
 		group = new ButtonGroup();
 		
 		buttons[0] = new PatternPreviewButton(this, 0);

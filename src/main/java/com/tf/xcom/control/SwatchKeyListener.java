@@ -3,10 +3,10 @@ package com.tf.xcom.control;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-class SliderKeyListener implements KeyListener{
+class SwatchKeyListener implements KeyListener{
     private final PatternGalleryPane owner;
 
-    SliderKeyListener(PatternGalleryPane owner){
+    SwatchKeyListener(PatternGalleryPane owner){
         this.owner = owner;
     }
 
