@@ -38,7 +38,7 @@ class FillTypeListener implements ActionListener {
 		if (cmd.equals("oneColor")) { //$NON-NLS-1$
 			cardLayout.first(pane);
 			cardLayout.next(pane);
-			gradientPaneController.gradientPreview.setPatternType(1);
+			gradientPaneController.gradientPreview.setColorMode(1);
 			gradientPaneController.gradientPreview.setForeColor(gradientPaneController.oneColorChooser
 					.getSelectedColor());
 			gradientPaneController.gradientPreview
@@ -46,14 +46,14 @@ class FillTypeListener implements ActionListener {
 		} else if (cmd.equals("twoColor")) { //$NON-NLS-1$
 			cardLayout.last(pane);
 			cardLayout.previous(pane);
-			gradientPaneController.gradientPreview.setPatternType(2);
+			gradientPaneController.gradientPreview.setColorMode(2);
 			gradientPaneController.gradientPreview
 					.setForeColor(gradientPaneController.twoColorFCChooser.getSelectedColor());
 			gradientPaneController.gradientPreview
 					.setBackColor(gradientPaneController.twoColorBCChooser.getSelectedColor());
 		} else if (cmd.equals("preset")) { //$NON-NLS-1$
 			cardLayout.last(pane);
-			gradientPaneController.gradientPreview.setPatternType(0);
+			gradientPaneController.gradientPreview.setColorMode(0);
 		} else {
 			System.out
 					.println("TFFillEffectDialog... ?? invalid action command..."); //$NON-NLS-1$

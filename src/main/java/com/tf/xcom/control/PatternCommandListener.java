@@ -21,7 +21,7 @@ class PatternCommandListener implements ActionListener {
 		String cmd = e.getActionCommand();
 		// The action command is converted by getTypeCode and applied as the fill mode. The
 		// dialog's fill and preview then follow the preview pane.
-		gradientPaneController.gradientPreview.setFillMode(GradientFillEffect
+		gradientPaneController.gradientPreview.setStyle(GradientFillEffect
 				.getTypeCode(cmd));
 
 		FillEffectDialog.assignSelectedFill(GradientPaneController.getDialog(gradientPaneController),

@@ -14,7 +14,7 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 	private GradientFillEffect model;
 	
 	/**
-	 * Holds styles 7 to 10 in order. setModel relies on index = style − 7.
+	 * Holds variants 7 to 10 in order. setModel relies on index = variant − 7.
 	 */
 	private PatternButton[] buttons = new PatternButton[4];
 
@@ -58,8 +58,8 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 		noneButton.setSelected(true);
 	}
 	
-	public void setPatternType(int type) {
-		model.setColorMode(type);
+	public void setColorMode(int colorMode) {
+		model.setColorMode(colorMode);
 		repaint();
 	}
 	
@@ -78,11 +78,11 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 		repaint();
 	}
 	
-	public void setFillMode(int mode) {
-		model.setStyle(mode);
-		// In mode 6 the last two buttons are disabled. Style 9 is moved to 7 and style 10 to 8, so
+	public void setStyle(int style) {
+		model.setStyle(style);
+		// In style 6 the last two buttons are disabled. Variant 9 is moved to 7 and variant 10 to 8, so
 		// the choice stays on an enabled button.
-		if (mode == 6) {
+		if (style == 6) {
 			buttons[2].setEnabled(false);
 			buttons[3].setEnabled(false);
 			if (model.getVariant() == 9) {
@@ -110,7 +110,7 @@ public class PatternTypePane extends SelectionPane implements PreviewSource {
 
 	public void setModel(GradientFillEffect model) {
 		this.model = model;
-		// Style must lie in 7..10, or the index is out of range. For example, style 9 selects
+		// The variant must lie in 7..10, or the index is out of range. For example, variant 9 selects
 		// buttons[2].
 		int index = model.getVariant() - 7;
 		buttons[index].setSelected(true);
