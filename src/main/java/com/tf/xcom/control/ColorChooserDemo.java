@@ -53,7 +53,7 @@ class ColorChooserDemo
 		System.out.println( "---------------------" );
 		
 		// Runs after the frame is shown, so these updates hit a visible chooser.
-		chooser.setSelectedIndex( 60+1 );
+		chooser.setSelectedIndex( 61 );
 		chooser.setSelectedColor( Color.BLACK );
 	}
 }

@@ -27,7 +27,7 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 	/**
 	 * Visible swatches run from 2 to 49: 48 buttons, 6 rows of 8.
 	 */
-	private final int firstIndex = 0+2;
+	private final int firstIndex = 2;
 	private final int lastIndex = 49;
 	private final int columns = 8;
 	
