@@ -142,12 +142,4 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 		pane.fireActionCommand(command);
 	}
 
-	static Color foreColorOf(PatternGalleryPane pane) {
-		return pane.foreColor;
-	}
-
-	static Color backColorOf(PatternGalleryPane pane) {
-		return pane.backColor;
-	}
-
 }

@@ -48,6 +48,6 @@ class PatternPreviewButton extends ChooserButton {
 		b.height-=6;
 		// Colors are read from the owner on every paint, so a color change shows on the next
 		// repaint.
-		PatternFillEffect.paintPattern( (Graphics2D)g, patternIndex, PatternGalleryPane.foreColorOf(owner), PatternGalleryPane.backColorOf(owner), b, b);
+		PatternFillEffect.paintPattern( (Graphics2D)g, patternIndex, owner.getForeColor(), owner.getBackColor(), b, b);
 	}
 }
