@@ -24,7 +24,7 @@ class KeyNavigationListener implements KeyListener {
 	// the swatches form a grid of 12 in rows of 4
 	public void keyPressed( KeyEvent e ) {
 		if ( e.getKeyCode() == KeyEvent.VK_UP ) {
-			int index = TexturePane.getSelectedIndex( owner ) - 4;
+			int index = TexturePane.getSelectedIndex( owner ) - TexturePane.COLUMN_COUNT;
 			// From the top row the target is negative, e.g. 2 - 4 = -2, so nothing moves.
 			if ( index >= 0 ) {
 				TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), index );
@@ -36,9 +36,9 @@ class KeyNavigationListener implements KeyListener {
 			if ( TexturePane.getSelectedIndex( owner ) < 0 ) {
 				TexturePane.assignSelectedIndex( owner, 0 );
 			}
-			int index = TexturePane.getSelectedIndex( owner ) + 4;
+			int index = TexturePane.getSelectedIndex( owner ) + TexturePane.COLUMN_COUNT;
 			// From the bottom row the target is past swatch 11, e.g. 9 + 4 = 13, so nothing moves.
-			if ( index < 12 ) {
+			if ( index < TexturePane.TEXTURE_COUNT ) {
 				TexturePane.selectButton( owner, 
 						TexturePane.getSelectedIndex( owner ), index );
 			}
@@ -56,7 +56,7 @@ class KeyNavigationListener implements KeyListener {
 				TexturePane.assignSelectedIndex( owner, 0 );
 			}
 			int index = TexturePane.getSelectedIndex( owner ) + 1;
-			if ( index < 12 ) {
+			if ( index < TexturePane.TEXTURE_COUNT ) {
 				TexturePane.selectButton( owner, TexturePane.getSelectedIndex( owner ), index );
 			}
 		}

@@ -27,9 +27,9 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 	/**
 	 * Visible swatches run from 2 to 49: 48 buttons, 6 rows of 8.
 	 */
-	private final int firstIndex = 2;
-	private final int lastIndex = 49;
-	private final int columns = 8;
+	final int firstIndex = 2;
+	final int lastIndex = 49;
+	final int columns = 8;
 	
 	public PatternGalleryPane(Color foreColor, Color backColor) {
 		this.foreColor = foreColor;

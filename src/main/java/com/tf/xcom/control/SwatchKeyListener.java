@@ -15,33 +15,33 @@ class SwatchKeyListener implements KeyListener{
         // Indices run from 2 to 49, 8 per row. A step that would leave that range is dropped, not
         // clamped: Up from 9 does nothing, Up from 10 gives 2.
         if (e.getKeyCode() == KeyEvent.VK_UP) {
-            int newPos = PatternGalleryPane.getSelectedIndex(owner) - 8;
-            if (newPos >= 2) {
+            int newPos = PatternGalleryPane.getSelectedIndex(owner) - owner.columns;
+            if (newPos >= owner.firstIndex) {
                 PatternGalleryPane.selectButton(owner, PatternGalleryPane.getSelectedIndex(owner), newPos);
             }
         } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
             // A selection below 2 is first set to 2 and then stepped, so Down from 0 lands on 10.
-            if (PatternGalleryPane.getSelectedIndex(owner) < 2) {
-                PatternGalleryPane.assignSelectedIndex(owner, 2);
+            if (PatternGalleryPane.getSelectedIndex(owner) < owner.firstIndex) {
+                PatternGalleryPane.assignSelectedIndex(owner, owner.firstIndex);
             }
-            int newPos = PatternGalleryPane.getSelectedIndex(owner) + 8;
+            int newPos = PatternGalleryPane.getSelectedIndex(owner) + owner.columns;
             // Down from 41 gives 49, and Down from 42 does nothing.
-            if (newPos <= 49) {
+            if (newPos <= owner.lastIndex) {
                 PatternGalleryPane.selectButton(owner, PatternGalleryPane.getSelectedIndex(owner), newPos);
             }
         } else if (e.getKeyCode() == KeyEvent.VK_LEFT) {
             // Steps are linear, so Left from 10 wraps to 9 at the end of the row above.
             int newPos = PatternGalleryPane.getSelectedIndex(owner) - 1;
-            if (newPos >= 2) {
+            if (newPos >= owner.firstIndex) {
                 PatternGalleryPane.selectButton(owner, PatternGalleryPane.getSelectedIndex(owner), newPos);
             }
         } else if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
             // As with Down, a selection below 2 becomes 2 first, so Right from 0 gives 3.
-            if (PatternGalleryPane.getSelectedIndex(owner) < 2) {
-                PatternGalleryPane.assignSelectedIndex(owner, 2);
+            if (PatternGalleryPane.getSelectedIndex(owner) < owner.firstIndex) {
+                PatternGalleryPane.assignSelectedIndex(owner, owner.firstIndex);
             }
             int newPos = PatternGalleryPane.getSelectedIndex(owner) + 1;
-            if (newPos <= 49) {
+            if (newPos <= owner.lastIndex) {
                 PatternGalleryPane.selectButton(owner, PatternGalleryPane.getSelectedIndex(owner), newPos);
             }
         }

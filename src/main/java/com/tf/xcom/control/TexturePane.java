@@ -12,8 +12,8 @@ import javax.swing.ButtonGroup;
 
 public class TexturePane extends SelectionPane implements PreviewSource {
 
-	private static final int TEXTURE_COUNT = 12;
-	private static final int COLUMN_COUNT = 4;
+	static final int TEXTURE_COUNT = 12;
+	static final int COLUMN_COUNT = 4;
 
 	/**
 	 * colors[i] belongs to texture file i+1.
