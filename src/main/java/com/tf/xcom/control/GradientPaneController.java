@@ -46,9 +46,9 @@ class GradientPaneController implements PaneController {
 		xPane.add(gradientPreview);
 
 		// Configure the listeners
-		JPanel xPatternsCards = (JPanel)FillEffectDialog.lookupComponent(dialog, "gCardPanel");
-		CardLayout cardLayout = (CardLayout)xPatternsCards.getLayout();
-		FillTypeListener colorModeListener = new FillTypeListener(this, cardLayout, xPatternsCards);
+		JPanel colorCards = (JPanel)FillEffectDialog.lookupComponent(dialog, "gCardPanel");
+		CardLayout cardLayout = (CardLayout)colorCards.getLayout();
+		FillTypeListener colorModeListener = new FillTypeListener(this, cardLayout, colorCards);
 
 		colorModeGroup = new ButtonGroup();
 		// This button is never added to a panel. Selecting it deselects every visible radio button
@@ -175,10 +175,10 @@ class GradientPaneController implements PaneController {
 			twoColorFCChooser.setGradientPositions(FillEffectDialog.getGradientPositions());
 			twoColorBCChooser.setGradientPositions(FillEffectDialog.getGradientPositions());
 		}
-		JPanel xPatternsCards = (JPanel)FillEffectDialog.lookupComponent(dialog, "gCardPanel");
-		CardLayout cardLayout = (CardLayout)xPatternsCards.getLayout();
+		JPanel colorCards = (JPanel)FillEffectDialog.lookupComponent(dialog, "gCardPanel");
+		CardLayout cardLayout = (CardLayout)colorCards.getLayout();
 		// Shows the first card of gCardPanel.
-		cardLayout.first(xPatternsCards);
+		cardLayout.first(colorCards);
 
 		// 100 / 4 = 25, which the factor of 50 maps to transparency 0.5, the value set on the next
 		// line.
