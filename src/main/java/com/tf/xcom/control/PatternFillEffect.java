@@ -112,7 +112,7 @@ public class PatternFillEffect implements FillEffect {
 				is.close();
 				patternData[i] = new ImageData(buf, 6);
 				patternImages[i] = GraphicsUtils.createBufferedImage( TILE_WIDTH, TILE_HEIGHT );
-				Graphics g = (Graphics) patternImages[i].getGraphics();
+				Graphics g = patternImages[i].getGraphics();
 				patternData[i].draw(g, 0, 0, patternImages[i].getWidth(), patternImages[i].getHeight(), null);
 			}
 		}
@@ -126,7 +126,7 @@ public class PatternFillEffect implements FillEffect {
 	 */
 	public int getType() {
 		// Type code 2 marks pattern fills; texture fills return 1 and gradient fills 0.
-		return 2;
+		return PATTERN;
 	}
 	
 	/**

@@ -27,17 +27,17 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 	/**
 	 * Visible swatches run from 2 to 49: 48 buttons, 6 rows of 8.
 	 */
-	private final int firstIndex = 0+2;
-	private final int lastIndex = 49;
-	private final int columns = 8;
+	final int firstIndex = 2;
+	final int lastIndex = 49;
+	final int columns = 8;
 	
 	public PatternGalleryPane(Color foreColor, Color backColor) {
 		this.foreColor = foreColor;
 		this.backColor = backColor;
 		setLayout(new GridLayout(0, columns));
-		SwatchActionListener actionListener = new SwatchActionListener(this, null);
-		SwatchDoubleClickListener mouseListener = new SwatchDoubleClickListener(this, null);
-		SliderKeyListener keyListener = new SliderKeyListener(this, null);
+		SwatchActionListener actionListener = new SwatchActionListener(this);
+		SwatchDoubleClickListener mouseListener = new SwatchDoubleClickListener(this);
+		SwatchKeyListener keyListener = new SwatchKeyListener(this);
 		group = new ButtonGroup();
 		
 		buttons[0] = new PatternPreviewButton(this, 0);
@@ -140,14 +140,6 @@ public class PatternGalleryPane extends SelectionPane implements PreviewSource {
 
 	static void fireCommand(PatternGalleryPane pane, String command) {
 		pane.fireActionCommand(command);
-	}
-
-	static Color foreColorOf(PatternGalleryPane pane) {
-		return pane.foreColor;
-	}
-
-	static Color backColorOf(PatternGalleryPane pane) {
-		return pane.backColor;
 	}
 
 }
