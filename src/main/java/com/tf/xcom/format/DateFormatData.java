@@ -99,8 +99,6 @@ public class DateFormatData implements Serializable {
      */
     private static Hashtable localeCache = new Hashtable(3);
 
-    static Class classRef;
-
     /**
      * Getters return the field arrays themselves, and setters store the caller's array as is, so
      * changes to those arrays change this instance's data.
@@ -257,7 +255,7 @@ public class DateFormatData implements Serializable {
         return LocaleResources.getBundle(
                 "com.tf.xcom.format.locale.LocaleElements",
                 locale,
-                (classRef == null ? (classRef = className("com.tf.xcom.format.DateFormatData")) : classRef).getClassLoader());
+                DateFormatData.class.getClassLoader());
 
     }
     private LocaleResources getCachedLocaleData(Locale locale) {
@@ -374,22 +372,6 @@ public class DateFormatData implements Serializable {
 
     public char getDateElementChar7() {
         return dateElements[7].charAt(0);
-    }
-    // / reflection utility ////////////////////////////
-
-    static Class className(String className) {
-        // ClassNotFoundException is rethrown as an unchecked NoClassDefFoundError. The class is
-        // needed only for its class loader when loading bundles.
-        Class cl = null;
-
-        try {
-            cl = Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-
-        }
-        return cl;
     }
 
 }

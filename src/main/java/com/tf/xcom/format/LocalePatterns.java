@@ -28,10 +28,6 @@ public class LocalePatterns implements Cloneable, Serializable {
     private static final Hashtable patternCache = new Hashtable(3);
     private static final Hashtable colorCache = new Hashtable(3);
     
-    /* static Classes */
-    
-    static Class callerClass;
-    
 	/**
 	 * Creates LocalePatterns with the default locale.
 	 */
@@ -89,7 +85,7 @@ public class LocalePatterns implements Cloneable, Serializable {
             
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.LocalePatterns")) : this.callerClass).getClassLoader());
+                        LocalePatterns.class.getClassLoader());
              
             all[1] = manager.getStringArray("GeneralNames");
             all[2] = manager.getStringArray("NumberPatterns");
@@ -104,7 +100,7 @@ public class LocalePatterns implements Cloneable, Serializable {
         if (allColors == null) {            
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", colorLoc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.LocalePatterns")) : this.callerClass).getClassLoader());
+                        LocalePatterns.class.getClassLoader());
             
             allColors = manager.getStringArray("ColorElements");
         }
@@ -155,12 +151,4 @@ public class LocalePatterns implements Cloneable, Serializable {
 	public int getAccountTypeIndex() {
 		return accountTypeIndex;
 	}
-
-	static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -160,7 +160,7 @@ public final class NumberFormatData implements Cloneable, Serializable {
       LocaleResources data = LocaleResources.getBundle(
         "com.tf.xcom.format.locale.LocaleElements",
         locale,
-        (classRef == null ? (classRef = className("com.tf.xcom.format.NumberFormatData")) : classRef).getClassLoader());
+        NumberFormatData.class.getClassLoader());
       // Elements 0 and 1 of NumberElements and 0 to 2 of CurrencyElements must be present.
       symbols[0] = data.getStringArray("NumberElements");
       symbols[1] = data.getStringArray("CurrencyElements");
@@ -246,21 +246,6 @@ public final class NumberFormatData implements Cloneable, Serializable {
 
   public static void setDefaultGroupingSeparator(char separator) {
     defaultGroupingSeparator = separator;
-  }
-
-  static Class classRef;
-
-  static Class className(String className) {
-    Class cl = null;
-
-    try {
-      cl = Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-
-    }
-    return cl;
   }
 
 }

@@ -12,7 +12,6 @@ import java.util.Locale;
  */
 public class NumberFormatSymbols {
 
-    static Class callerClass;
     /**
      * Bundle arrays are cached per Locale and shared by all instances.
      */
@@ -45,7 +44,7 @@ public class NumberFormatSymbols {
             all = new String[3][];
             LocaleResources manager =
                 LocaleResources.getBundle("com.tf.xcom.format.locale.LocaleElements", loc,
-                        (this.callerClass == null ? (this.callerClass = classForName("com.tf.xcom.format.NumberFormatSymbols")) : this.callerClass).getClassLoader());
+                        NumberFormatSymbols.class.getClassLoader());
             all[0] = manager.getStringArray("NumberElements");
             all[1] = manager.getStringArray("FormulaElements");
             all[2] = manager.getStringArray("CurrencyElements");
@@ -149,14 +148,5 @@ public class NumberFormatSymbols {
         return  decimalSeparator == nfs.getDecimalSeparator() &&
         formulaSeparator == nfs.getFormulaSeparator() &&
         formulaRowSeparator == nfs.getFormulaRowSeparator();
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class is reported as an Error, not a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

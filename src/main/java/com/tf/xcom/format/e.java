@@ -15,15 +15,13 @@ public class e {
     private static double lastValue;
     private static short lastShortValue;
 
-    static Class classRef;
-
     static {
         // The resource array holds pairs, each an input pattern followed by its format entry. An
         // odd count makes the loop below index past the end.
         String[] list = LocaleResources.getBundle(
                 "com.tf.xcom.format.locale.LocaleElements",
                 I18nLocales.getLocale(),
-                (classRef == null ? (classRef = className("com.tf.xcom.format.e")) : classRef).getClassLoader())
+                e.class.getClassLoader())
                 .getStringArray("DateInputPattern");
 
         parsers = new FormatCode[list.length / 2];
@@ -105,19 +103,5 @@ public class e {
 
         // This is reached when every pattern failed, including when the pattern list is empty.
         throw new NumberFormatException();
-    }
-
-    // / reflection utility ////////////////////////////
-
-    static Class className(String className) {
-        Class cl = null;
-
-        try {
-            cl = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-
-        return cl;
     }
 }
