@@ -7,9 +7,7 @@ import com.tf.xcom.format.parser.ByteWriter;
  */
 class ColorCodeResolver extends SectionParser {
     
-    ColorCodeResolver(AccessTag tag) {
-        
-        super(null);
+    ColorCodeResolver() {
     }
     
     /** Returns the flags of the first format token of the positive section. */

@@ -34,7 +34,6 @@ class DateParser extends SectionParser
      */
     public DateParser()
     {
-	super(null);
     }
     
 

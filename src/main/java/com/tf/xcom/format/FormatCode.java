@@ -321,7 +321,7 @@ public class FormatCode {
 		timeFormat = new FormatCode(defaultFormatter.getDefaultDatePatterns()[2], true);
 		numberFormatter = new NumericFormatter();
 		textFormatter = new TextFormatter();
-		typeDetector = new ColorCodeResolver(null);
+		typeDetector = new ColorCodeResolver();
 		dateConverter = new DateParser();
 	}
 

@@ -15,7 +15,6 @@ class FormatStateBase extends SectionParser
 
     public FormatStateBase()
     {
-	super(null);
 	// The shared formatter from FormatCode is used until a locale code replaces it.
 	this.formatter = FormatCode.formatter;
     }

@@ -95,7 +95,7 @@ public class NumberFormatter {
         int j = 0;
 
         while (i < numDBPatterns.length) {
-            NumberPattern np = new NumberPattern(null);
+            NumberPattern np = new NumberPattern();
 
             // An empty string becomes null, which means digits are copied unchanged or no symbols
             // are added. Only the exact string "Y" sets a flag.

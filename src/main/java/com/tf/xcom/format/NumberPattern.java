@@ -24,14 +24,7 @@ class NumberPattern {
      */
     public boolean omitOne;
     
-    private NumberPattern() {
+    NumberPattern() {
         
-    }
-
-    /**
-     * The tag is ignored, and null is accepted.
-     */
-    NumberPattern(AccessTag tag) {
-        this();
     }
 }

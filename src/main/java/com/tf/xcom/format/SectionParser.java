@@ -12,7 +12,7 @@ class SectionParser implements FormulaTokens {
 
 	protected int upperBound;
 
-	SectionParser(AccessTag tag) {}
+	SectionParser() {}
 
 	protected final void setRange(int length, int section) {
 		// A section index must be below the section count, or this throws. Every index of 3 or

@@ -1,7 +1,0 @@
-package com.tf.xcom.format;
-
-/**
- * Not used, but required by generated code.
- */
-
-class FormatMarker {}
