@@ -89,7 +89,7 @@ public class FormatCode {
 	}
 
 	/**
-	 * Like setSource, but a code that does not compile throws FormatException2 and leaves this
+	 * Like setSource, but a code that does not compile throws FormatRuntimeException and leaves this
 	 * format as it was.
 	 */
 	public final void parse(String source, boolean internal) {
@@ -98,7 +98,7 @@ public class FormatCode {
 			setBytes(build(code));
 			this.source = code;
 		} catch (Exception exc) {
-			throw new FormatException2();
+			throw new FormatRuntimeException();
 		}
 	}
 

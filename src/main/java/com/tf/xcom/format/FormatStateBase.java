@@ -95,7 +95,7 @@ class FormatStateBase extends SectionParser
         }
         else
         {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
 

@@ -144,7 +144,7 @@ class NumericFormatter extends FormatStateBase {
             return toCharArray2(this.buffer2);
         } catch (final Exception e) {
             
-            // Any failure, including FormatException2 from the date code, becomes null. The trace
+            // Any failure, including FormatRuntimeException from the date code, becomes null. The trace
             // is printed only when debugging is enabled.
             if (Debug.enabled) {
                 System.out.println("Format::numberFormat::" +
@@ -690,7 +690,7 @@ class NumericFormatter extends FormatStateBase {
      */
     private void formatDateTime(final double number, final boolean is1904) {
         
-        // Any failure becomes FormatException2, which formatNumber turns into null.
+        // Any failure becomes FormatRuntimeException, which formatNumber turns into null.
         try {
             while (this.buffer.getPosition() < this.upperBound) {
                 
@@ -780,7 +780,7 @@ class NumericFormatter extends FormatStateBase {
                 }
             }
         } catch (final Exception e) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
 
@@ -827,7 +827,7 @@ class NumericFormatter extends FormatStateBase {
                 }
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
@@ -1038,7 +1038,7 @@ class NumericFormatter extends FormatStateBase {
                 this.digitWriter.appendDigitValue(year % 10);
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
@@ -1069,7 +1069,7 @@ class NumericFormatter extends FormatStateBase {
                 buffer.append(this.getSymbols().getShortestMonthNames()[getMonth - 1]);
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
@@ -1107,7 +1107,7 @@ class NumericFormatter extends FormatStateBase {
                 }
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     

@@ -101,9 +101,9 @@ class FormatCodeTest {
     @Test
     void reportsACodeThatDoesNotCompile() {
         FormatCode code = new FormatCode("0.00");
-        assertThrows(FormatException2.class, () -> code.parse("\"open", true));
+        assertThrows(FormatRuntimeException.class, () -> code.parse("\"open", true));
         // a literal longer than the one length byte of the compiled code can count
-        assertThrows(FormatException2.class, () -> code.parse("\"" + "x".repeat(128) + "\"0", true));
+        assertThrows(FormatRuntimeException.class, () -> code.parse("\"" + "x".repeat(128) + "\"0", true));
         assertEquals("0.00", code.getText(true));
         code.parse("0%", true);
         assertEquals("50%", new String(code.formatNumber(0.5, false)));

@@ -10,7 +10,7 @@ import com.tf.xcom.ccformat.format.FormatStringTable;
 import com.tf.xcom.control.event.ControlEvent;
 import com.tf.xcom.format.DateFormatData;
 import com.tf.xcom.format.FormatCode;
-import com.tf.xcom.format.FormatException2;
+import com.tf.xcom.format.FormatRuntimeException;
 import com.tf.xcom.format.LocalePatterns;
 import com.tf.xcom.format.NumberFormatData;
 
@@ -575,7 +575,7 @@ public class TabPageFormat extends AbstractTabPage implements ListSelectionListe
         try {
             this.formatter.parse(formatString, true);
             this.formatValid = true;
-        } catch (FormatException2 e) {
+        } catch (FormatRuntimeException e) {
             this.formatValid = false;
             return null;
         }

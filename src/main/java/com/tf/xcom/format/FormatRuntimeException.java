@@ -3,6 +3,6 @@ package com.tf.xcom.format;
 /**
  * Unchecked exception of the format package.
  */
-public class FormatException2 extends RuntimeException {
+public class FormatRuntimeException extends RuntimeException {
 
 }
