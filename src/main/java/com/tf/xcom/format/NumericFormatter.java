@@ -181,11 +181,11 @@ class NumericFormatter extends FormatStateBase {
      * Writes all digits right aligned in a digit group of the format.
      */
     private void writeDigitsRight(final char[] digits, final int group,
-            final boolean preserve) {
+            final boolean grouping) {
         
         // Every digit is treated as an integer digit, right-aligned. Example: with digits {'7'}
         // and group 3, the format "##0" gives "7" and "000" gives "007".
-        this.writeDigitsAligned(digits, 0, digits.length, digits.length, group, preserve);
+        this.writeDigitsAligned(digits, 0, digits.length, digits.length, group, grouping);
     }
     
     /**
@@ -193,7 +193,7 @@ class NumericFormatter extends FormatStateBase {
      * Tokens 7, 8 and 9 are the digit placeholders.
      */
     private void writeDigitsAligned(final char[] digits, int digitsBegin,
-            final int digitsEnd, final int digitPoint, int group, final boolean preserve) {
+            final int digitsEnd, final int digitPoint, int group, final boolean grouping) {
         
         // position is the place value of the next digit written and counts down to 0 at the last
         // integer digit.
@@ -213,13 +213,13 @@ class NumericFormatter extends FormatStateBase {
             
             for (int i = 0; i < copy; i++) {
                 final char c = digits[digitsBegin++];
-                this.digitWriter.appendDigit(c, position, preserve);
+                this.digitWriter.appendDigit(c, position, grouping);
                 position--;
             }
             
             final int zeros = padZero - copy;
             for (int i = 0; i < zeros; i++) {
-                this.digitWriter.appendDigit('0', position, preserve);
+                this.digitWriter.appendDigit('0', position, grouping);
                 position--;
             }
             
@@ -246,7 +246,7 @@ class NumericFormatter extends FormatStateBase {
                 
                 if (c == 8) {
                     
-                    this.digitWriter.appendDigit('0', position, preserve);
+                    this.digitWriter.appendDigit('0', position, grouping);
                     position--;
                     group--;
                     continue;
@@ -259,7 +259,7 @@ class NumericFormatter extends FormatStateBase {
                     this.buffer2.append('\uffff');
                     this.buffer2.append('_');
 
-                    // The zero of a token-9 placeholder always has preserve set to false.
+                    // The zero of a token-9 placeholder always has grouping set to false.
                     this.digitWriter.appendDigit('0', position, false);
                     position--;
                     group--;
@@ -287,10 +287,10 @@ class NumericFormatter extends FormatStateBase {
                     
                     this.allZeros = false;
                     final char curDigit = digits[digitsBegin++];
-                    this.digitWriter.appendDigit(curDigit, position, preserve);
+                    this.digitWriter.appendDigit(curDigit, position, grouping);
                     
                 } else if (position > -1) {
-                    this.digitWriter.appendDigit('0', position, preserve);
+                    this.digitWriter.appendDigit('0', position, grouping);
                 }
                 
                 position--;
@@ -414,21 +414,21 @@ class NumericFormatter extends FormatStateBase {
      */
     private void formatDecimal(final double number) {
         
-        // The operand order is fixed: a flag byte, then point, group and groupNumer, each one
-        // unsigned byte.
+        // The operand order is fixed: a flag byte, then scaleCommas, group and fractionGroup, each
+        // one unsigned byte.
         final byte format = this.buffer.readByte();
         
-        final int point = this.buffer.readUnsignedByte();
+        final int scaleCommas = this.buffer.readUnsignedByte();
 
         final int group = this.buffer.readUnsignedByte();
         
-        final int groupNumer = this.buffer.readUnsignedByte();
+        final int fractionGroup = this.buffer.readUnsignedByte();
         
-        final boolean left = ByteWriter.isFirstFlagSet(format);
-        final boolean negative = ByteWriter.isSecondFlagSet(format);
+        final boolean percent = ByteWriter.isFirstFlagSet(format);
+        final boolean grouping = ByteWriter.isSecondFlagSet(format);
         
         final NumberFormatParts parts =
-            new NumberFormatParts(number, left, point, groupNumer);
+            new NumberFormatParts(number, percent, scaleCommas, fractionGroup);
         
         final char[] digits = parts.digits;
         
@@ -453,7 +453,7 @@ class NumericFormatter extends FormatStateBase {
                 // Passing max(0, point) means a value below 1 has no integer digits, and its
                 // placeholders are padded with zeros.
                 this.writeDigitsAligned(digits, 0, digitsBegin,
-                        Math.max(0, parts.point), group, negative);
+                        Math.max(0, parts.point), group, grouping);
                 continue;
             }
 
@@ -462,10 +462,11 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 101) {
                 
-                // At most groupNumer digits go into the fraction. Anything beyond that is dropped.
-                final int fractionEnd = Math.min(digitsBegin + groupNumer, parts.length);
+                // At most fractionGroup digits go into the fraction. Anything beyond that is
+                // dropped.
+                final int fractionEnd = Math.min(digitsBegin + fractionGroup, parts.length);
                 this.writeDigitsPlaceholder(digits, parts.point,
-                        digitsBegin, fractionEnd, groupNumer);
+                        digitsBegin, fractionEnd, fractionGroup);
                 continue;
             }
             
@@ -497,24 +498,24 @@ class NumericFormatter extends FormatStateBase {
         // The operand order is fixed: a flag byte, three unsigned group sizes, then a short.
         final byte format = this.buffer.readByte();
         
-        final boolean left = ByteWriter.isFirstFlagSet(format);
-        final boolean negative = ByteWriter.isSecondFlagSet(format);
-        final boolean wholePart = ByteWriter.isThirdFlagSet(format);
-        
-        final int numerGroup = this.buffer.readUnsignedByte();
-        
-        final int denumGroup = this.buffer.readUnsignedByte();
+        final boolean percent = ByteWriter.isFirstFlagSet(format);
+        final boolean grouping = ByteWriter.isSecondFlagSet(format);
+        final boolean approximate = ByteWriter.isThirdFlagSet(format);
         
         final int wholeGroup = this.buffer.readUnsignedByte();
         
+        final int numeratorGroup = this.buffer.readUnsignedByte();
+        
+        final int denominatorGroup = this.buffer.readUnsignedByte();
+        
         final int denomFixed = this.buffer.readShort();
-        final boolean hasNumerator = numerGroup != 0;
+        final boolean mixedFraction = wholeGroup != 0;
         
         // Note: put the sign of number first.
         this.appendNegativeSign(number);
         
-        final FractionDigits parts = new FractionDigits(number, hasNumerator,
-                wholePart, wholeGroup, denomFixed);
+        final FractionDigits parts = new FractionDigits(number, mixedFraction,
+                approximate, denominatorGroup, denomFixed);
         
         while (this.buffer.getPosition() < this.upperBound) {
             
@@ -525,7 +526,7 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 100) {
                 
-                this.writeDigitsRight(parts.integerDigits, numerGroup, negative);
+                this.writeDigitsRight(parts.integerDigits, wholeGroup, grouping);
                 continue;
             }
             
@@ -534,21 +535,21 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 103) {
                 
-                // Numerator zeros always have preserve set to false, whatever the format's flag
+                // Numerator zeros always have grouping set to false, whatever the format's flag
                 // says.
-                this.writeDigitsRight(parts.numeratorDigits, denumGroup, false);
+                this.writeDigitsRight(parts.numeratorDigits, numeratorGroup, false);
                 continue;
             }
             
             if (c == 104) {
                 
-                if (wholePart) {
+                if (approximate) {
                     
-                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, denominatorGroup);
                     
                 } else {
                     
-                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, denominatorGroup);
                 }
                 
                 continue;
@@ -593,24 +594,24 @@ class NumericFormatter extends FormatStateBase {
         // The operand order is fixed: a flag byte, two unsigned counts, then the signed exponent
         // width.
         final byte expFormat = this.buffer.readByte();
-        final int decimalPlaces = this.buffer.readUnsignedByte();
+        final int integerDigits = this.buffer.readUnsignedByte();
         final int fractionDigits = this.buffer.readUnsignedByte();
         final byte exponentDigits = this.buffer.readByte();
         
-        final boolean leading = ByteWriter.isFirstFlagSet(expFormat);
+        final boolean grouping = ByteWriter.isFirstFlagSet(expFormat);
         final boolean showPlus = ByteWriter.isSecondFlagSet(expFormat);
         final boolean upper = ByteWriter.isThirdFlagSet(expFormat);
         
         int exponent;
         
         final NumberFormatParts parts = new NumberFormatParts(number,
-                decimalPlaces, fractionDigits);
+                integerDigits, fractionDigits);
         
         final char[] digits = parts.digits;
         
         // This is the number of digits placed before the decimal point, limited by how many digits
         // exist.
-        final int digitsEnd = Math.min(decimalPlaces, parts.length);
+        final int digitsEnd = Math.min(integerDigits, parts.length);
 
         /*
         Output 0 if the number is 0.
@@ -634,7 +635,7 @@ class NumericFormatter extends FormatStateBase {
             if (c == 100) {
                 
                 this.writeDigitsAligned(digits, 0, digitsEnd, digitsEnd,
-                        decimalPlaces, leading);
+                        integerDigits, grouping);
                 
             } else if (c == 101) {
                 
@@ -645,7 +646,7 @@ class NumericFormatter extends FormatStateBase {
                 
                 // The magnitude only, because token 11 already wrote the sign of the exponent.
                 final char expDigits2[] = Integer.toString(Math.abs(exponent)).toCharArray();
-                this.writeDigitsRight(expDigits2, exponentDigits, leading);
+                this.writeDigitsRight(expDigits2, exponentDigits, grouping);
                 
             } else if (c == 11) {
                 
