@@ -37,7 +37,7 @@ class NumericFormatter extends FormatStateBase {
             this.digitWriter.setBuffer(this.buffer2);
             this.digitWriter.setLocale(FormatCode.defaultLocale);
             this.digitWriter.setFormatType(0);
-            // With localeName reset, appendLocalYear and appendLocalWeekday use
+            // With localeName reset, appendEraYear and appendEraName use
             // Locale.getDefault() until a token changes the locale.
             this.localeName = "";
             this.locale = FormatCode.defaultLocale;
@@ -141,7 +141,7 @@ class NumericFormatter extends FormatStateBase {
                 this.handleToken(c);
             }
 
-            return toCharArray2(this.buffer2);
+            return toCharArray(this.buffer2);
         } catch (final Exception e) {
             
             // Any failure, including FormatRuntimeException from the date code, becomes null. The trace
@@ -645,8 +645,8 @@ class NumericFormatter extends FormatStateBase {
             } else if (c == 102) {
                 
                 // The magnitude only, because token 11 already wrote the sign of the exponent.
-                final char expDigits2[] = Integer.toString(Math.abs(exponent)).toCharArray();
-                this.writeDigitsRight(expDigits2, exponentDigits, grouping);
+                final char expDigits[] = Integer.toString(Math.abs(exponent)).toCharArray();
+                this.writeDigitsRight(expDigits, exponentDigits, grouping);
                 
             } else if (c == 11) {
                 
@@ -698,32 +698,32 @@ class NumericFormatter extends FormatStateBase {
                 final byte c = this.buffer.readByte();
                 
                 if (c == 28) {
-                    this.appendDigits4(this.buffer2, number, is1904, 2);
+                    this.appendYear(this.buffer2, number, is1904, 2);
                 } else if (c == 29) {
-                    this.appendDigits4(this.buffer2, number, is1904, 4);
+                    this.appendYear(this.buffer2, number, is1904, 4);
                 } else if (c == 34) {
-                    this.appendNameLong(this.buffer2, number, is1904, 1);
+                    this.appendMonth(this.buffer2, number, is1904, 1);
                 } else if (c == 35) {
-                    this.appendNameLong(this.buffer2, number, is1904, 2);
+                    this.appendMonth(this.buffer2, number, is1904, 2);
                 } else if (c == 36) {
-                    this.appendNameLong(this.buffer2, number, is1904, 3);
+                    this.appendMonth(this.buffer2, number, is1904, 3);
                 } else if (c == 37) {
-                    this.appendNameLong(this.buffer2, number, is1904, 4);
+                    this.appendMonth(this.buffer2, number, is1904, 4);
                 } else if (c == 38) {
-                    this.appendNameLong(this.buffer2, number, is1904, 5);
+                    this.appendMonth(this.buffer2, number, is1904, 5);
                 } else if (c == 30) {
-                    this.appendNameShort(this.buffer2, number, is1904, 1);
+                    this.appendDay(this.buffer2, number, is1904, 1);
                 } else if (c == 31) {
-                    this.appendNameShort(this.buffer2, number, is1904, 2);
+                    this.appendDay(this.buffer2, number, is1904, 2);
                 } else if (c == 32) {
-                    this.appendNameShort(this.buffer2, number, is1904, 3);
+                    this.appendDay(this.buffer2, number, is1904, 3);
                 } else if (c == 33) {
-                    this.appendNameShort(this.buffer2, number, is1904, 4);
+                    this.appendDay(this.buffer2, number, is1904, 4);
                 } else if (c == 19) {
-                    this.appendHour12(this.buffer2, number, 1, this.twentyFourHour,
+                    this.appendHour(this.buffer2, number, 1, this.twentyFourHour,
                             this.calendarField);
                 } else if (c == 20) {
-                    this.appendHour12(this.buffer2, number, 2, this.twentyFourHour,
+                    this.appendHour(this.buffer2, number, 2, this.twentyFourHour,
                             this.calendarField);
                 } else if (c == 21) {
                     this.appendMinute(this.buffer2, number, 1, this.calendarField);
@@ -742,7 +742,7 @@ class NumericFormatter extends FormatStateBase {
                 } else if (c == 17) {
                     this.appendAmPmMarker(number, this.calendarField);
                 } else if (c == 18) {
-                    this.appendAmPmLong(number, this.calendarField);
+                    this.appendApMarker(number, this.calendarField);
                 } else if (c == 80) {
                     this.appendAmPmChinese(number, this.calendarField);
                 } else if (c == 14) {
@@ -761,21 +761,21 @@ class NumericFormatter extends FormatStateBase {
                 } else if (c == 71) {
                     this.appendDateDigits(this.buffer2, number, is1904, 4);
                 } else if (c == 72) {
-                    this.appendLocalYear(this.buffer2, number, is1904, 1);
+                    this.appendEraYear(this.buffer2, number, is1904, 1);
                 } else if (c == 73) {
-                    this.appendLocalYear(this.buffer2, number, is1904, 2);
+                    this.appendEraYear(this.buffer2, number, is1904, 2);
                 } else if (c == 74) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 1);
+                    this.appendEraName(this.buffer2, number, is1904, 1);
                 } else if (c == 75) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 2);
+                    this.appendEraName(this.buffer2, number, is1904, 2);
                 } else if (c == 76) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 3);
+                    this.appendEraName(this.buffer2, number, is1904, 3);
                 } else if (c == 12) {
-                    this.appendMonthName(this.buffer2);
+                    this.appendDateDelimiter(this.buffer2);
                 } else if (c == 77) {
-                    this.appendAmPmName(this.buffer2);
+                    this.appendTimeSeparator(this.buffer2);
                 } else if (c == 78) {
-                    this.appendDayName(this.buffer2);
+                    this.appendDateSeparator(this.buffer2);
                 } else {
                     this.handleToken(c);
                 }
@@ -785,17 +785,17 @@ class NumericFormatter extends FormatStateBase {
         }
     }
 
-    private void appendDayName(final StringBuffer buffer) {
+    private void appendDateSeparator(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateSeparator());
     }
     
-    private void appendMonthName(final StringBuffer buffer) {
+    private void appendDateDelimiter(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateSeparator());
     }
     
-    private void appendAmPmName(final StringBuffer buffer) {
+    private void appendTimeSeparator(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateElementChar7());
     }
@@ -832,7 +832,7 @@ class NumericFormatter extends FormatStateBase {
         }
     }
     
-    private void appendLocalYear(final StringBuffer buffer, final double number,
+    private void appendEraYear(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         Locale locale;
@@ -868,7 +868,7 @@ class NumericFormatter extends FormatStateBase {
         return;
     }
     
-    private void appendLocalWeekday(final StringBuffer buffer, final double number,
+    private void appendEraName(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         Locale locale;
@@ -918,7 +918,7 @@ class NumericFormatter extends FormatStateBase {
      * @param sb the string buffer
      * @return the character array of the string buffer
      */
-    private char[] toCharArray2(final StringBuffer sb) {
+    private char[] toCharArray(final StringBuffer sb) {
         
         // An empty buffer gives a zero-length array, never null.
         if (sb.length() == 0) {
@@ -1022,7 +1022,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the year with two or four digits.
      */
-    public final void appendDigits4(final StringBuffer buffer, final double number,
+    public final void appendYear(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1046,7 +1046,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the month as digits or as a name.
      */
-    public final void appendNameLong(final StringBuffer buffer, final double number,
+    public final void appendMonth(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1077,7 +1077,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the day as digits or the day of week as a name.
      */
-    public final void appendNameShort(final StringBuffer buffer, final double number,
+    public final void appendDay(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1126,7 +1126,7 @@ class NumericFormatter extends FormatStateBase {
     }
     
     /** hh,HH */
-    public final void appendHour12(final StringBuffer buffer, final double number,
+    public final void appendHour(final StringBuffer buffer, final double number,
             final int digits, final boolean twentyFourHour,
             final int dateField) {
         
@@ -1308,7 +1308,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the short A/P marker.
      */
-    private void appendAmPmLong(final double number, final int dateField) {
+    private void appendApMarker(final double number, final int dateField) {
         
         int nonExcelAM = 1;
         if (JulianDateConverter.getHour(dateField, number) < 12) {
