@@ -23,7 +23,7 @@ class DateParser extends SectionParser
     long wholeDays;
     boolean hasTimeOnly;
     boolean hasMeridiem;
-    boolean isPm;
+    boolean isAm;
     boolean hasEraYear;
     long eraStart;
     int yearInEra;
@@ -236,7 +236,7 @@ class DateParser extends SectionParser
             if (h == 12) h = 0;
             // A token matching the first marker keeps the hour within 0 to 12. The second marker
             // accepts 0 to 11 and adds 12, so "3" becomes 15.
-            if (this.isPm)
+            if (this.isAm)
             {
                 if (h < 0 || h > 12)
                 throw new NumberFormatException();
@@ -402,7 +402,7 @@ class DateParser extends SectionParser
             }
             else if (c == 39)
             {
-                this.matchSlashChar();
+                this.matchLiteralChar();
             }
             else if (c == 77)
             {
@@ -410,7 +410,7 @@ class DateParser extends SectionParser
             }
             else if (c == 78)
             {
-                this.matchDecimalSeparator();
+                this.matchDateSeparator();
             }
             else if (c == 44)
             {
@@ -494,7 +494,7 @@ class DateParser extends SectionParser
     /**
      * Used to validate date string.
      */
-    private void matchDecimalSeparator()
+    private void matchDateSeparator()
     {
         OptionalShort text = this.tokens.nextToken();
         char ch = text.text.charAt(0);
@@ -529,7 +529,7 @@ class DateParser extends SectionParser
     /**
      * Used to validate date string.
      */
-    private void matchSlashChar()
+    private void matchLiteralChar()
     {
         String text1 = this.tokens.nextToken().text;
         char ch2 = this.buffer.readChar();
@@ -678,11 +678,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equals(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equals(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{
@@ -708,11 +708,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equalsIgnoreCase(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equalsIgnoreCase(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{
@@ -736,11 +736,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equalsIgnoreCase(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equalsIgnoreCase(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{
