@@ -49,7 +49,7 @@ public class FormatCode {
 	private static FormatCode dateFormat;
 	private static NumericFormatter numberFormatter;
 	private static TextFormatter textFormatter;
-	private static ColorCodeResolver typeDetector;
+	private static FormatTypeResolver typeDetector;
 	private static DateParser dateConverter;
 	private byte[] bytes;
 
@@ -172,7 +172,7 @@ public class FormatCode {
 
 	public final synchronized int getType() {
 		synchronized (FormatCode.class) {
-			return typeDetector.resolveColorFlags(bytes);
+			return typeDetector.resolveType(bytes);
 		}
 	}
 
@@ -321,7 +321,7 @@ public class FormatCode {
 		timeFormat = new FormatCode(defaultFormatter.getDefaultDatePatterns()[2], true);
 		numberFormatter = new NumericFormatter();
 		textFormatter = new TextFormatter();
-		typeDetector = new ColorCodeResolver();
+		typeDetector = new FormatTypeResolver();
 		dateConverter = new DateParser();
 	}
 

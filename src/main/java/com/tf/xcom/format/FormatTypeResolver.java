@@ -5,13 +5,13 @@ import com.tf.xcom.format.parser.ByteWriter;
 /**
  *   Determines the category flags of a compiled format.
  */
-class ColorCodeResolver extends SectionParser {
+class FormatTypeResolver extends SectionParser {
     
-    ColorCodeResolver() {
+    FormatTypeResolver() {
     }
     
     /** Returns the flags of the first format token of the positive section. */
-    protected final int resolveColorFlags(final byte[] format) {
+    protected final int resolveType(final byte[] format) {
         
         try {
             this.buffer.setData(format);
