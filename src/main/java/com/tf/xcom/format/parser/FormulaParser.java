@@ -28,13 +28,13 @@ public class FormulaParser
    * At most nine bytes are ever written here: the count byte plus four section offsets.
    */
   private static ByteWriter headerBuffer = new ByteWriter(10);
-  private static boolean hasDefaultCase;
-  private static boolean hasNegation;
+  private static boolean hasPercent;
+  private static boolean hasGrouping;
   private static int blockCountA,  blockCountB,  blockCountC;
-  private static int repeatCount;
+  private static int fixedDenominator;
   private static boolean hasLeadFlag;
   private static boolean isEndFlag;
-  private static boolean isArrayFormula;
+  private static boolean approximate;
   private static Token lastToken;
 
   /**
@@ -126,9 +126,9 @@ public class FormulaParser
   }
 
   /*
-   * emitLogicalOp maps a count of 1 to 3 onto opcodes 25 to 27.
+   * emitSecondFraction maps a count of 1 to 3 onto opcodes 25 to 27.
    */
-  private static void emitLogicalOp(int connective)
+  private static void emitSecondFraction(int connective)
     throws ParseException
   {
     int code = 0;
@@ -188,7 +188,7 @@ public class FormulaParser
    * Opcode 10 marks where the leading comparisons end and the trailing ones begin in if and choose
    * blocks.
    */
-  private static void emitTerminator() {
+  private static void emitDecimalPoint() {
     codeBuffer.write((byte) /* 10 */ 10);
   }
 
@@ -208,10 +208,10 @@ public class FormulaParser
        (kind == 45) || 
        (kind == 46)) {
     	// Only one color per section; a second one in the same section is a ParseException.
-    	if (operatorEmitted) {
+    	if (colorEmitted) {
     	    throw new ParseException();
     	}
-        operatorEmitted = true;
+        colorEmitted = true;
         // Opcode 40 is followed by the color as a four-byte int from getRGB, alpha included; red,
         // for example, is 0xFFFF0000.
         codeBuffer.write((byte) /* 40 */ 40);
@@ -220,17 +220,17 @@ public class FormulaParser
     } else if ((kind == 68) || (kind == 15)) {
         emitIdentifier(node);
     } else if (kind == 64) {
-        emitCharOp(node);
+        emitForceSpace(node);
     } else if (kind == 66) {
-        emitCharRef(node);
+        emitFillChar(node);
     } else if (kind == 72) {
-        emitNameRef(node);
+        emitString(node);
     } else if (kind == 16) {
-        emitStringLiteral(node);
+        emitLocaleCode(node);
     } else if (kind == 22) {
-        emitRangeRef(node);
+        emitCurrencyCode(node);
     } else if (kind == 21) {
-        emitIntLiteral(node);
+        emitDbNum(node);
     } else {
        emitIdentifier(node);
     }
@@ -240,20 +240,20 @@ public class FormulaParser
    * Only the low eight bits of the value are written: 200 becomes the byte -56 and 300 becomes 44.
    * A non-numeric image throws NumberFormatException.
    */
-  private static void emitIntLiteral(Token node)
+  private static void emitDbNum(Token node)
   {
     codeBuffer.write((byte) 47);
     final int value = Integer.parseInt(node.image);
 	codeBuffer.write((byte) value);
   }
 
-  private static boolean operatorEmitted = false;
+  private static boolean colorEmitted = false;
 
   /**
    * Drops the first and last characters of the image, so a quoted "abc" writes abc. The image
    * needs at least two characters.
    */
-  private static void emitStringLiteral(Token node)
+  private static void emitLocaleCode(Token node)
   {
 	codeBuffer.write((byte) 44);
     String image = node.image;
@@ -265,7 +265,7 @@ public class FormulaParser
    * characters and the last one of the image are never written, and the dash search starts at
    * index 1. Example: "[$ab-c]" writes 2, 'a', 'b', then "c"; "[$ab]" writes 0, then "ab".
    */
-  private static void emitRangeRef(Token node)
+  private static void emitCurrencyCode(Token node)
   {
     codeBuffer.write((byte) 45);
     String image = node.image;
@@ -282,22 +282,22 @@ public class FormulaParser
     }
   }
 
-  private static void emitCharRef(Token node)
+  private static void emitFillChar(Token node)
   {
     codeBuffer.write((byte) 42);
     codeBuffer.write(node.image.charAt(0));
   }
 
-  private static void emitNoOp(Token node)
+  private static void emitTimeSeparator(Token node)
   {
     codeBuffer.write((byte) /* 77 */ 77);
   }
 
   /**
-   * Writes the whole image, unlike emitIdentifier and emitCharRef, which keep only the first
+   * Writes the whole image, unlike emitIdentifier and emitFillChar, which keep only the first
    * character.
    */
-  private static void emitNameRef(Token node)
+  private static void emitString(Token node)
   {
     codeBuffer.write((byte) 43);
     codeBuffer.write(node.image);
@@ -312,7 +312,7 @@ public class FormulaParser
     codeBuffer.write(node.image.charAt(0));
   }
 
-  private static void emitCharOp(Token node)
+  private static void emitForceSpace(Token node)
   {
     codeBuffer.write((byte) 41);
     codeBuffer.write(node.image.charAt(0));
@@ -409,8 +409,8 @@ public class FormulaParser
   /**
    * Starts true for each sequence; parseNumberToken clears it.
    */
-  private static boolean hasStatementFlag = true;
-  private static byte endKind = (byte) 0;
+  private static boolean twentyFourHour = true;
+  private static byte secondDecimals = (byte) 0;
 
   /**
    * Compiles the whole format into one array: a count byte, one short per section giving that
@@ -605,13 +605,13 @@ public class FormulaParser
   }
 
   /**
-   * Parses one section, which may be empty. Clearing operatorEmitted lets each section carry its
+   * Parses one section, which may be empty. Clearing colorEmitted lets each section carry its
    * own color.
    */
   public static final void parseExpression()
     throws ParseException
   {
-    operatorEmitted = false;
+    colorEmitted = false;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 2:
       case 3:
@@ -686,7 +686,7 @@ public class FormulaParser
   public static final void parseHeaderTail()
     throws ParseException
   {
-    operatorEmitted = false;
+    colorEmitted = false;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 2:
       case 3:
@@ -772,8 +772,8 @@ public class FormulaParser
     codeBuffer.write((byte) 0);
     blockCountA = 0;
     blockCountB = 0;
-    hasDefaultCase = false;
-    hasNegation = false;
+    hasPercent = false;
+    hasGrouping = false;
     boolean inLeadingSection = true;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 8:
@@ -806,7 +806,7 @@ public class FormulaParser
       }
       reverseChildren(root);
       firstTerm = root.specialToken;
-      // A kind-11 term in the leading part sets hasNegation and is not emitted. Once a kind-14
+      // A kind-11 term in the leading part sets hasGrouping and is not emitted. Once a kind-14
       // term switches sections mid-chain, later kind-11 terms in that chain are dropped without
       // setting the flag, and the root's own comparison already counts as trailing.
       if (inLeadingSection) {
@@ -814,10 +814,10 @@ public class FormulaParser
           final int type = firstTerm.kind;
           if (type == 11) {
             if (inLeadingSection) {
-              hasNegation = true;
+              hasGrouping = true;
             }
           } else if (type == 14) {
-            emitTerminator();
+            emitDecimalPoint();
             inLeadingSection = false;
           } else {
             emitNode(firstTerm);
@@ -897,10 +897,10 @@ public class FormulaParser
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
-    if (hasDefaultCase) {
+    if (hasPercent) {
       flags = ByteWriter.withFlag1(flags);
     }
-    if (hasNegation) {
+    if (hasGrouping) {
       flags = ByteWriter.withFlag2(flags);
     }
     codeBuffer.write(flags);
@@ -919,14 +919,14 @@ public class FormulaParser
     throws ParseException
   {
     emitIdentifier(consumeToken(8));
-    if (hasDefaultCase) {
+    if (hasPercent) {
       throw new ParseException();
     }
-    hasDefaultCase = true;
+    hasPercent = true;
   }
 
   /**
-   * Writes opcode 3 and a four-byte header patched at the end: flags for negation, lead and end,
+   * Writes opcode 3 and a four-byte header patched at the end: flags for grouping, lead and end,
    * then the leading, trailing and value counts. The comparison loop follows the same rules as
    * parseIfExpression, followed by a case end and a value list.
    */
@@ -943,7 +943,7 @@ public class FormulaParser
     blockCountA = 0;
     blockCountB = 0;
     blockCountC = 0;
-    hasNegation = false;
+    hasGrouping = false;
     hasLeadFlag = false;
     isEndFlag = false;
     boolean inLeadingSection = true;
@@ -975,10 +975,10 @@ public class FormulaParser
           final int type = firstTerm.kind;
           if (type == 11) {
             if (inLeadingSection) {
-              hasNegation = true;
+              hasGrouping = true;
             }
           } else if (type == 14) {
-            emitTerminator();
+            emitDecimalPoint();
             inLeadingSection = false;
           } else {
             emitNode(firstTerm);
@@ -1035,7 +1035,7 @@ public class FormulaParser
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
-    if (hasNegation) {
+    if (hasGrouping) {
       flags = ByteWriter.withFlag1(flags);
     }
     if (hasLeadFlag) {
@@ -1064,7 +1064,7 @@ public class FormulaParser
       reverseChildren(root);
       final Token headTerm = root.specialToken;
       if ((headTerm != null) && (headTerm.kind == 14)) {
-        emitTerminator();
+        emitDecimalPoint();
       }
     }
     codeBuffer.write((byte) 11);
@@ -1158,8 +1158,8 @@ public class FormulaParser
   }
 
   /**
-   * Writes opcode 4 and a six-byte header patched at the end: flags, three counts, and the repeat
-   * count as a short. isArrayFormula starts true, and parseRepeatCount clears it for the digit
+   * Writes opcode 4 and a six-byte header patched at the end: flags, three counts, and the fixed
+   * denominator as a short. approximate starts true, and parseRepeatCount clears it for the digit
    * form.
    */
   public static final void parseArrayFormula()
@@ -1175,9 +1175,9 @@ public class FormulaParser
     blockCountA = 0;
     blockCountB = 0;
     blockCountC = 0;
-    hasDefaultCase = false;
-    hasNegation = false;
-    isArrayFormula = true;
+    hasPercent = false;
+    hasGrouping = false;
+    approximate = true;
     parseBranchList();
     parseGroupEnd();
     parseRepeatCount();
@@ -1185,33 +1185,33 @@ public class FormulaParser
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
-    if (hasDefaultCase) {
+    if (hasPercent) {
       flags = ByteWriter.withFlag1(flags);
     }
-    if (hasNegation) {
+    if (hasGrouping) {
       flags = ByteWriter.withFlag2(flags);
     }
-    if (isArrayFormula) {
+    if (approximate) {
       flags = ByteWriter.withFlag3(flags);
     }
     codeBuffer.write(flags);
     codeBuffer.write((byte) blockCountA);
     codeBuffer.write((byte) blockCountB);
     codeBuffer.write((byte) blockCountC);
-    codeBuffer.write((short) repeatCount);
+    codeBuffer.write((short) fixedDenominator);
     codeBuffer.setPosition(end);
   }
 
   /**
    * Two forms. Starting with kind 5, 6 or 7, the comparisons count into blockCountC under marker
    * 104. Starting with kind 62, each kind-62 or kind-6 token writes its operands and opcode 9, and
-   * the token images are joined and read as a decimal repeat count.
+   * the token images are joined and read as the fixed denominator.
    */
   public static final void parseRepeatCount()
     throws ParseException
   {
     Token root = null;
-    final StringBuffer repeatCountBuffer = new StringBuffer(3);
+    final StringBuffer denominatorBuffer = new StringBuffer(3);
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 5:
       case 6:
@@ -1272,7 +1272,7 @@ public class FormulaParser
           }
           break loop;
         }
-        isArrayFormula = true;
+        approximate = true;
         break;
       case 62:
         root = consumeToken(62);
@@ -1281,7 +1281,7 @@ public class FormulaParser
           codeBuffer.write((byte) 104);
         }
         codeBuffer.write((byte) 9);
-        repeatCountBuffer.append(root.image);
+        denominatorBuffer.append(root.image);
         blockCountC++;
         loop:
         while (true) {
@@ -1303,7 +1303,7 @@ public class FormulaParser
               }
               emitOperands(root);
               codeBuffer.write((byte) 9);
-              repeatCountBuffer.append(root.image);
+              denominatorBuffer.append(root.image);
               blockCountC++;
               continue loop;
             default:
@@ -1311,10 +1311,10 @@ public class FormulaParser
           }
           break loop;
         }
-        isArrayFormula = false;
+        approximate = false;
         // Example: images "1" and "2" give 12. Non-digit images throw NumberFormatException, and
         // the count is later stored as a short.
-        repeatCount = Integer.parseInt(repeatCountBuffer.toString());
+        fixedDenominator = Integer.parseInt(denominatorBuffer.toString());
         break;
       default:
         lastErrorPositions[23] = tokenCounter;
@@ -1362,7 +1362,7 @@ public class FormulaParser
           final int type = firstTerm.kind;
           if (type == 11) {
             if (inLeadingSection) {
-              hasNegation = true;
+              hasGrouping = true;
             }
           } else if ((type == 15) ||
                      ((type == 68) &&
@@ -1445,9 +1445,9 @@ public class FormulaParser
   }
 
   /**
-   * Writes opcode 5 and a two-byte header patched at the end: flags, then endKind, the length of
-   * the last run from parseStringSeq. The statement flag stays set only when no number token
-   * occurs. lastToken is cleared so function-name checks look only within this sequence.
+   * Writes opcode 5 and a two-byte header patched at the end: flags, then secondDecimals, the
+   * length of the last run from parseStringSeq. The 24-hour flag stays set only when no AM/PM
+   * token occurs. lastToken is cleared so function-name checks look only within this sequence.
    */
   public static final void parseSequence()
     throws ParseException
@@ -1456,11 +1456,11 @@ public class FormulaParser
     final int headerOffset = codeBuffer.getPosition();
     codeBuffer.write((byte) 0);
     codeBuffer.write((byte) 0);
-    hasStatementFlag = true;
-    endKind = 0;
+    twentyFourHour = true;
+    secondDecimals = 0;
     lastToken = null;
-    hasNamedRef = false;
-    hasFuncRef = false;
+    hasDate = false;
+    hasTime = false;
     loop:
     while (true) {
       case_test:
@@ -1541,27 +1541,27 @@ public class FormulaParser
     codeBuffer.setPosition(headerOffset);
     byte flags;
     flags = (byte) 0;
-    if (hasStatementFlag) {
+    if (twentyFourHour) {
       flags = ByteWriter.withFlag1(flags);
     }
-    if (hasNamedRef) {
+    if (hasDate) {
       flags = ByteWriter.withFlag2(flags);
     }
-    if (hasFuncRef) {
+    if (hasTime) {
       flags = ByteWriter.withFlag3(flags);
     }
     codeBuffer.write(flags);
-    codeBuffer.write(endKind);
+    codeBuffer.write(secondDecimals);
     codeBuffer.setPosition(end);
   }
 
-  private static boolean hasNamedRef = false;
-  private static boolean hasFuncRef = false;
+  private static boolean hasDate = false;
+  private static boolean hasTime = false;
 
   public static final void parseCommentToken()
     throws ParseException
   {
-    emitNoOp(consumeToken(34));
+    emitTimeSeparator(consumeToken(34));
   }
 
   /**
@@ -1593,7 +1593,7 @@ public class FormulaParser
           kind = 22;
           break;
       }
-      hasFuncRef = true;
+      hasTime = true;
       emitChildren(token);
     } else {
       switch (token.image.length()) {
@@ -1616,7 +1616,7 @@ public class FormulaParser
           kind = 37;
           break;
       }
-      hasNamedRef = true;
+      hasDate = true;
       emitChildren(token);
     }
     lastToken = token;
@@ -1643,7 +1643,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasNamedRef = true;
+    hasDate = true;
   }
 
   public static final void parseColRef()
@@ -1670,7 +1670,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasNamedRef = true;
+    hasDate = true;
   }
 
   public static final void parseSheetRef()
@@ -1694,7 +1694,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasNamedRef = true;
+    hasDate = true;
   }
 
   public static final void parseNamedRef()
@@ -1723,7 +1723,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasNamedRef = true;
+    hasDate = true;
   }
 
   public static final void parseRefToken()
@@ -1749,7 +1749,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasNamedRef = true;
+    hasDate = true;
   }
 
   public static final void parseFuncStart()
@@ -1772,7 +1772,7 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasFuncRef = true;
+    hasTime = true;
   }
 
   public static final void parseOpStart()
@@ -1795,11 +1795,11 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) kind);
-    hasFuncRef = true;
+    hasTime = true;
   }
 
   /**
-   * Kinds 31, 32 and 33 write 17, 18 and 80. Any number token clears the sequence's statement
+   * Kinds 31, 32 and 33 write 17, 18 and 80. Any AM/PM token clears the sequence's 24-hour
    * flag.
    */
   public static final void parseNumberToken()
@@ -1834,16 +1834,16 @@ public class FormulaParser
     }
     lastToken = token;
     codeBuffer.write((byte) tokenKind2);
-    hasStatementFlag = false;
-    hasFuncRef = true;
+    twentyFourHour = false;
+    hasTime = true;
   }
 
   /**
    * Groups consecutive kind-6 tokens into runs. A token with special tokens starts a run and emits
    * them through emitSequence; a bare token only lengthens the current run. Each run ends with
-   * emitLogicalOp for its length, so runs of one to three are allowed. Example: with-children,
+   * emitSecondFraction for its length, so runs of one to three are allowed. Example: with-children,
    * bare, with-children, bare, bare emits the first sequence, 26, the second sequence, 27, and
-   * leaves endKind at 3.
+   * leaves secondDecimals at 3.
    */
   public static final void parseStringSeq()
     throws ParseException
@@ -1860,8 +1860,8 @@ public class FormulaParser
         if (token.specialToken == null) {
           operCount++;
         } else {
-          emitLogicalOp(operCount);
-          endKind = (byte) operCount;
+          emitSecondFraction(operCount);
+          secondDecimals = (byte) operCount;
           emitSequence(token);
           operCount = 1;
         }
@@ -1877,10 +1877,10 @@ public class FormulaParser
     if (operCount == 0) {
       return;
     }
-    emitLogicalOp(operCount);
-    endKind = (byte) operCount;
+    emitSecondFraction(operCount);
+    secondDecimals = (byte) operCount;
     lastToken = token;
-    hasFuncRef = true;
+    hasTime = true;
   }
 
   /**
@@ -1923,7 +1923,7 @@ public class FormulaParser
     codeBuffer.write((byte) tokenKind);
     codeBuffer.write((byte) size);
     lastToken = token;
-    hasFuncRef = true;
+    hasTime = true;
   }
 
   /**
