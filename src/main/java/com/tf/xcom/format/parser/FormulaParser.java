@@ -143,7 +143,7 @@ public class FormulaParser
         code = 27;
         break;
       default:
-        // A run of four or more cannot be encoded, so parseStringSeq fails on it here.
+        // A run of four or more cannot be encoded, so parseSecondFraction fails on it here.
         throw new ParseException();
     }
     codeBuffer.write((byte) code);
@@ -185,8 +185,8 @@ public class FormulaParser
   }
   
   /**
-   * Opcode 10 marks where the leading comparisons end and the trailing ones begin in if and choose
-   * blocks.
+   * Opcode 10 marks where the leading comparisons end and the trailing ones begin in decimal and
+   * scientific formats.
    */
   private static void emitDecimalPoint() {
     codeBuffer.write((byte) /* 10 */ 10);
@@ -407,7 +407,7 @@ public class FormulaParser
   }
 
   /**
-   * Starts true for each sequence; parseNumberToken clears it.
+   * Starts true for each sequence; parseAmPm clears it.
    */
   private static boolean twentyFourHour = true;
   private static byte secondDecimals = (byte) 0;
@@ -430,7 +430,7 @@ public class FormulaParser
         break;
       default:
         lastErrorPositions[0] = tokenCounter;
-        parseBlockHeader();
+        parseSections();
     }
     // The final token must be kind 1. Any special tokens attached to it are emitted at the very
     // end of the body, after the last section.
@@ -471,13 +471,13 @@ public class FormulaParser
   /**
    * Parses up to four sections separated by kind-4 tokens, recording each section's start in the
    * body and counting them in statementCount. An empty section still counts. The fourth section
-   * only takes a true or false literal, through parseHeaderTail.
+   * only takes @ or General, through parseTextSection.
    */
-  public static final void parseBlockHeader()
+  public static final void parseSections()
     throws ParseException
   {
     headerOffsetA = (short) codeBuffer.getPosition();
-    parseExpression();
+    parseSection();
     statementCount++;
     Token token0, token1, token2;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
@@ -491,7 +491,7 @@ public class FormulaParser
         }
         headerOffsetB = (short) codeBuffer.getPosition();
         consumeToken(4);
-        parseExpression();
+        parseSection();
         statementCount++;
         switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
           case 4:
@@ -502,7 +502,7 @@ public class FormulaParser
             }
             headerOffsetC = (short) codeBuffer.getPosition();
             consumeToken(4);
-            parseExpression();
+            parseSection();
             statementCount++;
             switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
               case 4:
@@ -513,7 +513,7 @@ public class FormulaParser
                 }
                 headerOffsetD = (short) codeBuffer.getPosition();
                 consumeToken(4);
-                parseHeaderTail();
+                parseTextSection();
                 statementCount++;
               break;
               default:
@@ -545,7 +545,7 @@ public class FormulaParser
     final int start = codeBuffer.getPosition();
     statementCount++;
     parseCondition();
-    parseExpression();
+    parseSection();
     emitChildren(consumeToken(4));
     final int thenEnd = codeBuffer.getPosition();
     // Patches the short that parseCondition left as a placeholder; the opcode, operator and number
@@ -559,19 +559,19 @@ public class FormulaParser
       case 49:
         final int elseStart = codeBuffer.getPosition();
         parseCondition();
-        parseExpression();
+        parseSection();
         emitChildren(consumeToken(4));
         final int elseEnd = codeBuffer.getPosition();
         codeBuffer.setPosition(elseStart + 10);
         codeBuffer.write((short) (elseEnd + 3));
         codeBuffer.setPosition(elseEnd);
-        parseExpression();
+        parseSection();
         break;
       default:
         // With no second condition, the remaining text is parsed as the unconditional section,
         // which may be empty.
         lastErrorPositions[4] = tokenCounter;
-        parseExpression();
+        parseSection();
         break;
     }
   }
@@ -608,7 +608,7 @@ public class FormulaParser
    * Parses one section, which may be empty. Clearing colorEmitted lets each section carry its
    * own color.
    */
-  public static final void parseExpression()
+  public static final void parseSection()
     throws ParseException
   {
     colorEmitted = false;
@@ -638,17 +638,17 @@ public class FormulaParser
       case 62:
         switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
           case 2:
-            parseTrueLiteral();
+            parseText();
             break;
           case 3:
-            parseFalseLiteral();
+            parseGeneral();
             break;
           case 5:
           case 6:
           case 7:
           case 8:
           case 62:
-            parseLogicalGroup();
+            parseNumberFormat();
             break;
           case 9:
           case 23:
@@ -666,7 +666,7 @@ public class FormulaParser
           case 35:
           case 36:
           case 37:
-            parseSequence();
+            parseDateTime();
             break;
           default:
             lastErrorPositions[5] = tokenCounter;
@@ -681,9 +681,9 @@ public class FormulaParser
   }
 
   /**
-   * The fourth section accepts only a true or false literal, or nothing.
+   * The fourth section accepts only @ or General, or nothing.
    */
-  public static final void parseHeaderTail()
+  public static final void parseTextSection()
     throws ParseException
   {
     colorEmitted = false;
@@ -692,10 +692,10 @@ public class FormulaParser
       case 3:
         switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
           case 2:
-            parseTrueLiteral();
+            parseText();
             break;
           case 3:
-            parseFalseLiteral();
+            parseGeneral();
             break;
           default:
             lastErrorPositions[7] = tokenCounter;
@@ -710,32 +710,32 @@ public class FormulaParser
   }
 
   /**
-   * Emits the token's special tokens, then the single byte 1; parseFalseLiteral writes 0 instead.
+   * Emits the token's special tokens, then the single byte 1; parseGeneral writes 0 instead.
    */
-  public static final void parseTrueLiteral()
+  public static final void parseText()
     throws ParseException
   {
     emitChildren(consumeToken(2));
     codeBuffer.write((byte) 1);
   }
 
-  public static final void parseFalseLiteral()
+  public static final void parseGeneral()
     throws ParseException
   {
     emitChildren(consumeToken(3));
     codeBuffer.write((byte) 0);
   }
 
-  public static final void parseLogicalGroup()
+  public static final void parseNumberFormat()
     throws ParseException
   {
     // Budgets of 0x7fffffff leave the scans unbounded, so the choice rests on the full token
-    // shape. A choose block is tried before an array formula, and the plain if-expression is the
+    // shape. A scientific format is tried before a fraction, and the plain decimal format is the
     // fallback.
-    if (lookaheadBranch(0x7fffffff)) {
-      parseChooseBlock();
-    } else if (lookaheadAlt(0x7fffffff)) {
-      parseArrayFormula();
+    if (lookaheadScientific(0x7fffffff)) {
+      parseScientific();
+    } else if (lookaheadFraction(0x7fffffff)) {
+      parseFraction();
     } else {
       switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
         case 5:
@@ -743,7 +743,7 @@ public class FormulaParser
         case 7:
         case 8:
         case 62:
-          parseIfExpression();
+          parseDecimal();
           break;
         default:
           lastErrorPositions[9] = tokenCounter;
@@ -756,10 +756,10 @@ public class FormulaParser
   /**
    * Writes opcode 2 and a four-byte header patched at the end: flags, leadingEnds, blockCountA and
    * blockCountB. Comparisons before the first kind-14 term count as leading, under marker 100;
-   * later ones count as trailing, under marker 101. A fallback token may come before or after the
+   * later ones count as trailing, under marker 101. A percent sign may come before or after the
    * comparisons, but only once.
    */
-  public static final void parseIfExpression()
+  public static final void parseDecimal()
     throws ParseException
   {
     Token root = null, firstTerm = null;
@@ -777,7 +777,7 @@ public class FormulaParser
     boolean inLeadingSection = true;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 8:
-        parseFallback();
+        parsePercent();
         break;
       default:
         lastErrorPositions[10] = tokenCounter;
@@ -887,7 +887,7 @@ public class FormulaParser
     tail.specialToken = null;
     switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
       case 8:
-        parseFallback();
+        parsePercent();
         break;
       default:
         lastErrorPositions[13] = tokenCounter;
@@ -912,10 +912,10 @@ public class FormulaParser
   }
 
   /**
-   * Emits the kind-8 token as an identifier. A second fallback in the same if-expression is a
+   * Emits the kind-8 token as an identifier. A second percent sign in the same decimal format is a
    * ParseException.
    */
-  public static final void parseFallback()
+  public static final void parsePercent()
     throws ParseException
   {
     emitIdentifier(consumeToken(8));
@@ -928,9 +928,9 @@ public class FormulaParser
   /**
    * Writes opcode 3 and a four-byte header patched at the end: flags for grouping, lead and end,
    * then the leading, trailing and value counts. The comparison loop follows the same rules as
-   * parseIfExpression, followed by a case end and a value list.
+   * parseDecimal, followed by the exponent and its digits.
    */
-  public static final void parseChooseBlock()
+  public static final void parseScientific()
     throws ParseException
   {
     Token root = null, firstTerm = null;
@@ -1029,8 +1029,8 @@ public class FormulaParser
       }
       break loop;
     }
-    parseCaseEnd(inLeadingSection);
-    parseValueList();
+    parseExponent(inLeadingSection);
+    parseExponentDigits();
     final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
@@ -1056,7 +1056,7 @@ public class FormulaParser
    * token's first special token is kind 14, the terminator is written now so the leading section
    * is still closed. isEndFlag is set only for the exact image "E".
    */
-  public static final void parseCaseEnd(boolean inLeadingSection)
+  public static final void parseExponent(boolean inLeadingSection)
     throws ParseException
   {
     final Token root = consumeToken(10);
@@ -1102,7 +1102,7 @@ public class FormulaParser
    * Every comparison here counts toward blockCountC under marker 102. Kind-62 roots are written as
    * identifiers and not counted, and kind-11 terms are skipped.
    */
-  public static final void parseValueList()
+  public static final void parseExponentDigits()
     throws ParseException
   {
     Token root = null, firstTerm = null;
@@ -1159,10 +1159,10 @@ public class FormulaParser
 
   /**
    * Writes opcode 4 and a six-byte header patched at the end: flags, three counts, and the fixed
-   * denominator as a short. approximate starts true, and parseRepeatCount clears it for the digit
+   * denominator as a short. approximate starts true, and parseDenominator clears it for the digit
    * form.
    */
-  public static final void parseArrayFormula()
+  public static final void parseFraction()
     throws ParseException
   {
     codeBuffer.write((byte) 4);
@@ -1178,9 +1178,9 @@ public class FormulaParser
     hasPercent = false;
     hasGrouping = false;
     approximate = true;
-    parseBranchList();
-    parseGroupEnd();
-    parseRepeatCount();
+    parseNumerator();
+    parseSlash();
+    parseDenominator();
     final int end = codeBuffer.getPosition();
     codeBuffer.setPosition(headerOffset);
     byte flags;
@@ -1207,7 +1207,7 @@ public class FormulaParser
    * 104. Starting with kind 62, each kind-62 or kind-6 token writes its operands and opcode 9, and
    * the token images are joined and read as the fixed denominator.
    */
-  public static final void parseRepeatCount()
+  public static final void parseDenominator()
     throws ParseException
   {
     Token root = null;
@@ -1328,7 +1328,7 @@ public class FormulaParser
    * a space; that term is still emitted. In the trailing part a kind-11 term is a ParseException.
    * Leading comparisons sit under marker 100, trailing ones under 103.
    */
-  public static final void parseBranchList()
+  public static final void parseNumerator()
     throws ParseException
   {
     Token root = null, firstTerm = null;
@@ -1437,7 +1437,7 @@ public class FormulaParser
   /**
    * Consumes the kind-9 token, emits its special tokens, then writes 12.
    */
-  public static final void parseGroupEnd()
+  public static final void parseSlash()
     throws ParseException
   {
     emitChildren(consumeToken(9));
@@ -1446,10 +1446,11 @@ public class FormulaParser
 
   /**
    * Writes opcode 5 and a two-byte header patched at the end: flags, then secondDecimals, the
-   * length of the last run from parseStringSeq. The 24-hour flag stays set only when no AM/PM
-   * token occurs. lastToken is cleared so function-name checks look only within this sequence.
+   * length of the last run from parseSecondFraction. The 24-hour flag stays set only when no AM/PM
+   * token occurs. lastToken is cleared so the month-or-minute check looks only within this
+   * sequence.
    */
-  public static final void parseSequence()
+  public static final void parseDateTime()
     throws ParseException
   {
     codeBuffer.write((byte) 5);
@@ -1466,47 +1467,47 @@ public class FormulaParser
       case_test:
       switch ((nextKind == -1) ? nextTokenKind() : nextKind) {
         case 6:
-          parseStringSeq();
+          parseSecondFraction();
           break case_test;
         case 9:
-          parseGroupEnd();
+          parseSlash();
           break case_test;
         case 23:
-          parseFunctionName();
+          parseMonthOrMinute();
           break case_test;
         case 24:
-          parseNamedRef();
+          parseDay();
           break case_test;
         case 25:
-          parseRefToken();
+          parseYear();
           break case_test;
         case 26:
-          parseOpStart();
+          parseHour();
           break case_test;
         case 27:
-          parseFuncStart();
+          parseSecond();
           break case_test;
         case 28:
-          parseSheetRef();
+          parseWeekday();
           break case_test;
         case 29:
-          parseCellRef();
+          parseEraYear();
           break case_test;
         case 30:
-          parseColRef();
+          parseEraName();
           break case_test;
         case 31:
         case 32:
         case 33:
-          parseNumberToken();
+          parseAmPm();
           break case_test;
         case 34:
-          parseCommentToken();
+          parseTimeSeparator();
           break case_test;
         case 35:
         case 36:
         case 37:
-          parseDateToken();
+          parseElapsedTime();
           break;
         default:
           lastErrorPositions[26] = tokenCounter;
@@ -1558,19 +1559,18 @@ public class FormulaParser
   private static boolean hasDate = false;
   private static boolean hasTime = false;
 
-  public static final void parseCommentToken()
+  public static final void parseTimeSeparator()
     throws ParseException
   {
     emitTimeSeparator(consumeToken(34));
   }
 
   /**
-   * A kind-23 token counts as a function reference when the previous token of this sequence was
-   * kind 26, 27 or 35, or when the next token, skipping kinds 34 and 9, is kind 27. Function
-   * references take code 21 for one character and 22 otherwise; named references take 34 to 38 for
-   * lengths one to five, and 37 beyond that.
+   * A kind-23 token counts as minutes when the previous token of this sequence was kind 26, 27 or
+   * 35, or when the next token, skipping kinds 34 and 9, is kind 27. Minutes take code 21 for one
+   * character and 22 otherwise; months take 34 to 38 for lengths one to five, and 37 beyond that.
    */
-  public static final void parseFunctionName()
+  public static final void parseMonthOrMinute()
     throws ParseException
   {
     Token token = null;
@@ -1623,7 +1623,7 @@ public class FormulaParser
     codeBuffer.write((byte) kind);
   }
 
-  public static final void parseCellRef()
+  public static final void parseEraYear()
     throws ParseException
   {
     Token token = null;
@@ -1646,7 +1646,7 @@ public class FormulaParser
     hasDate = true;
   }
 
-  public static final void parseColRef()
+  public static final void parseEraName()
     throws ParseException
   {
     Token token = null;
@@ -1673,7 +1673,7 @@ public class FormulaParser
     hasDate = true;
   }
 
-  public static final void parseSheetRef()
+  public static final void parseWeekday()
     throws ParseException
   {
     Token token = null;
@@ -1697,7 +1697,7 @@ public class FormulaParser
     hasDate = true;
   }
 
-  public static final void parseNamedRef()
+  public static final void parseDay()
     throws ParseException
   {
     Token token = null;
@@ -1726,7 +1726,7 @@ public class FormulaParser
     hasDate = true;
   }
 
-  public static final void parseRefToken()
+  public static final void parseYear()
     throws ParseException
   {
     Token token = null;
@@ -1752,7 +1752,7 @@ public class FormulaParser
     hasDate = true;
   }
 
-  public static final void parseFuncStart()
+  public static final void parseSecond()
     throws ParseException
   {
     Token token = null;
@@ -1775,7 +1775,7 @@ public class FormulaParser
     hasTime = true;
   }
 
-  public static final void parseOpStart()
+  public static final void parseHour()
     throws ParseException
   {
     Token token = null;
@@ -1802,7 +1802,7 @@ public class FormulaParser
    * Kinds 31, 32 and 33 write 17, 18 and 80. Any AM/PM token clears the sequence's 24-hour
    * flag.
    */
-  public static final void parseNumberToken()
+  public static final void parseAmPm()
     throws ParseException
   {
     Token token = null;
@@ -1845,7 +1845,7 @@ public class FormulaParser
    * bare, with-children, bare, bare emits the first sequence, 26, the second sequence, 27, and
    * leaves secondDecimals at 3.
    */
-  public static final void parseStringSeq()
+  public static final void parseSecondFraction()
     throws ParseException
   {
     int operCount = 0;
@@ -1887,7 +1887,7 @@ public class FormulaParser
    * Kinds 35, 36 and 37 write 14, 15 and 16, followed by the image length less two as one byte; a
    * four-character image writes 2.
    */
-  public static final void parseDateToken()
+  public static final void parseElapsedTime()
     throws ParseException
   {
     Token token = null;
@@ -1927,26 +1927,26 @@ public class FormulaParser
   }
 
   /**
-   * Returns true when the tokens ahead have the choose-block shape. Scan routines return true on a
+   * Returns true when the tokens ahead have the scientific shape. Scan routines return true on a
    * mismatch, hence the negation. The attempt is recorded so a later error message can replay it.
    */
-  private static final boolean lookaheadBranch(int lookaheadAmount)
+  private static final boolean lookaheadScientific(int lookaheadAmount)
   {
     scanBudget = lookaheadAmount;
     scanPointer = scanStart = tokenHead;
-    final boolean success = !scanChooseBlock();
+    final boolean success = !scanScientific();
     addLookaheadState(0, lookaheadAmount);
     return success;
   }
 
   /**
-   * Same as lookaheadBranch, for the array-formula shape, recorded in slot 1.
+   * Same as lookaheadScientific, for the fraction shape, recorded in slot 1.
    */
-  private static final boolean lookaheadAlt(int lookaheadAmount)
+  private static final boolean lookaheadFraction(int lookaheadAmount)
   {
     scanBudget = lookaheadAmount;
     scanPointer = scanStart = tokenHead;
-    final boolean success = !scanArrayFormula();
+    final boolean success = !scanFraction();
     addLookaheadState(1, lookaheadAmount);
     return success;
   }
@@ -2090,8 +2090,8 @@ public class FormulaParser
   }
 
   /**
-   * After the items, a kind-10 token and a value list must follow; this is what separates a choose
-   * block from the other forms in parseLogicalGroup.
+   * After the items, a kind-10 token and the exponent digits must follow; this is what separates a
+   * scientific format from the other forms in parseNumberFormat.
    */
   private static final boolean scanChooseBody()
   {
@@ -2148,7 +2148,7 @@ public class FormulaParser
   }
 
   /**
-   * Matches the array-formula shape: a branch list, a kind-9 group end, then a repeat count.
+   * Matches the fraction shape: the numerator, a kind-9 slash, then the denominator.
    */
   private static final boolean scanArrayBody()
   {
@@ -2230,7 +2230,7 @@ public class FormulaParser
     return false;
   }
 
-  private static final boolean scanArrayFormula()
+  private static final boolean scanFraction()
   {
     if (scanArrayBody()) return true;
     if ((scanBudget == 0) && (scanPointer == scanStart)) return false;
@@ -2244,7 +2244,7 @@ public class FormulaParser
     return false;
   }
 
-  private static final boolean scanChooseBlock()
+  private static final boolean scanScientific()
   {
     if (scanChooseBody()) return true;
     if ((scanBudget == 0) && (scanPointer == scanStart)) return false;
@@ -2702,10 +2702,10 @@ public class FormulaParser
           scanPointer = scanStart = state.startToken;
           switch (i) {
             case 0:
-              scanChooseBlock();
+              scanScientific();
               break;
             case 1:
-              scanArrayFormula();
+              scanFraction();
               break;
           }
         }
