@@ -553,7 +553,7 @@ class DateParser extends SectionParser
     private void matchLiteral()
     {
         byte n = this.buffer.readByte();
-        String literal = this.buffer.readString((int) n);
+        String literal = this.buffer.readString(n);
         String s = this.tokens.nextToken().text;
         // The token must equal the stored literal exactly, including case.
         if (!s.equals(literal))

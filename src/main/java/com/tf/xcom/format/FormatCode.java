@@ -80,7 +80,6 @@ public class FormatCode {
 		}
 
 		this.source = source;
-		Object extra = null;
 		setBytes(compile(source));
 	}
 

@@ -138,8 +138,7 @@ public final class NumberFormatData implements Cloneable, Serializable {
     try {
       // The fields are primitives and an immutable String, so the shallow copy is independent of
       // the original.
-      NumberFormatData other = (NumberFormatData) super.clone();
-      return other;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {
       // The class implements Cloneable, so super.clone() does not throw here.

@@ -142,7 +142,7 @@ public abstract class BinaryBuffer {
      */
     public final void write(byte b) {
         ensureCapacity(1);
-        buffer[position++] = (byte) (b);
+        buffer[position++] = b;
     }
 
     /**
