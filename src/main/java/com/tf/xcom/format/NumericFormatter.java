@@ -85,10 +85,10 @@ class NumericFormatter extends FormatStateBase {
                         return null;
                     }
                     
-                    // Token 5 carries two operand bytes, a flag byte and then the calendar field.
+                    // Token 5 carries two operand bytes, the flags and then the seconds' decimals.
                     // They must be read in that order before formatDateTime starts reading tokens.
                     this.twentyFourHour = ByteWriter.isFirstFlagSet(this.buffer.readByte());
-                    this.calendarField = this.buffer.readByte();
+                    this.secondDecimals = this.buffer.readByte();
                     
                     // formatDateTime reads to the end of the section, so this continue ends the
                     // loop.
@@ -721,18 +721,18 @@ class NumericFormatter extends FormatStateBase {
                     this.appendDay(this.buffer2, number, is1904, 4);
                 } else if (c == 19) {
                     this.appendHour(this.buffer2, number, 1, this.twentyFourHour,
-                            this.calendarField);
+                            this.secondDecimals);
                 } else if (c == 20) {
                     this.appendHour(this.buffer2, number, 2, this.twentyFourHour,
-                            this.calendarField);
+                            this.secondDecimals);
                 } else if (c == 21) {
-                    this.appendMinute(this.buffer2, number, 1, this.calendarField);
+                    this.appendMinute(this.buffer2, number, 1, this.secondDecimals);
                 } else if (c == 22) {
-                    this.appendMinute(this.buffer2, number, 2, this.calendarField);
+                    this.appendMinute(this.buffer2, number, 2, this.secondDecimals);
                 } else if (c == 23) {
-                    this.appendSecond(this.buffer2, number, 1, this.calendarField);
+                    this.appendSecond(this.buffer2, number, 1, this.secondDecimals);
                 } else if (c == 24) {
-                    this.appendSecond(this.buffer2, number, 2, this.calendarField);
+                    this.appendSecond(this.buffer2, number, 2, this.secondDecimals);
                 } else if (c == 25) {
                     this.appendFractionalSeconds(this.buffer2, number, 1);
                 } else if (c == 26) {
@@ -740,22 +740,22 @@ class NumericFormatter extends FormatStateBase {
                 } else if (c == 27) {
                     this.appendFractionalSeconds(this.buffer2, number, 3);
                 } else if (c == 17) {
-                    this.appendAmPmMarker(number, this.calendarField);
+                    this.appendAmPmMarker(number, this.secondDecimals);
                 } else if (c == 18) {
-                    this.appendApMarker(number, this.calendarField);
+                    this.appendApMarker(number, this.secondDecimals);
                 } else if (c == 80) {
-                    this.appendAmPmChinese(number, this.calendarField);
+                    this.appendAmPmChinese(number, this.secondDecimals);
                 } else if (c == 14) {
                     // Tokens 14 to 16 carry one operand byte. It is read here so that the next
                     // read lands on a token.
                     final byte field = this.buffer.readByte();
-                    this.appendTotalHours(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalHours(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 15) {
                     final byte field = this.buffer.readByte();
-                    this.appendTotalMinutes(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalMinutes(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 16) {
                     final byte field = this.buffer.readByte();
-                    this.appendTotalSeconds(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalSeconds(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 70) {
                     this.appendDateDigits(this.buffer2, number, is1904, 3);
                 } else if (c == 71) {
@@ -1361,7 +1361,7 @@ class NumericFormatter extends FormatStateBase {
      * This is set again from the operand byte of each date token.
      */
     private boolean twentyFourHour = true;
-    private byte calendarField = 0;
+    private byte secondDecimals = 0;
     
     /**
      * The buffer passed here is replaced per call through setBuffer in formatNumber.
