@@ -80,19 +80,19 @@ class FormatTypeResolver extends SectionParser {
         // 45 has a count of two-byte chars, then a string. Tokens not listed here are read as
         // having no operands.
         if (bn == 43) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 44) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 45) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore * 2);
-            final int postrealAfter = this.buffer.readUnsignedByte();
-            this.buffer.skip(postrealAfter);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count * 2);
+            final int textLength = this.buffer.readUnsignedByte();
+            this.buffer.skip(textLength);
         } else if (bn == 46) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 39) {
             this.buffer.skip(2);
         } else if (bn == 47) {
