@@ -256,10 +256,10 @@ public class FormatPatternConverter {
      */
     private boolean hasDigitNeighbor(char[] charArray, int beginIndex) {
         int left = beginIndex - 1;
-        int rite = beginIndex + 1;
+        int right = beginIndex + 1;
 
         // True when the char before or after is #, 0 or ?.
-        return ((left >= 0 && isDigitPlaceholder(charArray[left])) || (rite < charArray.length && isDigitPlaceholder(charArray[rite])));
+        return ((left >= 0 && isDigitPlaceholder(charArray[left])) || (right < charArray.length && isDigitPlaceholder(charArray[right])));
     }
     
     private boolean isDigitPlaceholder(char ch) {
