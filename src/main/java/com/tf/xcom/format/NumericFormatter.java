@@ -144,8 +144,8 @@ class NumericFormatter extends FormatStateBase {
             return toCharArray(this.buffer2);
         } catch (final Exception e) {
             
-            // Any failure, including FormatRuntimeException from the date code, becomes null. The trace
-            // is printed only when debugging is enabled.
+            // Any failure, including FormatRuntimeException from the date code, becomes null. The
+            // trace is printed only when debugging is enabled.
             if (Debug.enabled) {
                 System.out.println("Format::numberFormat::" +
                         "number is =>" + number);

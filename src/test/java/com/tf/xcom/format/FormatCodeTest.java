@@ -103,7 +103,8 @@ class FormatCodeTest {
         FormatCode code = new FormatCode("0.00");
         assertThrows(FormatRuntimeException.class, () -> code.parse("\"open", true));
         // a literal longer than the one length byte of the compiled code can count
-        assertThrows(FormatRuntimeException.class, () -> code.parse("\"" + "x".repeat(128) + "\"0", true));
+        assertThrows(FormatRuntimeException.class,
+                () -> code.parse("\"" + "x".repeat(128) + "\"0", true));
         assertEquals("0.00", code.getText(true));
         code.parse("0%", true);
         assertEquals("50%", new String(code.formatNumber(0.5, false)));
