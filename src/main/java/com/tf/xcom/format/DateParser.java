@@ -23,7 +23,7 @@ class DateParser extends SectionParser
     long wholeDays;
     boolean hasTimeOnly;
     boolean hasMeridiem;
-    boolean isPm;
+    boolean isAm;
     boolean hasEraYear;
     long eraStart;
     int yearInEra;
@@ -34,7 +34,6 @@ class DateParser extends SectionParser
      */
     public DateParser()
     {
-	super(null);
     }
     
 
@@ -237,7 +236,7 @@ class DateParser extends SectionParser
             if (h == 12) h = 0;
             // A token matching the first marker keeps the hour within 0 to 12. The second marker
             // accepts 0 to 11 and adds 12, so "3" becomes 15.
-            if (this.isPm)
+            if (this.isAm)
             {
                 if (h < 0 || h > 12)
                 throw new NumberFormatException();
@@ -403,7 +402,7 @@ class DateParser extends SectionParser
             }
             else if (c == 39)
             {
-                this.matchSlashChar();
+                this.matchLiteralChar();
             }
             else if (c == 77)
             {
@@ -411,7 +410,7 @@ class DateParser extends SectionParser
             }
             else if (c == 78)
             {
-                this.matchDecimalSeparator();
+                this.matchDateSeparator();
             }
             else if (c == 44)
             {
@@ -495,7 +494,7 @@ class DateParser extends SectionParser
     /**
      * Used to validate date string.
      */
-    private void matchDecimalSeparator()
+    private void matchDateSeparator()
     {
         OptionalShort text = this.tokens.nextToken();
         char ch = text.text.charAt(0);
@@ -530,7 +529,7 @@ class DateParser extends SectionParser
     /**
      * Used to validate date string.
      */
-    private void matchSlashChar()
+    private void matchLiteralChar()
     {
         String text1 = this.tokens.nextToken().text;
         char ch2 = this.buffer.readChar();
@@ -554,7 +553,7 @@ class DateParser extends SectionParser
     private void matchLiteral()
     {
         byte n = this.buffer.readByte();
-        String literal = this.buffer.readString((int) n);
+        String literal = this.buffer.readString(n);
         String s = this.tokens.nextToken().text;
         // The token must equal the stored literal exactly, including case.
         if (!s.equals(literal))
@@ -679,11 +678,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equals(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equals(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{
@@ -709,11 +708,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equalsIgnoreCase(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equalsIgnoreCase(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{
@@ -737,11 +736,11 @@ class DateParser extends SectionParser
         }
         if (value.text.equalsIgnoreCase(amPmMarks[0]))
     	{
-    	    this.isPm = true;
+    	    this.isAm = true;
     	}
     	else if (value.text.equalsIgnoreCase(amPmMarks[1]))
     	{
-    	    this.isPm = false;
+    	    this.isAm = false;
     	}
     	else
     	{

@@ -49,7 +49,7 @@ public class FormatCode {
 	private static FormatCode dateFormat;
 	private static NumericFormatter numberFormatter;
 	private static TextFormatter textFormatter;
-	private static ColorCodeResolver typeDetector;
+	private static FormatTypeResolver typeDetector;
 	private static DateParser dateConverter;
 	private byte[] bytes;
 
@@ -80,7 +80,6 @@ public class FormatCode {
 		}
 
 		this.source = source;
-		Object extra = null;
 		setBytes(compile(source));
 	}
 
@@ -89,7 +88,7 @@ public class FormatCode {
 	}
 
 	/**
-	 * Like setSource, but a code that does not compile throws FormatException2 and leaves this
+	 * Like setSource, but a code that does not compile throws FormatRuntimeException and leaves this
 	 * format as it was.
 	 */
 	public final void parse(String source, boolean internal) {
@@ -98,7 +97,7 @@ public class FormatCode {
 			setBytes(build(code));
 			this.source = code;
 		} catch (Exception exc) {
-			throw new FormatException2();
+			throw new FormatRuntimeException();
 		}
 	}
 
@@ -172,7 +171,7 @@ public class FormatCode {
 
 	public final synchronized int getType() {
 		synchronized (FormatCode.class) {
-			return typeDetector.resolveColorFlags(bytes);
+			return typeDetector.resolveType(bytes);
 		}
 	}
 
@@ -321,7 +320,7 @@ public class FormatCode {
 		timeFormat = new FormatCode(defaultFormatter.getDefaultDatePatterns()[2], true);
 		numberFormatter = new NumericFormatter();
 		textFormatter = new TextFormatter();
-		typeDetector = new ColorCodeResolver(null);
+		typeDetector = new FormatTypeResolver();
 		dateConverter = new DateParser();
 	}
 

@@ -37,7 +37,7 @@ class NumericFormatter extends FormatStateBase {
             this.digitWriter.setBuffer(this.buffer2);
             this.digitWriter.setLocale(FormatCode.defaultLocale);
             this.digitWriter.setFormatType(0);
-            // With localeName reset, appendLocalYear and appendLocalWeekday use
+            // With localeName reset, appendEraYear and appendEraName use
             // Locale.getDefault() until a token changes the locale.
             this.localeName = "";
             this.locale = FormatCode.defaultLocale;
@@ -85,10 +85,10 @@ class NumericFormatter extends FormatStateBase {
                         return null;
                     }
                     
-                    // Token 5 carries two operand bytes, a flag byte and then the calendar field.
+                    // Token 5 carries two operand bytes, the flags and then the seconds' decimals.
                     // They must be read in that order before formatDateTime starts reading tokens.
                     this.twentyFourHour = ByteWriter.isFirstFlagSet(this.buffer.readByte());
-                    this.calendarField = this.buffer.readByte();
+                    this.secondDecimals = this.buffer.readByte();
                     
                     // formatDateTime reads to the end of the section, so this continue ends the
                     // loop.
@@ -141,11 +141,11 @@ class NumericFormatter extends FormatStateBase {
                 this.handleToken(c);
             }
 
-            return toCharArray2(this.buffer2);
+            return toCharArray(this.buffer2);
         } catch (final Exception e) {
             
-            // Any failure, including FormatException2 from the date code, becomes null. The trace
-            // is printed only when debugging is enabled.
+            // Any failure, including FormatRuntimeException from the date code, becomes null. The
+            // trace is printed only when debugging is enabled.
             if (Debug.enabled) {
                 System.out.println("Format::numberFormat::" +
                         "number is =>" + number);
@@ -181,11 +181,11 @@ class NumericFormatter extends FormatStateBase {
      * Writes all digits right aligned in a digit group of the format.
      */
     private void writeDigitsRight(final char[] digits, final int group,
-            final boolean preserve) {
+            final boolean grouping) {
         
         // Every digit is treated as an integer digit, right-aligned. Example: with digits {'7'}
         // and group 3, the format "##0" gives "7" and "000" gives "007".
-        this.writeDigitsAligned(digits, 0, digits.length, digits.length, group, preserve);
+        this.writeDigitsAligned(digits, 0, digits.length, digits.length, group, grouping);
     }
     
     /**
@@ -193,7 +193,7 @@ class NumericFormatter extends FormatStateBase {
      * Tokens 7, 8 and 9 are the digit placeholders.
      */
     private void writeDigitsAligned(final char[] digits, int digitsBegin,
-            final int digitsEnd, final int digitPoint, int group, final boolean preserve) {
+            final int digitsEnd, final int digitPoint, int group, final boolean grouping) {
         
         // position is the place value of the next digit written and counts down to 0 at the last
         // integer digit.
@@ -213,13 +213,13 @@ class NumericFormatter extends FormatStateBase {
             
             for (int i = 0; i < copy; i++) {
                 final char c = digits[digitsBegin++];
-                this.digitWriter.appendDigit(c, position, preserve);
+                this.digitWriter.appendDigit(c, position, grouping);
                 position--;
             }
             
             final int zeros = padZero - copy;
             for (int i = 0; i < zeros; i++) {
-                this.digitWriter.appendDigit('0', position, preserve);
+                this.digitWriter.appendDigit('0', position, grouping);
                 position--;
             }
             
@@ -246,7 +246,7 @@ class NumericFormatter extends FormatStateBase {
                 
                 if (c == 8) {
                     
-                    this.digitWriter.appendDigit('0', position, preserve);
+                    this.digitWriter.appendDigit('0', position, grouping);
                     position--;
                     group--;
                     continue;
@@ -259,7 +259,7 @@ class NumericFormatter extends FormatStateBase {
                     this.buffer2.append('\uffff');
                     this.buffer2.append('_');
 
-                    // The zero of a token-9 placeholder always has preserve set to false.
+                    // The zero of a token-9 placeholder always has grouping set to false.
                     this.digitWriter.appendDigit('0', position, false);
                     position--;
                     group--;
@@ -287,10 +287,10 @@ class NumericFormatter extends FormatStateBase {
                     
                     this.allZeros = false;
                     final char curDigit = digits[digitsBegin++];
-                    this.digitWriter.appendDigit(curDigit, position, preserve);
+                    this.digitWriter.appendDigit(curDigit, position, grouping);
                     
                 } else if (position > -1) {
-                    this.digitWriter.appendDigit('0', position, preserve);
+                    this.digitWriter.appendDigit('0', position, grouping);
                 }
                 
                 position--;
@@ -414,21 +414,21 @@ class NumericFormatter extends FormatStateBase {
      */
     private void formatDecimal(final double number) {
         
-        // The operand order is fixed: a flag byte, then point, group and groupNumer, each one
-        // unsigned byte.
+        // The operand order is fixed: a flag byte, then scaleCommas, group and fractionGroup, each
+        // one unsigned byte.
         final byte format = this.buffer.readByte();
         
-        final int point = this.buffer.readUnsignedByte();
+        final int scaleCommas = this.buffer.readUnsignedByte();
 
         final int group = this.buffer.readUnsignedByte();
         
-        final int groupNumer = this.buffer.readUnsignedByte();
+        final int fractionGroup = this.buffer.readUnsignedByte();
         
-        final boolean left = ByteWriter.isFirstFlagSet(format);
-        final boolean negative = ByteWriter.isSecondFlagSet(format);
+        final boolean percent = ByteWriter.isFirstFlagSet(format);
+        final boolean grouping = ByteWriter.isSecondFlagSet(format);
         
         final NumberFormatParts parts =
-            new NumberFormatParts(number, left, point, groupNumer);
+            new NumberFormatParts(number, percent, scaleCommas, fractionGroup);
         
         final char[] digits = parts.digits;
         
@@ -453,7 +453,7 @@ class NumericFormatter extends FormatStateBase {
                 // Passing max(0, point) means a value below 1 has no integer digits, and its
                 // placeholders are padded with zeros.
                 this.writeDigitsAligned(digits, 0, digitsBegin,
-                        Math.max(0, parts.point), group, negative);
+                        Math.max(0, parts.point), group, grouping);
                 continue;
             }
 
@@ -462,10 +462,11 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 101) {
                 
-                // At most groupNumer digits go into the fraction. Anything beyond that is dropped.
-                final int fractionEnd = Math.min(digitsBegin + groupNumer, parts.length);
+                // At most fractionGroup digits go into the fraction. Anything beyond that is
+                // dropped.
+                final int fractionEnd = Math.min(digitsBegin + fractionGroup, parts.length);
                 this.writeDigitsPlaceholder(digits, parts.point,
-                        digitsBegin, fractionEnd, groupNumer);
+                        digitsBegin, fractionEnd, fractionGroup);
                 continue;
             }
             
@@ -497,24 +498,24 @@ class NumericFormatter extends FormatStateBase {
         // The operand order is fixed: a flag byte, three unsigned group sizes, then a short.
         final byte format = this.buffer.readByte();
         
-        final boolean left = ByteWriter.isFirstFlagSet(format);
-        final boolean negative = ByteWriter.isSecondFlagSet(format);
-        final boolean wholePart = ByteWriter.isThirdFlagSet(format);
-        
-        final int numerGroup = this.buffer.readUnsignedByte();
-        
-        final int denumGroup = this.buffer.readUnsignedByte();
+        final boolean percent = ByteWriter.isFirstFlagSet(format);
+        final boolean grouping = ByteWriter.isSecondFlagSet(format);
+        final boolean approximate = ByteWriter.isThirdFlagSet(format);
         
         final int wholeGroup = this.buffer.readUnsignedByte();
         
+        final int numeratorGroup = this.buffer.readUnsignedByte();
+        
+        final int denominatorGroup = this.buffer.readUnsignedByte();
+        
         final int denomFixed = this.buffer.readShort();
-        final boolean hasNumerator = numerGroup != 0;
+        final boolean mixedFraction = wholeGroup != 0;
         
         // Note: put the sign of number first.
         this.appendNegativeSign(number);
         
-        final FractionDigits parts = new FractionDigits(number, hasNumerator,
-                wholePart, wholeGroup, denomFixed);
+        final FractionDigits parts = new FractionDigits(number, mixedFraction,
+                approximate, denominatorGroup, denomFixed);
         
         while (this.buffer.getPosition() < this.upperBound) {
             
@@ -525,7 +526,7 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 100) {
                 
-                this.writeDigitsRight(parts.integerDigits, numerGroup, negative);
+                this.writeDigitsRight(parts.integerDigits, wholeGroup, grouping);
                 continue;
             }
             
@@ -534,21 +535,21 @@ class NumericFormatter extends FormatStateBase {
             */
             if (c == 103) {
                 
-                // Numerator zeros always have preserve set to false, whatever the format's flag
+                // Numerator zeros always have grouping set to false, whatever the format's flag
                 // says.
-                this.writeDigitsRight(parts.numeratorDigits, denumGroup, false);
+                this.writeDigitsRight(parts.numeratorDigits, numeratorGroup, false);
                 continue;
             }
             
             if (c == 104) {
                 
-                if (wholePart) {
+                if (approximate) {
                     
-                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, denominatorGroup);
                     
                 } else {
                     
-                    this.writeDigitsFixed(parts.denominatorDigits, wholeGroup);
+                    this.writeDigitsFixed(parts.denominatorDigits, denominatorGroup);
                 }
                 
                 continue;
@@ -593,24 +594,24 @@ class NumericFormatter extends FormatStateBase {
         // The operand order is fixed: a flag byte, two unsigned counts, then the signed exponent
         // width.
         final byte expFormat = this.buffer.readByte();
-        final int decimalPlaces = this.buffer.readUnsignedByte();
+        final int integerDigits = this.buffer.readUnsignedByte();
         final int fractionDigits = this.buffer.readUnsignedByte();
         final byte exponentDigits = this.buffer.readByte();
         
-        final boolean leading = ByteWriter.isFirstFlagSet(expFormat);
+        final boolean grouping = ByteWriter.isFirstFlagSet(expFormat);
         final boolean showPlus = ByteWriter.isSecondFlagSet(expFormat);
         final boolean upper = ByteWriter.isThirdFlagSet(expFormat);
         
         int exponent;
         
         final NumberFormatParts parts = new NumberFormatParts(number,
-                decimalPlaces, fractionDigits);
+                integerDigits, fractionDigits);
         
         final char[] digits = parts.digits;
         
         // This is the number of digits placed before the decimal point, limited by how many digits
         // exist.
-        final int digitsEnd = Math.min(decimalPlaces, parts.length);
+        final int digitsEnd = Math.min(integerDigits, parts.length);
 
         /*
         Output 0 if the number is 0.
@@ -634,7 +635,7 @@ class NumericFormatter extends FormatStateBase {
             if (c == 100) {
                 
                 this.writeDigitsAligned(digits, 0, digitsEnd, digitsEnd,
-                        decimalPlaces, leading);
+                        integerDigits, grouping);
                 
             } else if (c == 101) {
                 
@@ -644,8 +645,8 @@ class NumericFormatter extends FormatStateBase {
             } else if (c == 102) {
                 
                 // The magnitude only, because token 11 already wrote the sign of the exponent.
-                final char expDigits2[] = Integer.toString(Math.abs(exponent)).toCharArray();
-                this.writeDigitsRight(expDigits2, exponentDigits, leading);
+                final char expDigits[] = Integer.toString(Math.abs(exponent)).toCharArray();
+                this.writeDigitsRight(expDigits, exponentDigits, grouping);
                 
             } else if (c == 11) {
                 
@@ -690,48 +691,48 @@ class NumericFormatter extends FormatStateBase {
      */
     private void formatDateTime(final double number, final boolean is1904) {
         
-        // Any failure becomes FormatException2, which formatNumber turns into null.
+        // Any failure becomes FormatRuntimeException, which formatNumber turns into null.
         try {
             while (this.buffer.getPosition() < this.upperBound) {
                 
                 final byte c = this.buffer.readByte();
                 
                 if (c == 28) {
-                    this.appendDigits4(this.buffer2, number, is1904, 2);
+                    this.appendYear(this.buffer2, number, is1904, 2);
                 } else if (c == 29) {
-                    this.appendDigits4(this.buffer2, number, is1904, 4);
+                    this.appendYear(this.buffer2, number, is1904, 4);
                 } else if (c == 34) {
-                    this.appendNameLong(this.buffer2, number, is1904, 1);
+                    this.appendMonth(this.buffer2, number, is1904, 1);
                 } else if (c == 35) {
-                    this.appendNameLong(this.buffer2, number, is1904, 2);
+                    this.appendMonth(this.buffer2, number, is1904, 2);
                 } else if (c == 36) {
-                    this.appendNameLong(this.buffer2, number, is1904, 3);
+                    this.appendMonth(this.buffer2, number, is1904, 3);
                 } else if (c == 37) {
-                    this.appendNameLong(this.buffer2, number, is1904, 4);
+                    this.appendMonth(this.buffer2, number, is1904, 4);
                 } else if (c == 38) {
-                    this.appendNameLong(this.buffer2, number, is1904, 5);
+                    this.appendMonth(this.buffer2, number, is1904, 5);
                 } else if (c == 30) {
-                    this.appendNameShort(this.buffer2, number, is1904, 1);
+                    this.appendDay(this.buffer2, number, is1904, 1);
                 } else if (c == 31) {
-                    this.appendNameShort(this.buffer2, number, is1904, 2);
+                    this.appendDay(this.buffer2, number, is1904, 2);
                 } else if (c == 32) {
-                    this.appendNameShort(this.buffer2, number, is1904, 3);
+                    this.appendDay(this.buffer2, number, is1904, 3);
                 } else if (c == 33) {
-                    this.appendNameShort(this.buffer2, number, is1904, 4);
+                    this.appendDay(this.buffer2, number, is1904, 4);
                 } else if (c == 19) {
-                    this.appendHour12(this.buffer2, number, 1, this.twentyFourHour,
-                            this.calendarField);
+                    this.appendHour(this.buffer2, number, 1, this.twentyFourHour,
+                            this.secondDecimals);
                 } else if (c == 20) {
-                    this.appendHour12(this.buffer2, number, 2, this.twentyFourHour,
-                            this.calendarField);
+                    this.appendHour(this.buffer2, number, 2, this.twentyFourHour,
+                            this.secondDecimals);
                 } else if (c == 21) {
-                    this.appendMinute(this.buffer2, number, 1, this.calendarField);
+                    this.appendMinute(this.buffer2, number, 1, this.secondDecimals);
                 } else if (c == 22) {
-                    this.appendMinute(this.buffer2, number, 2, this.calendarField);
+                    this.appendMinute(this.buffer2, number, 2, this.secondDecimals);
                 } else if (c == 23) {
-                    this.appendSecond(this.buffer2, number, 1, this.calendarField);
+                    this.appendSecond(this.buffer2, number, 1, this.secondDecimals);
                 } else if (c == 24) {
-                    this.appendSecond(this.buffer2, number, 2, this.calendarField);
+                    this.appendSecond(this.buffer2, number, 2, this.secondDecimals);
                 } else if (c == 25) {
                     this.appendFractionalSeconds(this.buffer2, number, 1);
                 } else if (c == 26) {
@@ -739,62 +740,62 @@ class NumericFormatter extends FormatStateBase {
                 } else if (c == 27) {
                     this.appendFractionalSeconds(this.buffer2, number, 3);
                 } else if (c == 17) {
-                    this.appendAmPmMarker(number, this.calendarField);
+                    this.appendAmPmMarker(number, this.secondDecimals);
                 } else if (c == 18) {
-                    this.appendAmPmLong(number, this.calendarField);
+                    this.appendApMarker(number, this.secondDecimals);
                 } else if (c == 80) {
-                    this.appendAmPmChinese(number, this.calendarField);
+                    this.appendAmPmChinese(number, this.secondDecimals);
                 } else if (c == 14) {
                     // Tokens 14 to 16 carry one operand byte. It is read here so that the next
                     // read lands on a token.
                     final byte field = this.buffer.readByte();
-                    this.appendTotalHours(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalHours(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 15) {
                     final byte field = this.buffer.readByte();
-                    this.appendTotalMinutes(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalMinutes(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 16) {
                     final byte field = this.buffer.readByte();
-                    this.appendTotalSeconds(this.buffer2, number, field, this.calendarField);
+                    this.appendTotalSeconds(this.buffer2, number, field, this.secondDecimals);
                 } else if (c == 70) {
                     this.appendDateDigits(this.buffer2, number, is1904, 3);
                 } else if (c == 71) {
                     this.appendDateDigits(this.buffer2, number, is1904, 4);
                 } else if (c == 72) {
-                    this.appendLocalYear(this.buffer2, number, is1904, 1);
+                    this.appendEraYear(this.buffer2, number, is1904, 1);
                 } else if (c == 73) {
-                    this.appendLocalYear(this.buffer2, number, is1904, 2);
+                    this.appendEraYear(this.buffer2, number, is1904, 2);
                 } else if (c == 74) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 1);
+                    this.appendEraName(this.buffer2, number, is1904, 1);
                 } else if (c == 75) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 2);
+                    this.appendEraName(this.buffer2, number, is1904, 2);
                 } else if (c == 76) {
-                    this.appendLocalWeekday(this.buffer2, number, is1904, 3);
+                    this.appendEraName(this.buffer2, number, is1904, 3);
                 } else if (c == 12) {
-                    this.appendMonthName(this.buffer2);
+                    this.appendDateDelimiter(this.buffer2);
                 } else if (c == 77) {
-                    this.appendAmPmName(this.buffer2);
+                    this.appendTimeSeparator(this.buffer2);
                 } else if (c == 78) {
-                    this.appendDayName(this.buffer2);
+                    this.appendDateSeparator(this.buffer2);
                 } else {
                     this.handleToken(c);
                 }
             }
         } catch (final Exception e) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
 
-    private void appendDayName(final StringBuffer buffer) {
+    private void appendDateSeparator(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateSeparator());
     }
     
-    private void appendMonthName(final StringBuffer buffer) {
+    private void appendDateDelimiter(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateSeparator());
     }
     
-    private void appendAmPmName(final StringBuffer buffer) {
+    private void appendTimeSeparator(final StringBuffer buffer) {
         
         buffer.append(FormatCode.getDefaultFormatter().getDateElementChar7());
     }
@@ -827,11 +828,11 @@ class NumericFormatter extends FormatStateBase {
                 }
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
-    private void appendLocalYear(final StringBuffer buffer, final double number,
+    private void appendEraYear(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         Locale locale;
@@ -867,7 +868,7 @@ class NumericFormatter extends FormatStateBase {
         return;
     }
     
-    private void appendLocalWeekday(final StringBuffer buffer, final double number,
+    private void appendEraName(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         Locale locale;
@@ -917,7 +918,7 @@ class NumericFormatter extends FormatStateBase {
      * @param sb the string buffer
      * @return the character array of the string buffer
      */
-    private char[] toCharArray2(final StringBuffer sb) {
+    private char[] toCharArray(final StringBuffer sb) {
         
         // An empty buffer gives a zero-length array, never null.
         if (sb.length() == 0) {
@@ -1021,7 +1022,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the year with two or four digits.
      */
-    public final void appendDigits4(final StringBuffer buffer, final double number,
+    public final void appendYear(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1038,14 +1039,14 @@ class NumericFormatter extends FormatStateBase {
                 this.digitWriter.appendDigitValue(year % 10);
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
     /**
      * Appends the month as digits or as a name.
      */
-    public final void appendNameLong(final StringBuffer buffer, final double number,
+    public final void appendMonth(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1069,14 +1070,14 @@ class NumericFormatter extends FormatStateBase {
                 buffer.append(this.getSymbols().getShortestMonthNames()[getMonth - 1]);
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
     /**
      * Appends the day as digits or the day of week as a name.
      */
-    public final void appendNameShort(final StringBuffer buffer, final double number,
+    public final void appendDay(final StringBuffer buffer, final double number,
             final boolean is1904, final int digits) {
         
         try {
@@ -1107,7 +1108,7 @@ class NumericFormatter extends FormatStateBase {
                 }
             }
         } catch (final Exception ex) {
-            throw new FormatException2();
+            throw new FormatRuntimeException();
         }
     }
     
@@ -1125,7 +1126,7 @@ class NumericFormatter extends FormatStateBase {
     }
     
     /** hh,HH */
-    public final void appendHour12(final StringBuffer buffer, final double number,
+    public final void appendHour(final StringBuffer buffer, final double number,
             final int digits, final boolean twentyFourHour,
             final int dateField) {
         
@@ -1307,7 +1308,7 @@ class NumericFormatter extends FormatStateBase {
     /**
      * Appends the short A/P marker.
      */
-    private void appendAmPmLong(final double number, final int dateField) {
+    private void appendApMarker(final double number, final int dateField) {
         
         int nonExcelAM = 1;
         if (JulianDateConverter.getHour(dateField, number) < 12) {
@@ -1360,7 +1361,7 @@ class NumericFormatter extends FormatStateBase {
      * This is set again from the operand byte of each date token.
      */
     private boolean twentyFourHour = true;
-    private byte calendarField = 0;
+    private byte secondDecimals = 0;
     
     /**
      * The buffer passed here is replaced per call through setBuffer in formatNumber.

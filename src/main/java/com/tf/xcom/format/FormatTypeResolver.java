@@ -5,15 +5,13 @@ import com.tf.xcom.format.parser.ByteWriter;
 /**
  *   Determines the category flags of a compiled format.
  */
-class ColorCodeResolver extends SectionParser {
+class FormatTypeResolver extends SectionParser {
     
-    ColorCodeResolver(AccessTag tag) {
-        
-        super(null);
+    FormatTypeResolver() {
     }
     
     /** Returns the flags of the first format token of the positive section. */
-    protected final int resolveColorFlags(final byte[] format) {
+    protected final int resolveType(final byte[] format) {
         
         try {
             this.buffer.setData(format);
@@ -82,19 +80,19 @@ class ColorCodeResolver extends SectionParser {
         // 45 has a count of two-byte chars, then a string. Tokens not listed here are read as
         // having no operands.
         if (bn == 43) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 44) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 45) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore * 2);
-            final int postrealAfter = this.buffer.readUnsignedByte();
-            this.buffer.skip(postrealAfter);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count * 2);
+            final int textLength = this.buffer.readUnsignedByte();
+            this.buffer.skip(textLength);
         } else if (bn == 46) {
-            final int prerealBefore = this.buffer.readUnsignedByte();
-            this.buffer.skip(prerealBefore);
+            final int count = this.buffer.readUnsignedByte();
+            this.buffer.skip(count);
         } else if (bn == 39) {
             this.buffer.skip(2);
         } else if (bn == 47) {
