@@ -19,12 +19,6 @@ import javax.swing.JFrame;
  */
 public class ClipArtLauncher implements BusyListener {
 
-	/**
-	 * Filled in lazily by the first loadClipArt call and then shared by all launchers.
-	 */
-	static Class frameClass = null;
-	static Class clipArtEventClass = null;
-	
 	Frame frame;
 	boolean modal;
 	b listener;
@@ -93,9 +87,9 @@ public class ClipArtLauncher implements BusyListener {
             Class cs = ClassManager.getInstance().loadClass("com.tf.clipart.TFClipArt");
             // getMethod needs the exact declared types, so the two boolean parameters use
             // Boolean.TYPE, not Boolean.class.
-            Class[] paramType = {   frameClass != null ? frameClass : (frameClass = loadClass("java.awt.Frame")),
+            Class[] paramType = {   Frame.class,
                                     Boolean.TYPE, 
-                                    clipArtEventClass != null ? clipArtEventClass : (clipArtEventClass = loadClass("com.tf.xcom.clipart.event.b")),
+                                    b.class,
                                     Boolean.TYPE};
             
         	Method mtd = cs.getMethod("showClipArt",paramType);
@@ -117,17 +111,6 @@ public class ClipArtLauncher implements BusyListener {
 		} catch (Throwable t) {
 		    // Lookup and invocation failures end here, so the caller gets no error back.
 		    Debug.log(t.toString());
-		}
-	}
-	
-	/**
-	 * Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 }

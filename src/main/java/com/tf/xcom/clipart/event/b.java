@@ -3,7 +3,7 @@ package com.tf.xcom.clipart.event;
 import java.util.EventListener;
 
 /**
- * The listener of the clip art window. ClipArtLauncher looks it up by this name.
+ * The listener of the clip art window. The clip art module's showClipArt takes it under this name.
  */
 public interface b extends EventListener {
 
