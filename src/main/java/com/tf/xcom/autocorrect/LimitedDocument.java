@@ -19,7 +19,7 @@ class LimitedDocument extends PlainDocument {
         if (str == null) {
             return;
         }
-        int maxLength = KeyTextField.getMaxLength(kText);
+        int maxLength = kText.maxLength;
            final KeyTextField kTextField = kText;
            // The insert is cut to the room left. For example, with a maximum of 10 and 8
            // characters present, pasting "abcd" inserts "ab". When no room is left, the insert is

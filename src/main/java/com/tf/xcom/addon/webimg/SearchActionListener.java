@@ -26,25 +26,25 @@ class SearchActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// "comboBoxEdited" is sent when the user commits text in the editable combo. That text
 		// goes to the front of the history.
-		if(e.getSource() == WebImgSearchPane.comboOf(search) 
+		if(e.getSource() == search.combo 
 				&& e.getActionCommand().equals("comboBoxEdited")) {
 			
-			WebImgSearchPane.comboOf(search).insertItemAt(WebImgSearchPane.comboOf(search).getSelectedItem(), 0);
+			search.combo.insertItemAt(search.combo.getSelectedItem(), 0);
 			
 			// Remove oldest
-			if(WebImgSearchPane.comboOf(search).getItemCount() > 10) {
+			if(search.combo.getItemCount() > 10) {
 				// Index 10 is the eleventh entry, so the history keeps at most 10 queries.
-				WebImgSearchPane.comboOf(search).removeItemAt(10);
+				search.combo.removeItemAt(10);
 			}
 		}
 		
 		// Search with Flickr?
-		if(WebImgSearchPane.flickrBoxOf(search).isSelected()) {
+		if(search.flickrBox.isSelected()) {
 			// Searches only with Flickr checked, and only on a committed combo edit or the Go
 			// button. Other combo events, such as picking from the list, do not search.
-			if((e.getSource() == WebImgSearchPane.comboOf(search) && e.getActionCommand().equals("comboBoxEdited"))
-					|| e.getSource() == WebImgSearchPane.goButtonOf(search)) {
-				WebImgSearchPane.dialogOf(search).search(WebImgSearchPane.queryOf(search));
+			if((e.getSource() == search.combo && e.getActionCommand().equals("comboBoxEdited"))
+					|| e.getSource() == search.goButton) {
+				search.dialog.search(search.getQuery());
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 public class WebImgSearchPane extends UIPanel {
 	
 	/** Parent dialog */
-	private WebImgDialog dialog;
+	WebImgDialog dialog;
 	
 	/** ViewerPane */
 	private WebImgViewerPane viewerPane;
@@ -22,16 +22,16 @@ public class WebImgSearchPane extends UIPanel {
 	private JTextField searchField;
 	
 	/** A combo box for search */
-	private JComboBox combo;
+	JComboBox combo;
 	
 	/** A button triggers search, a substitute for pressing enter key */
-	private JButton goButton;
+	JButton goButton;
 	
 	/** A check box of TFO */
 	private JCheckBox tfoBox;
 
 	/** A check box of Flickr */
-	private JCheckBox flickrBox;
+	JCheckBox flickrBox;
 	
 	/**
 	 * Constructor.
@@ -76,7 +76,7 @@ public class WebImgSearchPane extends UIPanel {
 	 * We do not allow whitespace here.
 	 * @return String
 	 */
-	private String getQuery() {
+	String getQuery() {
 		// Assumes the combo has a non-null selected item. When editable, that item is the
 		// committed text.
 		char[] source = ((String)combo.getSelectedItem()).toCharArray();
@@ -90,40 +90,4 @@ public class WebImgSearchPane extends UIPanel {
 		return dest.toString();
 	}
 	
-	/**
-	 * Gets combo box of this pane.
-	 */
-	static JComboBox comboOf(WebImgSearchPane search) {
-		// These static accessors give SearchActionListener package access to private fields.
-		return search.combo;
-	}
-	
-	/**
-	 * Gets flickr box of this pane.
-	 */
-	static JCheckBox flickrBoxOf(WebImgSearchPane search) {
-		return search.flickrBox;
-	}
-	
-	/**
-	 * Gets go button of this pane.
-	 */
-	static JButton goButtonOf(WebImgSearchPane search) {
-		return search.goButton;
-	}
-	
-	/**
-	 * Gets search query of this pane.
-	 */
-	static String queryOf(WebImgSearchPane search) {
-		return search.getQuery();
-	}
-	
-	/**
-	 * Gets the parent dialog of this pane. 
-	 */
-	static WebImgDialog dialogOf(WebImgSearchPane search) {
-		return search.dialog;
-	}
-
 }
