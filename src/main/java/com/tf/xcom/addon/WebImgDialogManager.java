@@ -83,8 +83,7 @@ public class WebImgDialogManager {
 		if(parent != null) {
 			// getRoot can stop at an Applet or a dialog, so the next step swaps it for the frame
 			// around or owning it. A null parent, or no frame found, falls back to rootFrame.
-			Component root = SwingUtilities.getRoot(parent);
-			parent = root;
+			parent = SwingUtilities.getRoot(parent);
 		}
 		if(!(parent instanceof Frame)) {
 			parent = FrameFinder.findFrame(parent);

@@ -20,11 +20,10 @@ class LimitedDocument extends PlainDocument {
             return;
         }
         int maxLength = kText.maxLength;
-           final KeyTextField kTextField = kText;
            // The insert is cut to the room left. For example, with a maximum of 10 and 8
            // characters present, pasting "abcd" inserts "ab". When no room is left, the insert is
            // dropped silently.
-           int len = maxLength - kTextField.getText().length();
+           int len = maxLength - kText.getText().length();
 
            if (len > 0) {
                super.insertString(offs, str.substring(0,

@@ -376,8 +376,6 @@ public class WebImgViewerPane extends UIPanel
 	 */
 	private void setImages(WebImage[] images) {
 		
-		ThumbnailPanel[] panels = null; 
-		
 		List items = new ArrayList();
 		// images must not be null. An empty array gives an empty list.
 		for(int i = 0; i < images.length; i++) {
