@@ -226,9 +226,9 @@ public class WordTokenizer {
 	 * returns whether the two characters belong to the same normalized
 	 * Character.UnicodeBlock.
 	 */
-	private boolean isSameScript(char charAt1, char charAt2) {
-		Character.UnicodeBlock uBlock1 = Character.UnicodeBlock.of(charAt1);
-		Character.UnicodeBlock uBlock2 = Character.UnicodeBlock.of(charAt2);
+	private boolean isSameScript(char ch1, char ch2) {
+		Character.UnicodeBlock uBlock1 = Character.UnicodeBlock.of(ch1);
+		Character.UnicodeBlock uBlock2 = Character.UnicodeBlock.of(ch2);
 		return normalizeScript(uBlock1) == normalizeScript(uBlock2);
 	}
 
