@@ -133,18 +133,18 @@ public class FormatCode {
 		return internal ? source : textCodec.toDisplayPattern(source);
 	}
 
-	public synchronized char[] formatNumber(double value, boolean useThousand) {
+	public synchronized char[] formatNumber(double value, boolean is1904) {
 		// The formatters are static and shared by every code, so they are used under the class lock.
 		synchronized (FormatCode.class) {
-			return numberFormatter.formatNumber(bytes, value, useThousand);
+			return numberFormatter.formatNumber(bytes, value, is1904);
 		}
 	}
 
-	public synchronized char[] formatObject(Object value, boolean useThousand) {
+	public synchronized char[] formatObject(Object value, boolean is1904) {
 		// Numbers go through their double value, so a long above 2^53 can lose precision; null
 		// gives null, and any other object is formatted as text.
 		if (value instanceof Number) {
-			return formatNumber(((Number) value).doubleValue(), useThousand);
+			return formatNumber(((Number) value).doubleValue(), is1904);
 		} else if ( value == null ) {
 			return null;
 		} else {
@@ -163,9 +163,9 @@ public class FormatCode {
 		}
 	}
 
-	public synchronized double toDouble(TokenStream tokens, boolean useThousand) {
+	public synchronized double toDouble(TokenStream tokens, boolean is1904) {
 		synchronized (FormatCode.class) {
-			return dateConverter.parse(tokens, bytes, useThousand);
+			return dateConverter.parse(tokens, bytes, is1904);
 		}
 	}
 
@@ -245,28 +245,28 @@ public class FormatCode {
 		return ((type & TYPE_MASK) == CLASS_DATE);
 	}
 
-	public static final String formatGeneral(double value, boolean useThousand) {
+	public static final String formatGeneral(double value, boolean is1904) {
 		// Any exception, including a null result reaching the String constructor, turns into null.
 		try {
-			char[] text = generalFormat.formatNumber(value, useThousand);
+			char[] text = generalFormat.formatNumber(value, is1904);
 			return new String(text);
 		} catch (Exception ignore) {
 			return null;
 		}
 	}
 
-	public static final String formatTime(double value, boolean useThousand) {
+	public static final String formatTime(double value, boolean is1904) {
 		try {
-			char[] text = timeFormat.formatNumber(value, useThousand);
+			char[] text = timeFormat.formatNumber(value, is1904);
 			return new String(text);
 		} catch (Exception ignore) {
 			return null;
 		}
 	}
 
-	public static final String formatDate(double value, boolean useThousand) {
+	public static final String formatDate(double value, boolean is1904) {
 		try {
-			char[] text = dateFormat.formatNumber(value, useThousand);
+			char[] text = dateFormat.formatNumber(value, is1904);
 			return new String(text);
 		} catch (Exception ignore) {
 			return null;
