@@ -198,7 +198,7 @@ public class TextParagraph {
     void drawColored(Graphics2D g, ColorPalette theme, char[] chars, int tx, int ty) {
         int c = lineCount;
         for (int i = 0; i < c; i++) {
-            // Each line takes its color from the palette entry for its font family code.
+            // Each line takes its color from the palette entry for its color index.
             g.setColor(theme.getColor(lines[i].getFormat().getColorIndex()));
             TextLine line = lines[i];
             line.draw(g, chars, tx, ty);
